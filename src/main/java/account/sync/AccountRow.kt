@@ -1,0 +1,9 @@
+package account.sync
+
+import app.calls.AccountStatus
+import app.data.Account2
+
+/**
+ * status and cloudLabel may be null; as a data class, equality compares all three fields.
+ */
+internal data class AccountRow(val account: Account2, val status: AccountStatus?, val cloudLabel: String?)

@@ -1,0 +1,36 @@
+package account.sync
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.account.ExtraSync
+import app.calls.SipEngine
+import app.lifecycle.SipCore
+import app.model.Account
+import app.settings.SipAccountRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+
+class CloudSaveViewModel : ViewModel() {
+    val repository: SipAccountRepository = SipCore.getClient()
+    val extraSync: ExtraSync = SipCore.cache
+    /**
+     * Emits only the repository list. The engine flow is combined just so the list is re-emitted
+     * whenever it changes. Starts empty and stays active for 5 s after the last collector leaves.
+     */
+    val cloudSaveState: StateFlow<List<Account>> = combine(
+        repository.accounts,
+        (SipCore.settingsStore.linphone as SipEngine).accountsFlow,
+    ) { accounts, _ -> accounts }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    /** Сообщение об ошибке удаления учётки на сервере; null — сообщения нет. */
+    val syncStatus: MutableStateFlow<String?> = MutableStateFlow(null)
+
+    /** [syncStatus] только для чтения. */
+    val syncStatusFlow: StateFlow<String?> = syncStatus.asStateFlow()
+
+}

@@ -1,0 +1,11 @@
+package account.sync
+
+import app.data.Account2
+
+private class PushRowsTask(val accounts: List<Account2>, val actions: AccountActions) {
+    suspend fun run() {
+        // loading becomes true only after every save returns; a throwing save leaves it unchanged.
+        accounts.forEach { actions.accountRepository.saveAccount(it) }
+        actions.loading.value = true
+    }
+}

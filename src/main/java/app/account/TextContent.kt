@@ -1,0 +1,10 @@
+package app.account
+
+data class TextContent(
+    val text: String,
+) : MessageContent {
+    /**
+     * Printed as Text(text=...), showing the whole message text.
+     */
+    override fun toString(): String = "Text(text=$text)"
+}

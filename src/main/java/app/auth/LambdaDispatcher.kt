@@ -1,0 +1,567 @@
+package app.auth
+
+import android.content.Context
+import app.accounts.AccountConfig
+import app.accounts.EncryptionMode
+import app.dialer.Entry
+import app.dialer.EntryRow
+import app.permissions.missingPermissions
+import app.settings.LanguageChange
+import app.settings.SettingsPage
+import app.settings.SettingsViewModel
+import app.sip.AccountState
+import app.sip.ConfiguredAccount
+import app.sip.RegistrationStatus
+import app.sip.SipManager
+import app.sip.SipSettings
+import app.widgets.Option
+import java.io.Closeable
+import java.io.IOException
+import java.util.Locale
+import java.util.UUID
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+import org.linphone.core.MediaEncryption
+
+/**
+ * One Function0 shared by several actions: [id] picks the action,
+ * [first] and [second] hold the values it captured.
+ */
+class LambdaDispatcher(
+    @JvmField val first: Any?,
+    @JvmField val id: Int,
+    @JvmField val second: Any?
+) : Lambda<Any?>(0), Function0<Any?> {
+
+    /**
+     * The order is swapped: the callback becomes first and the row becomes second, matching what
+     * case 9 casts.
+     */
+    constructor(row: EntryRow, callback: Function1<String, Unit>) : this(callback, 9, row)
+
+    override operator fun invoke(): Any? {
+        when (id) {
+            0 -> {
+                val option = second as Option
+                (first as Function1<String, Unit>).invoke(option.value)
+                return Unit
+            }
+            1 -> {
+                (first as E0.b).l0.invoke(second as E0.c)
+                return Unit
+            }
+            2 -> {
+                val builder = E9.c(second as E9.d, 1)
+                return app.dialer.ui.X4.b(first as String, G9.b.c, arrayOf<G9.e>(), builder)
+            }
+            3 -> {
+                (first as Ref.ObjectRef<F0.n>).element = (second as F0.w).D0()
+                return Unit
+            }
+            4 -> {
+                val serializer = first as I9.u
+                // When serializer.c is null, a descriptor is built from the enum constants' names
+                // in declaration order, and it is returned without being stored back.
+                var descriptor = serializer.c as G9.e?
+                if (descriptor == null) {
+                    val values = serializer.b as Array<Enum<*>>
+                    val enumDescriptor = I9.t(second as String, values.size)
+                    descriptor = enumDescriptor
+                    for (value in values) {
+                        enumDescriptor.k(value.name, false)
+                    }
+                }
+                return descriptor
+            }
+            5 -> {
+                val builder = D0.e(3, second as I9.u)
+                return app.dialer.ui.X4.b(first as String, G9.l.f, arrayOf<G9.e>(), builder)
+            }
+            6 -> {
+                val newId = UUID.randomUUID().toString()
+                val entries = second as List<Any?>
+                // The third argument is true only when the list is empty, so only the first entry
+                // created gets it.
+                val updated = Y8.o.L(Entry(newId, null, entries.isEmpty(), emptyList(), 38), entries)
+                (first as Function1<Any?, Unit>).invoke(updated)
+                return Unit
+            }
+            7 -> {
+                (second as p0.W<SettingsPage>).value = first as SettingsPage
+                return Unit
+            }
+            8 -> {
+                (second as p0.W<String>).value = first as String
+                return Unit
+            }
+            9 -> {
+                val target = (second as EntryRow).target
+                if (target != null) {
+                    (first as Function1<String, Unit>).invoke(target)
+                }
+                return Unit
+            }
+            10 -> {
+                val permissions = missingPermissions(first as Context)
+                // When nothing is missing, RECORD_AUDIO is still requested, so the array passed on
+                // is never empty.
+                val requested = (if (permissions.isEmpty()) listOf("android.permission.RECORD_AUDIO") else permissions).toTypedArray()
+                (second as e.h<Array<String>>).a(requested)
+                return Unit
+            }
+            11 -> {
+                val input = second as p0.W<String>
+                // Words are trimmed and lowercased with Locale.ROOT, so " Foo " and "foo" count as
+                // one entry. The input is cleared only when a new word is added, so a blank or
+                // duplicate entry stays in the field.
+                val word = input.value.trim().lowercase(Locale.ROOT)
+                if (word.length > 0) {
+                    val words = first as z0.q<String>
+                    if (!words.contains(word)) {
+                        words.add(word)
+                        input.value = ""
+                    }
+                }
+                return Unit
+            }
+            12 -> {
+                (first as z0.q<String>).remove(second as String)
+                return Unit
+            }
+            13 -> {
+                val viewModel = first as SettingsViewModel
+                val language = second as String?
+                viewModel.language.j(language ?: Locale.getDefault().language)
+                v9.z.x(androidx.lifecycle.b0.k(viewModel), null, null, LanguageChange(viewModel, language, null), 3)
+                return Unit
+            }
+            14 -> {
+                val map = LinkedHashMap<String, Int>()
+                val json = second as J9.c
+                val descriptor = first as G9.e
+                // When lowercaseNames holds, element names are lowercased with Locale.ROOT and the
+                // naming strategy is not used.
+                val lowercaseNames = json.a.n && descriptor.e() == G9.k.c
+                val strategy = K9.n.t(descriptor, json)
+                val count = descriptor.f()
+                for (index in 0 until count) {
+                    val jsonNames = ArrayList<J9.w>()
+                    for (annotation in descriptor.h(index)) {
+                        if (annotation is J9.w) {
+                            jsonNames.add(annotation)
+                        }
+                    }
+                    // Aliases are read only when exactly one J9.w annotation is present. Two or
+                    // more are ignored, and so is none.
+                    val aliases = (if (jsonNames.size == 1) jsonNames[0] else null)?.names
+                    if (aliases != null) {
+                        for (alias in aliases) {
+                            var key = alias
+                            if (lowercaseNames) {
+                                key = key.lowercase(Locale.ROOT)
+                            }
+                            // Aliases are registered before the element's own name, for the same
+                            // index.
+                            K9.n.f(map, descriptor, key, index)
+                        }
+                    }
+                    val name: String? = if (lowercaseNames) {
+                        descriptor.g(index).lowercase(Locale.ROOT)
+                    } else strategy?.a(descriptor, descriptor.g(index))
+                    if (name != null) {
+                        K9.n.f(map, descriptor, name, index)
+                    }
+                }
+                // An empty result is returned as emptyMap() instead of the empty LinkedHashMap.
+                return if (map.isEmpty()) emptyMap<String, Int>() else map
+            }
+            15 -> {
+                val descriptor = first as G9.e
+                val count = descriptor.f()
+                val names = arrayOfNulls<String>(count)
+                var index = 0
+                while (index < count) {
+                    // The array has one slot per element, in element order, and each holds the
+                    // name that J9.x's a returns for it.
+                    names[index] = (second as J9.x).a(descriptor, descriptor.g(index))
+                    index++
+                }
+                return names
+            }
+            16 -> {
+                (first as v9.a0).h(null)
+                (second as ca.f).b(1000, "call-ended")
+                return Unit
+            }
+            17 -> {
+                val manager = first as SipManager
+                val core = manager.core
+                if (core != null) {
+                    val accounts = second as List<AccountConfig>
+                    manager.accounts = accounts
+                    val allIds = accounts.map { it.id }.toSet()
+                    val cache = manager.accountCache
+                    val transports = manager.transports
+                    // Forget cached data of accounts whose transport changed
+                    for (account in accounts) {
+                        val transport = account.transport
+                        // An id seen for the first time reads null here, so its transport is
+                        // recorded and any cached data for it is cleared.
+                        if (transports[account.id] != transport) {
+                            transports[account.id] = transport
+                            cache.remove(account.id)
+                        }
+                    }
+                    // Entries for ids that left the list are dropped from both maps, so an id that
+                    // comes back later starts with nothing cached.
+                    cache.keys.retainAll(allIds)
+                    transports.keys.retainAll(allIds)
+                    val enabled = accounts.filter { it.enabled && it.isComplete() }
+                    val enabledIds = enabled.map { it.id }.toSet()
+                    val configured = manager.configured
+                    val coreAccounts = manager.coreAccounts
+                    // Remove core accounts that are gone, disabled or reconfigured
+                    for ((accountId, entry) in configured.toList()) {
+                        val current = enabled.firstOrNull { it.id == accountId }
+                        // An account is torn down if it is no longer enabled and complete, if its
+                        // config differs from the one it was added with, or if its transport now
+                        // resolves differently. Because it also leaves configured, the add loop
+                        // below re-creates it with the new values.
+                        if (current == null || current != entry.config || manager.resolveTransport(current) != entry.transport) {
+                            val removed = configured.remove(accountId)
+                            val coreAccount = coreAccounts.remove(accountId)
+                            if (coreAccount != null) {
+                                val identity = coreAccount.params.identityAddress?.asStringUriOnly()
+                                core.removeAccount(coreAccount)
+                                if (identity != null) {
+                                    val idsByIdentity = manager.accountIdsByIdentity
+                                    val mappedId = idsByIdentity[identity]
+                                    // The identity mapping is removed only while it still points
+                                    // at this account, so another account that registered the same
+                                    // identity keeps its entry.
+                                    if (mappedId != null && mappedId == accountId) {
+                                        idsByIdentity.remove(identity)
+                                    }
+                                }
+                                if (removed != null) {
+                                    val config = removed.config
+                                    if (config != null) {
+                                        val authInfo = core.findAuthInfo(null, config.username, config.domain)
+                                        if (authInfo != null) {
+                                            core.removeAuthInfo(authInfo)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    val states = manager.states
+                    // Add newly enabled accounts; a failure is published as a FAILED state
+                    for (account in enabled) {
+                        val accountId = account.id
+                        if (!configured.containsKey(accountId)) {
+                            val transport = manager.resolveTransport(account)
+                            try {
+                                SipManager.addAccount(manager, core, account, transport)
+                                // The entry is recorded only after addAccount returns, so an
+                                // account whose add throws stays out of configured and is tried
+                                // again on the next call.
+                                configured[accountId] = ConfiguredAccount(account, transport)
+                            } catch (error: Throwable) {
+                                account.displayName()
+                                l8.a.q()
+                                while (true) {
+                                    val current = states.value
+                                    val displayName = account.displayName()
+                                    val message = error.message ?: "не удалось создать SIP-адрес"
+                                    val state = AccountState(
+                                        account.id,
+                                        displayName,
+                                        RegistrationStatus.FAILED,
+                                        "Некорректные параметры учётки: " + message,
+                                        0,
+                                        transport.name,
+                                        0L,
+                                        0
+                                    )
+                                    // The loop re-reads states.value on every pass and stops only
+                                    // when the call returns true for the snapshot it just read, so
+                                    // a state written elsewhere between read and write is not
+                                    // lost.
+                                    if (states.i(current, (current as Map<Long, AccountState>) + Pair(accountId, state))) {
+                                        break
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // Keep only the states of enabled accounts
+                    var current: Any?
+                    var filtered: Map<Long, AccountState>
+                    do {
+                        current = states.value
+                        // This drops states for accounts that are no longer enabled. FAILED states
+                        // published above belong to enabled accounts and are kept.
+                        filtered = (current as Map<Long, AccountState>).filterKeys { enabledIds.contains(it) }
+                    } while (!states.i(current, filtered))
+                    // The default is the first enabled account, in list order, that has a core
+                    // account; accounts whose add failed are skipped.
+                    val defaultAccount = enabled.firstNotNullOfOrNull { coreAccounts[it.id] }
+                    if (defaultAccount != null && core.defaultAccount != defaultAccount) {
+                        core.setDefaultAccount(defaultAccount)
+                    }
+                    // Certificates are verified only when every enabled account asks for it. With
+                    // no enabled accounts, all() returns true.
+                    core.verifyServerCertificates(enabled.all { it.verifyCertificates })
+                    SipManager.applyNetworkSettings(core, manager.settings)
+                    val primary = Y8.o.z(enabled) as AccountConfig?
+                    if (primary != null) {
+                        core.setMediaEncryption(
+                            when (primary.encryption) {
+                                EncryptionMode.NONE -> MediaEncryption.None
+                                EncryptionMode.SRTP -> MediaEncryption.SRTP
+                                EncryptionMode.ZRTP -> MediaEncryption.ZRTP
+                                EncryptionMode.DTLS -> MediaEncryption.DTLS
+                            }
+                        )
+                        core.setMediaEncryptionMandatory(primary.encryptionMandatory)
+                    }
+                    SipManager.applyCodecSettings(manager, core, manager.settings)
+                    SipManager.applyMediaOptions(manager, core, manager.settings.mediaOptions)
+                    // Video is allowed when any enabled account allows it
+                    val videoEnabled = manager.accounts.any { it.enabled && it.isComplete() && it.videoEnabled }
+                    // A failure while setting the video policy is caught, so active accounts and
+                    // subscriptions below are still updated.
+                    val videoResult = runCatching {
+                        val policy = manager.factory.createVideoActivationPolicy()
+                        policy.setAutomaticallyAccept(videoEnabled)
+                        policy.setAutomaticallyInitiate(false)
+                        core.setVideoActivationPolicy(policy)
+                        for (type in core.videoPayloadTypes) {
+                            type.enable(videoEnabled)
+                        }
+                    }
+                    if (videoResult.exceptionOrNull() != null) {
+                        l8.a.t()
+                    }
+                    manager.activeAccounts = enabled
+                    val presence = enabled.filter { it.presenceEnabled && it.presenceList.isNotEmpty() }
+                        .map { Triple(it.id, it.domain, it.presenceList) }
+                    val contacts = manager.contacts.filter { enabledIds.contains(it.accountId) }
+                    val subscriptionKey = Pair(presence, contacts)
+                    // Subscriptions are rebuilt only when the presence lists or this set of
+                    // contacts change. updateSubscriptions still receives the full contact list,
+                    // not the filtered one.
+                    if (subscriptionKey != manager.subscriptionKey) {
+                        manager.subscriptionKey = subscriptionKey
+                        manager.updateSubscriptions(core, enabled, manager.contacts)
+                    }
+                    return Unit
+                }
+                // Without a core, nothing is stored: manager.accounts and all caches keep their
+                // old values.
+                l8.a.s()
+                return Unit
+            }
+            18 -> {
+                val manager = first as SipManager
+                val settings = second as SipSettings
+                // This must be read before settings is overwritten on the next line, otherwise the
+                // ports always compare equal.
+                val portChanged = manager.settings.port != settings.port
+                manager.settings = settings
+                val core = manager.core
+                if (core != null) {
+                    SipManager.applyPort(core, settings.port)
+                    SipManager.applyNetworkSettings(core, settings)
+                    SipManager.applyCodecSettings(manager, core, settings)
+                    SipManager.applyMediaOptions(manager, core, settings.mediaOptions)
+                    if (portChanged) {
+                        // Registrations are refreshed only after a port change, and a failure
+                        // there is ignored.
+                        runCatching { core.refreshRegisters() }
+                    }
+                }
+                return Unit
+            }
+            19 -> {
+                (first as x9.i<Any?>).k(second)
+                return Unit
+            }
+            20 -> {
+                val stream = first as U9.s
+                stream.w.a(stream, (second as Ref.ObjectRef<U9.F>).element)
+                return Unit
+            }
+            21 -> {
+                try {
+                    (first as U9.s).w.b(second as U9.B)
+                } catch (exception: IOException) {
+                    X9.n.i(4, "Http2Connection.Listener failure for " + (first as U9.s).y, exception)
+                    try {
+                        (second as U9.B).c(U9.c.PROTOCOL_ERROR, exception)
+                    } catch (ignored: IOException) {
+                    }
+                }
+                return Unit
+            }
+            22 -> {
+                val result = V0.f.p(second as V.L, T0.P.a)
+                (first as Ref.ObjectRef<Any?>).element = result
+                return Unit
+            }
+            23 -> {
+                val chain = (first as androidx.compose.ui.node.a).u0
+                if (((chain.f as B0.o).y and 8) != 0) {
+                    var node: B0.o? = chain.e as V0.q0
+                    while (node != null) {
+                        if ((node.x and 8) != 0) {
+                            var current: B0.o? = node
+                            var stack: r0.d<B0.o>? = null
+                            while (current != null) {
+                                if (current is V0.p0) {
+                                    val config = second as Ref.ObjectRef<b1.k>
+                                    if (current.B()) {
+                                        val fresh = b1.k()
+                                        config.element = fresh
+                                        fresh.x = true
+                                    }
+                                    if (current.p0()) {
+                                        config.element.w = true
+                                    }
+                                    current.n(config.element)
+                                } else if ((current.x and 8) != 0 && current is V0.n) {
+                                    var child = current.k0
+                                    var count = 0
+                                    while (child != null) {
+                                        if ((child.x and 8) != 0) {
+                                            count++
+                                            if (count == 1) {
+                                                current = child
+                                            } else {
+                                                if (stack == null) {
+                                                    stack = r0.d(arrayOfNulls<B0.o>(16))
+                                                }
+                                                // When a second matching child turns up, the child
+                                                // held in current is pushed first, so from then on
+                                                // every sibling goes through the stack.
+                                                if (current != null) {
+                                                    stack.c(current)
+                                                    current = null
+                                                }
+                                                stack.c(child)
+                                            }
+                                        }
+                                        child = child.L
+                                    }
+                                    // a single matching child is visited next without using the stack
+                                    if (count == 1) {
+                                        continue
+                                    }
+                                }
+                                // The next node comes from the stack. The walk of this node ends
+                                // when the stack is empty or was never created.
+                                current = V0.f.f(stack)
+                            }
+                        }
+                        node = node.H
+                    }
+                }
+                return Unit
+            }
+            24 -> {
+                val delegate = first as V0.O
+                val scope = delegate.a().Z?.Q ?: (V0.f.C(delegate.a) as W0.u).placementScope
+                val placeable = second as V0.N
+                val layerBlock = placeable.w0
+                if (layerBlock == null) {
+                    T0.Q.e(delegate.a(), placeable.x0, placeable.y0)
+                } else {
+                    T0.Q.l(delegate.a(), placeable.x0, placeable.y0, layerBlock)
+                }
+                return Unit
+            }
+            25 -> {
+                (first as V0.c0).C0(second as H0.p)
+                return Unit
+            }
+            26 -> {
+                val view = first as W0.u
+                val holder = second as s1.h
+                view.androidViewsHandler.removeViewInLayout(holder)
+                val layoutNodeToHolder = view.androidViewsHandler.layoutNodeToHolder
+                val layoutNode = view.androidViewsHandler.holderToLayoutNode.remove(holder)
+                (layoutNodeToHolder as MutableMap<Any?, Any?>).remove(layoutNode)
+                holder.importantForAccessibility = 0
+                return Unit
+            }
+            27 -> {
+                val scrollObserver = first as W0.H0
+                val horizontal = scrollObserver.H
+                val vertical = scrollObserver.L
+                val oldX = scrollObserver.x
+                val oldY = scrollObserver.y
+                // The delta is measured against the last recorded value. For example, 10f before
+                // and 25f now gives 15f. With no earlier value the delta is 0.
+                val deltaX = if (horizontal != null && oldX != null) (horizontal.a.invoke() as Number).toFloat() - oldX else 0.0f
+                val deltaY = if (vertical != null && oldY != null) (vertical.a.invoke() as Number).toFloat() - oldY else 0.0f
+                if (deltaX != 0.0f || deltaY != 0.0f) {
+                    val delegate = second as W0.J
+                    val virtualId = delegate.G(scrollObserver.h)
+                    val focused = delegate.t().get(delegate.j0) as W0.I0?
+                    if (focused != null) {
+                        try {
+                            val info = delegate.k0
+                            if (info != null) {
+                                info.setBoundsInScreen(delegate.l(focused))
+                            }
+                        } catch (ignored: IllegalStateException) {
+                        }
+                    }
+                    delegate.y.invalidate()
+                    val target = delegate.t().get(virtualId) as W0.I0?
+                    if (target != null) {
+                        val semanticsNode = target.a
+                        if (semanticsNode != null) {
+                            val layoutNode = semanticsNode.c
+                            if (layoutNode != null) {
+                                if (horizontal != null) {
+                                    delegate.m0.put(virtualId, horizontal)
+                                }
+                                if (vertical != null) {
+                                    delegate.n0.put(virtualId, vertical)
+                                }
+                                delegate.C(layoutNode)
+                            }
+                        }
+                    }
+                }
+                // The last values are recorded even when nothing moved, so the next call measures
+                // from here.
+                if (horizontal != null) {
+                    scrollObserver.x = horizontal.a.invoke() as Float?
+                }
+                if (vertical != null) {
+                    scrollObserver.y = vertical.a.invoke() as Float?
+                }
+                return Unit
+            }
+            28 -> {
+                val itemProvider = (first as p0.P0<b0.i>).value
+                val state = second as b0.y
+                val range = state.a.f.value as p9.g
+                return b0.k(state, itemProvider, K9.p(range, itemProvider))
+            }
+            else -> {
+                // Any id outside 0 to 28 lands here. The first element is always passed on, while
+                // the connection is passed only when it is set.
+                O9.f.b((first as Ref.ObjectRef<Closeable>).element)
+                val connection = (second as Ref.ObjectRef<R9.p?>).element
+                if (connection != null) {
+                    O9.f.b(connection)
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.call.telecom
+
+import app.calls.CallSnapshot
+
+internal class LookupCallerNameJob(
+    private val player: RingtonePlayer,
+    private val callId: String,
+    private val snapshot: CallSnapshot,
+    private val isMine: Boolean,
+) {
+    suspend fun run() {
+        val name =
+            runCatching {
+                player.contactRepository
+                    .lookup(snapshot.remoteAddress)
+                    ?.displayName
+                    ?.takeIf { s -> !s.isBlank() }
+            }.getOrNull() ?: return
+        // Returning null for a missing entry leaves it absent, so only known calls are updated.
+        player.callDetails.compute(callId) { _, existing -> existing?.copy(business = name) }
+        val details = player.callDetails[snapshot.callId] ?: return
+        // The stored mine label wins over the looked-up business name.
+        val label = details.mine ?: details.business ?: return
+        player.connections[snapshot.callId]?.applyCallerName(label)
+        // Refresh the incoming-call UI while this call is still the current one.
+        if (player.callId == snapshot.callId) {
+            player.showIncomingCall(snapshot, isMine, enterPip = true)
+        }
+    }
+}

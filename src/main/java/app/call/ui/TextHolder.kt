@@ -1,0 +1,4 @@
+package app.call.ui
+
+/** Holds a text value. */
+class TextHolder(val text: String)

@@ -1,0 +1,65 @@
+package app.calls
+
+import android.net.Uri
+import android.os.SystemClock
+import kotlinx.coroutines.launch
+
+internal class AccountStateHandler(
+    private val manager: CallController,
+) {
+    suspend fun handle(h: CallSnapshot?) {
+        val pending = manager.pendingErrorEntry
+        // Acts only for the call held in pendingErrorEntry, and only when its c value differs from
+        // the one stored there.
+        if (h != null && pending != null && pending.first == h.a) {
+            val errorKey = pending
+            val hasChanged = errorKey.second != h.c
+            if (hasChanged) {
+                manager.pendingErrorEntry = Pair(h.a, h.c)
+                val bridge = manager.telecomBridge
+                val conn = bridge.connections[h.a]
+                if (conn != null) {
+                    // A blank c leaves the connection address as it was.
+                    if (!h.c.isBlank()) conn.setAddress(
+                        Uri.fromParts(
+                            "sip", h.c,
+                            null
+                        ), 1
+                    )
+                    h.y?.let { it2 -> conn.businessName = it2 }
+                    val storedBiz = bridge.callerNames[h.a]
+                    // Order is the stored mine name, then business, then the snapshot's d.
+                    val correctName = if (storedBiz != null) storedBiz.mine ?: storedBiz.business ?: h.d else h.d
+                    conn.applyCallerName(correctName)
+                }
+                val ringCallId = bridge.ringingCallId
+                if (ringCallId == h.a) {
+                    // Both calls get whether no activity is currently counted as active.
+                    bridge.showIncomingCall(h, ActivityTracker.activeCount <= 0, true)
+                    bridge.recordCallInfo(h, ActivityTracker.activeCount <= 0)
+                }
+            }
+        }
+        if (h != null && h.f == CallState.CONNECTED && h.e == CallDirection.INCOMING) {
+            val sameCall = manager.transcriptText == h.a
+            // Ends the bridge call once per call id; transcriptText holds the last id handled.
+            if (!sameCall) {
+                manager.transcriptText = h.a
+                manager.telecomBridge.endCall(h.a)
+            }
+        }
+        if (h != null && h.f == CallState.STREAMS_RUNNING) {
+            // Runs only while dialFallback is false, then sets it.
+            if (!manager.dialFallback) {
+                manager.dialFallback = true
+                manager.lastDialTime = SystemClock.elapsedRealtime()
+                manager.telecomBridge.endCall(h.a)
+            }
+        }
+        if (h != null && h.f == CallState.STREAMS_RUNNING) {
+            val isRecording = manager.isTranscriptionEnabled()
+            // Skipped when this call is already the last recorded one.
+            if (isRecording && manager.lastRecordedCallId != h.a) manager.scope.launch { AccountReloader(manager, h).run() }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.calls
+
+import app.config.Account2
+import app.calls.SipTransport
+
+/**
+ * Pairs an account configuration with the transport applied to it.
+ */
+data class AppliedAccount(
+    val config: Account2,
+    val transport: SipTransport,
+)

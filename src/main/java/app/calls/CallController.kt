@@ -1,0 +1,188 @@
+package app.calls
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.SystemClock
+import android.speech.SpeechRecognizer
+import app.call.telecom.CallManager
+import app.feature.Strings
+import app.lifecycle.SipCore
+import app.settings.AppSettingsRepository
+import app.settings.BlfKeyRepository
+import app.settings.ChannelTestRepository
+import app.settings.ConnSampleRepository
+import app.settings.DaoHolder
+import app.settings.SipAccountRepository
+import app.settings.TypedDaoHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import org.linphone.core.Reason
+import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+
+public class CallController(
+    internal val linphone: SipTransport,
+    internal val accountRepository: SipAccountRepository,
+    internal val blfKeyRepository: BlfKeyRepository,
+    internal val callLogRepository: TypedDaoHolder,
+    internal val telecomBridge: CallManager,
+    internal val connSampleRepository: ConnSampleRepository,
+    internal val channelTestRepository: ChannelTestRepository,
+    internal val callTranscriber: SpeechController,
+    internal val callTranscriptRepository: DaoHolder,
+    internal val appSettingsRepository: AppSettingsRepository,
+    internal val systemChecker: SystemChecker?,
+) {
+    /**
+     * SupervisorJob keeps one failing child coroutine from cancelling the others.
+     */
+    internal val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    @Volatile
+    internal var pendingItems: List<AccountStatus> = emptyList()
+
+    internal var pendingFlag: Boolean = false
+
+    /**
+     * Maps callId to the wall-clock time the call was placed.
+     */
+    internal val lastCallTimes: ConcurrentHashMap<String, Long> = ConcurrentHashMap<String, Long>()
+
+    internal val recordingState: MutableStateFlow<String?> = MutableStateFlow<String?>(null)
+
+    @Volatile
+    public var lastRecordedCallId: String? = null
+
+    @Volatile
+    internal var transcriptText: String? = null
+
+    @Volatile
+    internal var pendingErrorEntry: Pair<String, String?>? = null
+
+    public val recordingStateView: StateFlow<String?> = recordingState.asStateFlow()
+
+    internal val transcriptState: MutableStateFlow<TranscriptState?> =
+        MutableStateFlow<TranscriptState?>(null)
+
+    public val stateView: StateFlow<*> get() = (linphone as VoipManager).callsFlow
+
+    public val isTranscriptionEnabled: Boolean get() = SipCore.initialized && callTranscriber.isAvailable
+
+    internal var lastDialTime: Long = 0L
+
+    internal var dialFallback: Boolean = false
+
+    public fun declineCall(callId: String) {
+        (linphone as VoipManager).findCall(callId)?.decline(Reason.Declined)
+    }
+
+    public fun startRecording(snapshot: CallSnapshot) {
+        if (!callTranscriber.isAvailable) return
+        val callId = snapshot.callId
+        val recordFilePath: String
+        try {
+            // Any null step (no core, no call, no params) returns without recording and without
+            // setting lastRecordedCallId.
+            recordFilePath = callId.let { id: String ->
+                val voip = linphone as VoipManager
+                val core = voip.core ?: return@let null
+                val cw = voip.findCall(id) ?: return@let null
+                // An existing record file on the call is reused; otherwise a new one is set by
+                // updating the call before recording starts.
+                val existing = (cw.params?.recordFile)?.takeIf { it.isNotBlank() }
+                val path: String = if (existing == null) {
+                    val cp = core.createCallParams(cw) ?: return@let null
+                    val p = voip.newRecordFile()
+                    cp.recordFile = p
+                    cw.update(cp)
+                    p
+                } else {
+                    existing
+                }
+                cw.startRecording()
+                LogHolder.instance.info()
+                path
+            } ?: return
+        } catch (_: Throwable) {
+            return
+        }
+        // Set only once recording has actually started.
+        lastRecordedCallId = callId
+        val file = File(recordFilePath)
+        if (!callTranscriber.isAvailable) {
+            // On-device speech recognition needs Android 13 and an installed recognizer.
+            val reason = if (Build.VERSION.SDK_INT < 33) {
+                Strings.current().transcriptionUnsupported
+            } else if (!SpeechRecognizer.isOnDeviceRecognitionAvailable(callTranscriber.context)) {
+                Strings.current().onDeviceRecognitionMissing
+            } else {
+                null
+            }
+            callTranscriber.state.value = TranscriptState(reason, 6, false)
+        } else {
+            // Processing runs on the transcriber's handler, off the caller's thread.
+            callTranscriber.handler.post {
+                callTranscriber.processRecording(callId, file)
+            }
+        }
+    }
+
+    public fun sendDtmfTone(c: Char) {
+        (linphone as VoipManager).core?.currentCall?.sendDtmf(c)
+    }
+
+    public fun currentCallQuality(): Float {
+        // -1 means no current call or an unreadable quality value.
+        val currentCall = (linphone as VoipManager).core?.currentCall ?: return -1f
+        return runCatching { currentCall.currentQuality }.getOrDefault(-1f)
+    }
+
+    internal fun dialNumber(remote: String, localAddress: Long?) {
+        val systemChecker = systemChecker
+        // Without a systemChecker no emergency check happens and every number goes through SIP.
+        if (systemChecker != null) {
+            val normalized = normalize(remote)
+            // A number that cannot be normalized is never treated as emergency.
+            val emergency = if (normalized == null) {
+                false
+            } else {
+                // The checker's answer wins; only a null answer falls back to EMERGENCY_NUMBERS.
+                systemChecker.systemCheck(normalized) ?: EMERGENCY_NUMBERS.contains(normalized)
+            }
+            if (emergency) {
+                val normalizedTel = normalize(remote)
+                if (normalizedTel != null) {
+                    // Emergency numbers are handed to the system dialer instead of SIP.
+                    LogHolder.instance.info()
+                    // ACTION_DIAL only pre-fills the dialer; FLAG_ACTIVITY_NEW_TASK allows
+                    // starting it from a non-Activity context.
+                    val intent = Intent("android.intent.action.DIAL", Uri.fromParts("tel", normalizedTel, null))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    val result = runCatching {
+                        systemChecker.context.startActivity(intent)
+                    }
+                    // A failed launch is only logged; the method still returns, so the number is
+                    // not dialed over SIP.
+                    if (result.isFailure) {
+                        LogHolder.instance.warn()
+                    }
+                    return
+                }
+            }
+        }
+        // elapsedRealtime is monotonic and unaffected by wall-clock changes.
+        lastDialTime = SystemClock.elapsedRealtime()
+        dialFallback = false
+        val call = (linphone as VoipManager).createCall(remote, localAddress, false)
+        if (call != null) {
+            // Timing and the telecom hand-off happen only when createCall returned a call.
+            lastCallTimes[call.callId] = System.currentTimeMillis()
+            telecomBridge.placeCall(call)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.calls
+
+/**
+ * Full global SIP configuration result.
+ */
+data class GlobalSipSettings(
+    val sipLocalPort: Int,
+    val natKeepAliveEnabled: Boolean,
+    val natKeepAliveIntervalSec: Int,
+    val orderedCodecs: List<PayloadType>,
+    val usePreferredCodecOnly: Boolean,
+    val dtmfMethod: DtmfMode,
+)

@@ -1,0 +1,33 @@
+package app.calls
+
+import java.util.Date
+import org.linphone.core.LogLevel
+import org.linphone.core.LoggingService
+import org.linphone.core.LoggingServiceListenerStub
+
+/** Collects Linphone SDK internal log messages (ring buffer) */
+class LogBufferListener : LoggingServiceListenerStub() {
+    override fun onLogMessageWritten(
+        service: LoggingService,
+        domain: String,
+        level: LogLevel,
+        message: String,
+    ) {
+        // Trace and Debug share "D"; any other level falls back to "I".
+        val prefix = when (level) {
+            LogLevel.Error -> "E"
+            LogLevel.Warning -> "W"
+            LogLevel.Message -> "I"
+            LogLevel.Trace, LogLevel.Debug -> "D"
+            else -> "I"
+        }
+        val timestamp = dateFormat.format(Date())
+        val line = "$timestamp $prefix/lp/$domain: $message"
+        // The size check and the add share one lock, so concurrent writers cannot grow the buffer
+        // past 2000 lines.
+        synchronized(lock) {
+            if (buffer.size >= 2000) buffer.pollFirst()
+            buffer.addLast(line)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.calls2;
+
+import app.enums.EnumEntries;
+import app.feature.EnumSupport;
+
+public enum CallStatus {
+    CONNECTED,
+    DECLINED,
+    MISSED,
+    ERROR,
+    BUSY,
+    CANCELED;
+
+    /**
+     * The list is built once from values(), and every call gets the same object.
+     */
+    private static final EnumEntries $ENTRIES = EnumSupport.entriesOf(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,55 @@
+package app.crm2
+
+/**
+ * Because toString is overridden with an explicit field list, a new constructor property is left
+ * out of the printed form until it is added there too. Equality, hashCode and copy still cover
+ * every property automatically.
+ */
+data class UiStrings(
+    val appTitle: String,
+    val email: String,
+    val password: String,
+    val signIn: String,
+    val signInWithQr: String,
+    val signInWithGoogle: String,
+    val googleNoAccount: String,
+    val sameAccountNote: String,
+    val nav: NavLabels,
+    val common: CommonStrings,
+    val clients: ClientListStrings,
+    val createClient: ClientFormStrings,
+    val clientDetail: ClientDetailStrings,
+    val pipeline: PipelineLabels,
+    val map: MapStrings,
+    val profile: ProfileLabels,
+    val flyers: FlyerStrings,
+    val settings: SettingsLabels,
+    val codes: CodesStrings,
+    val cards: BusinessCardsStrings,
+    val flyerDesign: FlyerDesignStrings,
+    val qr: QrLabels,
+    val phone: PhoneLabels,
+    val statusLabels: Map<String, String>,
+    val serviceLabels: Map<String, String>,
+    val interactionLabels: Map<String, String>,
+) {
+    /**
+     * An unmapped code is returned unchanged rather than null, so the screen shows the raw code,
+     * e.g. "X" gives "X".
+     */
+    fun getServiceLabel(code: String): String = serviceLabels[code] ?: code
+    /**
+     * Same fallback as getServiceLabel: a status code with no label is shown as the code itself.
+     */
+    fun getStatusLabel(code: String): String = statusLabels[code] ?: code
+
+    // Printed under the name "Strings", not the class name.
+    override fun toString(): String =
+        "Strings(appTitle=$appTitle, email=$email, password=$password, signIn=$signIn, " +
+            "signInWithQr=$signInWithQr, signInWithGoogle=$signInWithGoogle, googleNoAccount=$googleNoAccount, " +
+            "sameAccountNote=$sameAccountNote, nav=$nav, common=$common, clients=$clients, " +
+            "createClient=$createClient, clientDetail=$clientDetail, pipeline=$pipeline, map=$map, " +
+            "profile=$profile, flyers=$flyers, settings=$settings, codes=$codes, cards=$cards, " +
+            "flyerDesign=$flyerDesign, qr=$qr, phone=$phone, statusLabels=$statusLabels, " +
+            "serviceLabels=$serviceLabels, interactionLabels=$interactionLabels)"
+}

@@ -1,0 +1,40 @@
+package app.dialer.ui
+
+import android.util.TypedValue
+import app.dialer.circuit.Circuit
+import org.xmlpull.v1.XmlPullParserException
+
+/**
+ * Calculates a [TypedValue] type.
+ * @param requestedType type requested by the calling site (either `null` or already known type)
+ * @param foundType found type as specified by type, data and style attributes
+ * of `TypedValue`
+ * @param description name of the requested type, used in the error message
+ * @param detail name of the found type, used in the error message
+ * @return newly calculated type
+ * @throws XmlPullParserException if `requestedType` is not `null` and
+ * differs from the found type
+ */
+@Throws(XmlPullParserException::class)
+fun resolveType(
+    value: TypedValue,
+    requestedType: w2.K_2?,
+    foundType: w2.K_2,
+    description: String?,
+    detail: String?
+): w2.K_2 = when {
+    // Types are compared by identity; a null requested type simply adopts the found type.
+    requestedType != null && requestedType !== foundType ->
+        throw XmlPullParserException(
+            "Type is " + description + " but found " + detail + ": " + value.data
+        )
+    else -> requestedType ?: foundType
+}
+
+fun sipServerUrl(circuit: Circuit, sip: String?) = sip?.trim()?.trimEnd('/').let { base ->
+    if (circuit == Circuit.YC && !base.isNullOrEmpty()) {
+        "$base/sip"
+    } else {
+        "https://api.sip.example/sip"
+    }
+}

@@ -1,0 +1,30 @@
+package app.feature;
+
+import androidx.appcompat.view.SupportMenuInflater$MenuState$$ExternalSyntheticThrowCCEIfNotNull0;
+import androidx.fragment.app.x_2;
+
+import encoders.EmitterModelingCalls;
+import encoders.ValueHandler;
+
+public final class ContactRegistry implements ValueHandler {
+    public static final ContactRegistry INSTANCE = new ContactRegistry();
+
+    static {
+        Class<CallAction> cls = CallAction.class;
+        // Three entries are created once at class initialization, after INSTANCE is assigned,
+        // since static initializers run in order.
+        x_2.B(x_2.o(cls, new ActionEntry(1, CallMode.DEFAULT)));
+        Class<CallAction> cls2 = CallAction.class;
+        x_2.B(x_2.o(cls2, new ActionEntry(2, CallMode.DEFAULT)));
+        Class<CallAction> cls3 = CallAction.class;
+        x_2.B(x_2.o(cls3, new ActionEntry(3, CallMode.DEFAULT)));
+    }
+
+    @Override
+    public void handle(Object key, Object value) {
+        SupportMenuInflater$MenuState$$ExternalSyntheticThrowCCEIfNotNull0.m(key);
+        // A non-null value of another type throws ClassCastException here.
+        EmitterModelingCalls emitterModelingCalls = (EmitterModelingCalls) value;
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package app.feature;
+
+/**
+ * It declares no members and, being abstract, cannot be instantiated.
+ */
+public abstract class PlaceholderBase {
+}

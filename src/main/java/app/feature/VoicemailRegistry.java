@@ -1,0 +1,25 @@
+package app.feature;
+
+import androidx.appcompat.view.SupportMenuInflater$MenuState$$ExternalSyntheticThrowCCEIfNotNull0;
+import androidx.fragment.app.x_2;
+
+import encoders.EmitterModelingCalls;
+import encoders.ValueHandler;
+
+public final class VoicemailRegistry implements ValueHandler {
+    public static final VoicemailRegistry INSTANCE = new VoicemailRegistry();
+
+    static {
+        Class<CallAction> cls = CallAction.class;
+        // A single entry is built once at class initialization, after INSTANCE exists.
+        x_2.B(x_2.o(cls, new ActionEntry(1, CallMode.DEFAULT)));
+    }
+
+    @Override
+    public void handle(Object key, Object value) {
+        SupportMenuInflater$MenuState$$ExternalSyntheticThrowCCEIfNotNull0.m(key);
+        // A non-null value of another type throws ClassCastException.
+        EmitterModelingCalls emitterModelingCalls = (EmitterModelingCalls) value;
+        throw null;
+    }
+}

@@ -1,0 +1,42 @@
+package app.locale
+
+/**
+ * Localized strings for phone autonomy statuses, data sources and reasons.
+ */
+data class PhoneAutonomyStrings(
+    val paSignIn: String,
+    val paNeedOnline: String,
+    val paGrantExpired: String,
+    val paNoConnection: String,
+    val paPbxUnreachable: String,
+    val paAudioFailed: String,
+    val paCheckingAudio: String,
+    val paCloudDownPhoneWorks: String,
+    val paPushAtRisk: String,
+    val paOfflineRemaining: String,
+    val paPrivilegedLocked: String,
+    val paDataStale: String,
+    val paDataAge: String,
+    val paSourcePbx: String,
+    val paSourceCloud: String,
+    val paSourceCache: String,
+    val paReasonNeedsCloud: String,
+    val paReasonLeaseExpired: String,
+    val paReasonNotOnPbx: String,
+    val paReasonNeedsPbx: String,
+    val paReasonNoRight: String,
+    val paReasonUnknownResult: String,
+    val paReasonStorageFull: String,
+    val paReasonChanged: String,
+    val paReasonRetryLater: String,
+    val paReasonNotFound: String,
+    val paReasonClock: String,
+    val paReasonSpendLimit: String,
+    val paReasonSpendNoLimits: String,
+    val paReasonSpendDirection: String,
+    val paReasonSpendCalls: String,
+    val paReasonSpendMinutes: String,
+    val paPersistentNotice: String,
+    val paPersistentSetting: String,
+    val paPersistentOffHint: String,
+)

@@ -1,0 +1,74 @@
+package app.map
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.crm.Contact
+
+/**
+ * Removes the channel at channelIndex from a copy of the list. removeAt throws when the index is
+ * out of range.
+ */
+fun ActionLambda(
+    contactIndex: Int,
+    channelIndex: Int,
+    contact: Contact,
+    contacts: List<Contact>,
+    onChange: (List<Contact>) -> Unit
+): () -> Unit = {
+    val updated = contact.channels.toMutableList()
+    updated.removeAt(channelIndex)
+    replaceContact(contactIndex, contact.copy(channels = updated), contacts, onChange)
+}
+
+// Snaps the offset to the word boundary, kept within the given line
+fun NotFunctionCacheLambda(
+    info: D2.o_2,
+    offset: Int,
+    currentOffset: Int,
+    adjustment: B.d_2,
+    line: Lazy<Int>
+) = {
+    val index = line.value
+    val isStartHandle = adjustment.w
+    val crossed = (adjustment.y as D2.o_2).i() == i0.f_2.CROSSED
+    val boundary = (info.e as d1.D_2).n(offset)
+
+    val layout = info.e as d1.D_2
+    val lastLine = layout.b
+
+    var startLine = (boundary shr 32).toInt()
+    if (layout.f(startLine) != index) {
+        // An index at or beyond lastLine.f is clamped to lastLine.f - 1.
+        val max = lastLine.f
+        startLine = if (index >= max) layout.j(max - 1) else layout.j(index)
+    }
+
+    var endLine = (boundary and 0xFFFFFFFFL).toInt()
+    if (layout.f(endLine) != index) {
+        val max = lastLine.f
+        endLine = if (index >= max) layout.e(max - 1, false) else layout.e(index, false)
+    }
+
+    if (startLine == currentOffset) {
+        info.b(endLine)
+    } else if (endLine == currentOffset) {
+        info.b(startLine)
+    } else {
+        info.b(
+            if (isStartHandle xor crossed) {
+                // Here an offset equal to endLine still picks startLine. The other branch picks
+                // endLine for any offset from startLine up.
+                if (offset > endLine) endLine else startLine
+            } else {
+                if (offset >= startLine) endLine else startLine
+            }
+        )
+    }
+}
+
+val EmptyRowContent: @Composable RowScope.() -> Unit = {}
+
+val RefreshButtonContent: @Composable RowScope.() -> Unit = {
+    Text("\u21bb")
+}

@@ -1,0 +1,31 @@
+package app.map
+
+import app.dialer.ui.LeadListScreen
+import app.dialer.ui.LeadMapScreen
+import app.dialer.ui.LeadOverviewScreen
+import app.leads.BrandLookupRepository
+import kotlin.jvm.internal.Lambda
+
+class PreviewContent(
+    val viewModel: BrandLookupRepository,
+    content: Lambda<*>,
+    val flags: Int,
+    val kind: Int,
+) : (p0.q_2, Int) -> Unit {
+
+    val content: Function1<*, *> = content as Function1<*, *>
+
+    override fun invoke(composer: p0.q_2, changed: Int) {
+        // The lowest bit of flags is always set before it passes through p0.d_2.Z.
+        val i = p0.d_2.Z(flags or 1)
+        // content must be an ItemClickHandler, or this cast throws on every call.
+        val callback = content as ItemClickHandler
+        // Any kind other than 0, 1 or 2 shows the map overview screen.
+        when (kind) {
+            0 -> LeadListScreen.Content(viewModel, callback, composer, i)
+            1 -> LeadOverviewScreen.Content(viewModel, callback, composer, i)
+            2 -> LeadMapScreen.Content(viewModel, callback, composer, i)
+            else -> MapOverviewScreen.Content(viewModel, callback, composer, i)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.map
+
+import app.crm.Contact
+import app.crm.PlaceResult
+import app.leads.BrandLookupRepository
+
+class SaveLeadCoroutine(
+    val viewModel: BrandLookupRepository,
+    val point: PlaceResult,
+    val onSaved: ItemClickHandler,
+) : suspend (v9.w_2) -> Unit {
+
+    /**
+     * New places are saved with status LEAD. onSaved runs only when saveLead returns non-null.
+     */
+    override suspend fun invoke(scope: v9.w_2) {
+        val place = point
+        val name = place.name
+        val address = place.address
+        // A blank address is stored as missing.
+        val storedAddress = if (address.isBlank()) null else address
+        val latitude = place.lat
+        val longitude = place.lng
+        val contact = Contact(
+            name = name,
+            address = storedAddress,
+            latitude = latitude,
+            longitude = longitude,
+            status = "LEAD",
+        )
+        // The id handed on comes from the returned contact, not from the one built here.
+        val saved = viewModel.saveLead(contact)
+        if (saved != null) {
+            onSaved.invoke(saved.id)
+        }
+    }
+}

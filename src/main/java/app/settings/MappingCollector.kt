@@ -1,0 +1,95 @@
+package app.settings
+
+import androidx.datastore.preferences.core.Preferences
+import app.settings.CallTheme
+import app.calls.BidiText
+import app.calls.CallSnapshot
+import app.calls.CallState
+import app.calls.ErrorLogger
+import app.calls.PendingProvisions
+import app.calls2.AccountEntity
+import app.calls2.BlfKeyEntity
+import app.mapping.AccountExtraMapper
+import app.service.CallNoticeView
+import app.service.CallStatus
+import e2.Q_2
+import e2.T_2
+import e2.a0_2
+import e2.c_2
+import e2.d0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import namespace.model.Account2
+import namespace.model.AccountExtra
+
+/**
+ * Mode picks how each value is cast and mapped. A value of the wrong type throws
+ * ClassCastException. Modes outside 0 to 8 treat the value as a flow and forward all of its items.
+ */
+class MappingCollector(val downstream: FlowCollector<Any?>, val mode: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) { when (mode) {
+        // Missing keys and unknown enum names fall back to defaults rather than throwing. Numbers
+        // are clamped: a stored NAT interval of 5 becomes 10, and a volume of 150 becomes 100.
+        0 -> { val p = value as Preferences; downstream.emit(
+            AppSettings(
+                wifiKeepScanning = p[AppSettingsKeys.WIFI_KEEP_ALIVE] ?: true,
+                highPerformanceWifi = p[AppSettingsKeys.WIFI_HIGH_PERF] ?: true,
+                callTheme = p[AppSettingsKeys.CALL_THEME]?.let { runCatching { UserEvent.valueOf(it) }.getOrNull() } ?: UserEvent.SYSTEM,
+                showCallerAvatar = p[AppSettingsKeys.SHOW_CALLER_AVATAR] ?: true,
+                showCallerNumber = p[AppSettingsKeys.SHOW_CALLER_NUMBER] ?: true,
+                colorfulCallBackground = p[AppSettingsKeys.COLORFUL_BG] ?: false,
+                ringtoneEnabled = p[AppSettingsKeys.RINGTONE_ENABLED] ?: true,
+                ringtoneUri = p[AppSettingsKeys.RINGTONE_URI],
+                ringVolumePct = (p[AppSettingsKeys.RING_VOLUME] ?: 100).coerceIn(0, 100),
+                ringIncreasingVolume = p[AppSettingsKeys.RING_CRESCENDO] ?: false,
+                ringOnSpeaker = p[AppSettingsKeys.RING_ON_SPEAKER] ?: true,
+                vibrationPattern = p[AppSettingsKeys.VIBRATION_PATTERN]?.let { runCatching { VibrationPattern.valueOf(it) }.getOrNull() } ?: VibrationPattern.SINGLE,
+                vibrationEnabled = p[AppSettingsKeys.VIBRATION_ENABLED] ?: true,
+                honorPbxRingSignals = p[AppSettingsKeys.PBX_RING] ?: true,
+                lockScreenWake = p[AppSettingsKeys.LOCK_WAKE] ?: true,
+                showLockScreenCaller = p[AppSettingsKeys.LOCK_SHOW_CALLER] ?: true,
+                answerOnLockedScreen = p[AppSettingsKeys.LOCK_ANSWER] ?: false,
+                sipPort = (p[AppSettingsKeys.SIP_PORT] ?: 0).coerceIn(0, 65535),
+                aiTranscriptionEnabled = p[AppSettingsKeys.TRANSCRIPTION] ?: true,
+                natKeepAliveSec = (p[AppSettingsKeys.NAT_INTERVAL] ?: 30).coerceIn(10, 3600),
+                codecPrimary = p[AppSettingsKeys.CODEC1] ?: "", codecSecondary = p[AppSettingsKeys.CODEC2] ?: "",
+                codecTertiary = p[AppSettingsKeys.CODEC3] ?: "", codecRestrict = p[AppSettingsKeys.CODEC_ONLY] ?: false,
+                dtmfTxMethod = p[AppSettingsKeys.DTMF]?.let { runCatching { DtmfTxMethod.valueOf(it) }.getOrNull() } ?: DtmfTxMethod.AUTO,
+            )
+        ) }
+        // Fields are passed by position, so the order must match the AccountExtra constructor.
+        1 -> downstream.emit((value as List<BlfKeyEntity>).map { AccountExtra(it.sortOrder, it.rowId, it.accountId, it.number, it.label) })
+        2 -> downstream.emit((value as List<AccountEntity>).map { AccountExtraMapper.map(it) })
+        3 -> downstream.emit((value as CallSnapshot?)?.let {
+            // The shared state is read here but its value is not used.
+            ErrorLogger.state.value
+            // A null snapshot, and incoming, ended or error calls, all give null, so no notice is
+            // shown.
+            if (it.state != CallState.INCOMING_RECEIVED && it.state != CallState.ENDED && it.state != CallState.ERROR) {
+                val since = it.getConnectedSinceElapsedMs()
+                // A blank display name falls back to the address user part, so "sip:201@pbx"
+                // becomes "201".
+                CallNoticeView(it.callId, BidiText.combineLabel(it.remoteDisplayName.ifBlank {
+                    it.remoteAddress.removePrefix("sip:").removePrefix("sips:").substringBefore('@')
+                }, it.mediaIssue), if (it.onHold) CallStatus.ON_HOLD else if (since != null) CallStatus.TALKING else CallStatus.CONNECTING, it.muted, since)
+            } else null
+        })
+        // The T_2 branch rethrows its b, and c_2 emits its b. Q_2 and d0_2 fail here.
+        4 -> downstream.emit(when (val state = value as a0_2<*>) {
+            is T_2 -> throw state.b
+            is c_2 -> state.b
+            is Q_2, is d0_2 -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+        })
+        5 -> downstream.emit((value as CallSnapshot?)?.remoteAddress)
+        6 -> {
+            (value as CallSnapshot?)?.remoteAddress?.let { k -> synchronized(PendingProvisions.lock) { PendingProvisions.pending[PendingProvisions.key(k)] } }
+            downstream.emit(null)
+        }
+        7 -> { val a = value as AppSettings; downstream.emit(CallTheme(a.callTheme, a.showCallerAvatar, a.showCallerNumber, a.colorfulCallBackground)) }
+        // The result keeps only accounts that are enabled, registered, and reconnecting media or
+        // ended elsewhere.
+        8 -> downstream.emit((value as List<Account2>).filter { it.enabled && it.isRegistered() && (it.mediaReconnecting || it.endedElsewhere) })
+        else -> downstream.emitAll(value as Flow<Any?>)
+    } }
+}

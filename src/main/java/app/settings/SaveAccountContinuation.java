@@ -1,0 +1,30 @@
+/*
+ * Keeps SipAccountRepository.saveAccount's paused state, the account being saved, label and
+ * result, across a suspension.
+ */
+package app.settings;
+
+import app.coroutine.Continuation;
+import app.coroutine.impl.ContinuationImpl;
+import app.sip.Account2;
+
+public final class SaveAccountContinuation extends ContinuationImpl {
+    public Account2 account;
+    public int label;
+    public Object result;
+    public final SipAccountRepository owner;
+
+    public SaveAccountContinuation(SipAccountRepository owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Sets the sign bit of label, then calls saveAccount again with this frame as its
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return owner.saveAccount(null, this);
+    }
+}
