@@ -1,0 +1,36 @@
+package com.lanmevia.sip
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import com.lanmevia.crm.MainActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.io.PrintStream
+
+/**
+ * The host's part of the start command (README): Robolectric stands for the device. It starts the app through its
+ * manifest, runs the launcher activity, then writes target/start/screenshot.png and target/start/app.log.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppHost {
+    @Test
+    fun start() {
+        val out = File("target/start").apply { mkdirs() }
+        PrintStream(File(out, "app.log")).use { log ->
+            ShadowLog.stream = log
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            ShadowLooper.idleMainLooper()
+            val view = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            File(out, "screenshot.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+}
