@@ -20,6 +20,7 @@ for d in "$aars"/*/; do
   args+=(-S "$n/res")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
+pkgs+=(com.lanmevia.device com.lanmevia.telemetry)  # packages whose code names R without an import
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${args[@]}" \
