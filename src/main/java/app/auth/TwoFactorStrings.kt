@@ -11,10 +11,11 @@ package app.auth
 
 // Two-factor sign-in texts for each supported language, keyed by language tag.
 object TwoFactorStrings {
-    val localizedStrings: Map<String, TwoFactorText> =
+    @JvmField
+    val localizedStrings: Map<String, TotpStepStrings> =
         mapOf(
             "ab" to
-                TwoFactorText(
+                TotpStepStrings(
                     title = "Код из приложения-аутентификатора",
                     hint = "Для этого аккаунта включена двухфакторная защита. Откройте приложение-аутентификатор на телефоне и введите текущий шестизначный код.",
                     codeLabel = "Код",
@@ -27,7 +28,7 @@ object TwoFactorStrings {
                     failed = "Не удалось проверить код. Подождите минуту и войдите заново.",
                 ),
             "ar" to
-                TwoFactorText(
+                TotpStepStrings(
                     title = "الرمز من تطبيق المصادقة",
                     hint =
                         "المصادقة الثنائية مفعّلة لهذا الحساب. افتح تطبيق المصادقة على " +
@@ -44,7 +45,7 @@ object TwoFactorStrings {
                     failed = "تعذّر التحقق من الرمز. انتظر دقيقة وسجّل الدخول من جديد.",
                 ),
             "az" to
-                TwoFactorText(
+                TotpStepStrings(
                     title = "Autentifikator tətbiqindən kod",
                     hint =
                         "Bu hesab üçün iki faktorlu qoruma aktivdir. Telefonunuzda autentifikator " +
@@ -61,7 +62,7 @@ object TwoFactorStrings {
                     failed = "Kodu yoxlamaq mümkün olmadı. Bir dəqiqə gözləyin və yenidən daxil olun.",
                 ),
             "bg" to
-                TwoFactorText(
+                TotpStepStrings(
                     title = "Код от приложението за удостоверяване",
                     hint =
                         "За този акаунт е включена двуфакторна защита. Отворете приложението " +
@@ -78,7 +79,7 @@ object TwoFactorStrings {
                     failed = "Кодът не можа да бъде проверен. Изчакайте минута и влезте отново.",
                 ),
             "bn" to
-                TwoFactorText(
+                TotpStepStrings(
                     title = "অথেনটিকেটর অ্যাপের কোড",
                     hint =
                         "এই অ্যাকাউন্টে টু-ফ্যাক্টর সুরক্ষা চালু আছে। ফোনে অথেনটিকেটর অ্যাপ খুলুন " +
@@ -95,7 +96,7 @@ object TwoFactorStrings {
                     failed = "কোড যাচাই করা যায়নি। এক মিনিট অপেক্ষা করে আবার সাইন ইন করুন।",
                 ),
             "cs" to
-                TwoFactorText(
+                TotpStepStrings(
                     title = "Kód z ověřovací aplikace",
                     hint =
                         "U tohoto účtu je zapnuté dvoufázové ověření. Otevřete v telefonu " +
@@ -112,7 +113,7 @@ object TwoFactorStrings {
                     failed = "Kód se nepodařilo ověřit. Počkejte minutu a přihlaste se znovu.",
                 ),
             "da" to
-                TwoFactorText(
+                TotpStepStrings(
                     title = "Kode fra godkendelsesappen",
                     hint =
                         "Totrinsbekræftelse er slået til for denne konto. Åbn godkendelsesappen " +
@@ -129,7 +130,7 @@ object TwoFactorStrings {
                     failed = "Koden kunne ikke kontrolleres. Vent et minut, og log ind igen.",
                 ),
             "de" to
-                TwoFactorText(
+                TotpStepStrings(
                     title = "Code aus der Authenticator-App",
                     hint =
                         "Für dieses Konto ist die Zwei-Faktor-Authentifizierung aktiviert. Öffnen " +
@@ -146,7 +147,7 @@ object TwoFactorStrings {
                     failed = "Der Code konnte nicht geprüft werden. Warten Sie eine Minute und melden Sie sich erneut an.",
                 ),
             "el" to
-                TwoFactorText(
+                TotpStepStrings(
                     title = "Κωδικός από την εφαρμογή ελέγχου ταυτότητας",
                     hint =
                         "Για αυτόν τον λογαριασμό είναι ενεργή η προστασία δύο παραγόντων. Ανοίξτε " +
@@ -163,7 +164,7 @@ object TwoFactorStrings {
                     failed = "Δεν ήταν δυνατός ο έλεγχος του κωδικού. Περιμένετε ένα λεπτό και συνδεθείτε ξανά.",
                 ),
             "es" to
-                TwoFactorText(
+                TotpStepStrings(
                     title = "Código de la app de autenticación",
                     hint =
                         "La autenticación en dos pasos está activada para esta cuenta. Abra la app " +
@@ -180,7 +181,7 @@ object TwoFactorStrings {
                     failed = "No se pudo comprobar el código. Espere un minuto y vuelva a iniciar sesión.",
                 ),
             "fa" to
-                TwoFactorText(
+                TotpStepStrings(
                     title = "کد از برنامهٔ احراز هویت",
                     hint =
                         "احراز هویت دومرحله\u200cای برای این حساب فعال است. برنامهٔ احراز هویت را " +
@@ -197,7 +198,7 @@ object TwoFactorStrings {
                     failed = "بررسی کد ممکن نشد. یک دقیقه صبر کنید و دوباره وارد شوید.",
                 ),
             "fi" to
-                TwoFactorText(
+                TotpStepStrings(
                     title = "Koodi todennussovelluksesta",
                     hint =
                         "Tälle tilille on otettu käyttöön kaksivaiheinen tunnistautuminen. Avaa " +
@@ -214,7 +215,7 @@ object TwoFactorStrings {
                     failed = "Koodia ei voitu tarkistaa. Odota minuutti ja kirjaudu uudelleen.",
                 ),
             "fr" to
-                TwoFactorText(
+                TotpStepStrings(
                     title = "Code de l'application d'authentification",
                     hint =
                         "La double authentification est activée pour ce compte. Ouvrez l'application " +
@@ -231,7 +232,7 @@ object TwoFactorStrings {
                     failed = "Impossible de vérifier le code. Patientez une minute et reconnectez-vous.",
                 ),
             "he" to
-                TwoFactorText(
+                TotpStepStrings(
                     title = "קוד מאפליקציית האימות",
                     hint =
                         "אימות דו-שלבי מופעל בחשבון זה. פתחו את אפליקציית האימות בטלפון " +
@@ -246,7 +247,7 @@ object TwoFactorStrings {
                     failed = "לא ניתן לבדוק את הקוד. המתינו דקה והתחברו מחדש.",
                 ),
             "hi" to
-                TwoFactorText(
+                TotpStepStrings(
                     title = "ऑथेंटिकेटर ऐप से कोड",
                     hint =
                         "इस खाते के लिए दो-चरणीय सुरक्षा चालू है। अपने फ़ोन पर ऑथेंटिकेटर ऐप खोलें " +
@@ -262,7 +263,7 @@ object TwoFactorStrings {
                     failed = "कोड की जाँच नहीं हो सकी। एक मिनट रुकें और फिर से साइन इन करें।",
                 ),
             "hr" to
-                TwoFactorText(
+                TotpStepStrings(
                     title = "Kôd iz aplikacije za autentifikaciju",
                     hint =
                         "Za ovaj račun uključena je dvofaktorska zaštita. Otvorite aplikaciju za " +
@@ -279,7 +280,7 @@ object TwoFactorStrings {
                     failed = "Kôd nije moguće provjeriti. Pričekajte minutu i ponovno se prijavite.",
                 ),
             "hu" to
-                TwoFactorText(
+                TotpStepStrings(
                     title = "Kód a hitelesítő alkalmazásból",
                     hint =
                         "Ennél a fióknál be van kapcsolva a kétlépcsős védelem. Nyissa meg a hitelesítő " +
@@ -296,7 +297,7 @@ object TwoFactorStrings {
                     failed = "A kódot nem sikerült ellenőrizni. Várjon egy percet, és jelentkezzen be újra.",
                 ),
             "hy" to
-                TwoFactorText(
+                TotpStepStrings(
                     title = "Կոդը նույնականացման հավելվածից",
                     hint =
                         "Այս հաշվի համար միացված է երկգործոն պաշտպանություն։ Բացեք նույնականացման " +
@@ -313,7 +314,7 @@ object TwoFactorStrings {
                     failed = "Չհաջողվեց ստուգել կոդը։ Սպասեք մեկ րոպե և կրկին մուտք գործեք։",
                 ),
             "id" to
-                TwoFactorText(
+                TotpStepStrings(
                     title = "Kode dari aplikasi autentikator",
                     hint =
                         "Autentikasi dua faktor aktif untuk akun ini. Buka aplikasi autentikator " +
@@ -330,7 +331,7 @@ object TwoFactorStrings {
                     failed = "Kode tidak dapat diperiksa. Tunggu sebentar dan masuk lagi.",
                 ),
             "it" to
-                TwoFactorText(
+                TotpStepStrings(
                     title = "Codice dall'app di autenticazione",
                     hint =
                         "Per questo account è attiva l'autenticazione a due fattori. Apri l'app di " +
@@ -347,7 +348,7 @@ object TwoFactorStrings {
                     failed = "Impossibile verificare il codice. Attendi un minuto e accedi di nuovo.",
                 ),
             "ja" to
-                TwoFactorText(
+                TotpStepStrings(
                     title = "認証アプリのコード",
                     hint = "このアカウントでは2段階認証が有効です。スマートフォンで認証アプリを開き、現在の6桁のコードを入力してください。",
                     codeLabel = "コード",
@@ -360,7 +361,7 @@ object TwoFactorStrings {
                     failed = "コードを確認できませんでした。1分待ってから、もう一度サインインしてください。",
                 ),
             "kk" to
-                TwoFactorText(
+                TotpStepStrings(
                     title = "Аутентификатор қолданбасындағы код",
                     hint =
                         "Бұл аккаунт үшін екі факторлы қорғау қосулы. Телефондағы аутентификатор " +
@@ -377,7 +378,7 @@ object TwoFactorStrings {
                     failed = "Кодты тексеру мүмкін болмады. Бір минут күтіп, қайта кіріңіз.",
                 ),
             "ko" to
-                TwoFactorText(
+                TotpStepStrings(
                     title = "인증 앱의 코드",
                     hint = "이 계정에는 2단계 인증이 켜져 있습니다. 휴대전화에서 인증 앱을 열고 현재 6자리 코드를 입력하세요.",
                     codeLabel = "코드",
@@ -390,7 +391,7 @@ object TwoFactorStrings {
                     failed = "코드를 확인할 수 없습니다. 1분 후 다시 로그인하세요.",
                 ),
             "lt" to
-                TwoFactorText(
+                TotpStepStrings(
                     title = "Kodas iš autentifikavimo programėlės",
                     hint =
                         "Šioje paskyroje įjungta dviejų veiksnių apsauga. Atidarykite telefone " +
@@ -407,7 +408,7 @@ object TwoFactorStrings {
                     failed = "Nepavyko patikrinti kodo. Palaukite minutę ir prisijunkite iš naujo.",
                 ),
             "mk" to
-                TwoFactorText(
+                TotpStepStrings(
                     title = "Код од апликацијата за автентикација",
                     hint =
                         "За оваа сметка е вклучена двофакторска заштита. Отворете ја апликацијата " +
@@ -442,4 +443,706 @@ object TwoFactorStrings {
             "vi" to getVietnameseStrings(),
             "zh" to getChineseStrings(),
         )
+
+    /*
+     * Supplies the text for the sign-in step that asks for a six-digit code from an authenticator app.
+     * Each language has one builder, and each builder returns a TotpStepStrings with the same ten
+     * named fields. Every call constructs a new instance, so callers never share one object. The
+     * fields fall into static labels (title, hint, code label, submit, back), a progress label shown
+     * while checking, and four outcome messages: wrong code, timed-out step, no network and general
+     * failure. The builders share no state and can be called in any order.
+     */
+    /**
+     * Localized strings for the two-factor sign-in step, one builder per language.
+     */
+    @JvmStatic
+    fun malayStrings(): TotpStepStrings = TotpStepStrings(
+        title = "Kod daripada aplikasi pengesah",
+        hint = "Pengesahan dua faktor dihidupkan untuk akaun ini. Buka aplikasi pengesah pada telefon " +
+            "anda dan masukkan kod 6 digit semasa.",
+        codeLabel = "Kod",
+        submit = "Sahkan",
+        verifying = "Menyemak…",
+        back = "Kembali ke kata laluan",
+        wrongCode = "Kod salah. Pastikan masa pada telefon anda ditetapkan secara automatik dan " +
+            "masukkan kod semasa.",
+        expired = "Masa untuk memasukkan kod telah tamat. Masukkan kata laluan sekali lagi.",
+        noNetwork = "Tiada sambungan. Semak rangkaian dan hantar kod sekali lagi.",
+        failed = "Kod tidak dapat disemak. Tunggu seminit dan log masuk semula.",
+    )
+
+    /**
+     * Every argument is named, so the order does not matter to the constructor. Keeping the same
+     * order as the other builders still makes a missing or mismatched field easy to spot when
+     * comparing languages.
+     */
+    @JvmStatic
+    fun malteseStrings(): TotpStepStrings = TotpStepStrings(
+        title = "Kodiċi mill-app tal-awtentikazzjoni",
+        hint = "L-awtentikazzjoni b'żewġ fatturi hija attivata għal dan il-kont. Iftaħ l-app " +
+            "tal-awtentikazzjoni fit-telefon tiegħek u daħħal il-kodiċi attwali ta' 6 ċifri.",
+        codeLabel = "Kodiċi",
+        submit = "Ikkonferma",
+        verifying = "Qed jiċċekkja…",
+        back = "Lura għall-password",
+        wrongCode = "Kodiċi ħażin. Iċċekkja li l-ħin fit-telefon jiġi ssettjat awtomatikament u " +
+            "daħħal il-kodiċi attwali.",
+        expired = "Il-ħin biex iddaħħal il-kodiċi skada. Daħħal il-password mill-ġdid.",
+        noNetwork = "M'hemmx konnessjoni. Iċċekkja n-netwerk u erġa' ibgħat il-kodiċi.",
+        failed = "Il-kodiċi ma setax jiġi ċċekkjat. Stenna minuta u erġa' idħol.",
+    )
+
+    /**
+     * The expired message here is split into two pieces. The trailing space after "wachtwoord" is
+     * what separates it from "opnieuw in." As in every language, the wrong-code text tells the
+     * user to check that the phone clock is set automatically before entering the current code.
+     */
+    @JvmStatic
+    fun dutchStrings(): TotpStepStrings = TotpStepStrings(
+        title = "Code uit de authenticator-app",
+        hint = "Tweestapsverificatie is ingeschakeld voor dit account. Open de authenticator-app " +
+            "op je telefoon en voer de huidige code van 6 cijfers in.",
+        codeLabel = "Code",
+        submit = "Bevestigen",
+        verifying = "Controleren…",
+        back = "Terug naar wachtwoord",
+        wrongCode = "Onjuiste code. Controleer of de tijd op je telefoon automatisch wordt " +
+            "ingesteld en voer de huidige code in.",
+        expired = "De tijd om de code in te voeren is verlopen. Voer je wachtwoord " +
+            "opnieuw in.",
+        noNetwork = "Geen verbinding. Controleer het netwerk en verstuur de code opnieuw.",
+        failed = "De code kon niet worden gecontroleerd. Wacht een minuut en log opnieuw in.",
+    )
+
+    /**
+     * The expired text sends the user back to the password, which matches the back label. The
+     * no-network text asks only to send the code again, so these two outcomes lead the user to
+     * different next steps.
+     */
+    @JvmStatic
+    fun norwegianStrings(): TotpStepStrings = TotpStepStrings(
+        title = "Kode fra autentiseringsappen",
+        hint = "Tofaktorautentisering er slått på for denne kontoen. Åpne autentiseringsappen " +
+            "på telefonen og skriv inn den gjeldende 6-sifrede koden.",
+        codeLabel = "Kode",
+        submit = "Bekreft",
+        verifying = "Kontrollerer…",
+        back = "Tilbake til passord",
+        wrongCode = "Feil kode. Kontroller at klokken på telefonen stilles automatisk, " +
+            "og skriv inn den gjeldende koden.",
+        expired = "Tiden for å skrive inn koden har gått ut. Skriv inn passordet på nytt.",
+        noNetwork = "Ingen tilkobling. Sjekk nettverket og send koden på nytt.",
+        failed = "Koden kunne ikke kontrolleres. Vent et minutt og logg inn på nytt.",
+    )
+
+    /**
+     * The failed text asks the user to wait a minute and sign in again rather than retry the code.
+     * The wrong-code text instead asks for the current code.
+     */
+    @JvmStatic
+    fun polishStrings(): TotpStepStrings = TotpStepStrings(
+        title = "Kod z aplikacji uwierzytelniającej",
+        hint = "Na tym koncie włączone jest uwierzytelnianie dwuskładnikowe. Otwórz aplikację " +
+            "uwierzytelniającą w telefonie i wpisz aktualny 6-cyfrowy kod.",
+        codeLabel = "Kod",
+        submit = "Potwierdź",
+        verifying = "Sprawdzanie…",
+        back = "Wróć do hasła",
+        wrongCode = "Nieprawidłowy kod. Sprawdź, czy czas w telefonie ustawia się " +
+            "automatycznie, i wpisz aktualny kod.",
+        expired = "Czas na wpisanie kodu minął. Wpisz hasło ponownie.",
+        noNetwork = "Brak połączenia. Sprawdź sieć i wyślij kod ponownie.",
+        failed = "Nie udało się sprawdzić kodu. Odczekaj minutę i zaloguj się ponownie.",
+    )
+
+    /**
+     * The hint writes the code length, 6, directly into the string, as every builder does. If the
+     * code length changes, each language's hint must be edited by hand.
+     */
+    @JvmStatic
+    fun portugueseStrings(): TotpStepStrings = TotpStepStrings(
+        title = "Código do app autenticador",
+        hint = "A autenticação de dois fatores está ativada nesta conta. Abra o app autenticador " +
+            "no celular e digite o código atual de 6 dígitos.",
+        codeLabel = "Código",
+        submit = "Confirmar",
+        verifying = "A verificar…",
+        back = "Voltar para a senha",
+        wrongCode = "Código incorreto. Verifique se a hora do celular está definida " +
+            "automaticamente e digite o código atual.",
+        expired = "O tempo para digitar o código expirou. Digite a senha novamente.",
+        noNetwork = "Sem conexão. Verifique a rede e envie o código novamente.",
+        failed = "Não foi possível verificar o código. Aguarde um minuto e inicie sessão novamente.",
+    )
+
+    /**
+     * The verifying label ends with the single ellipsis character … rather than three dots, like
+     * the other languages. Keep that form when changing labels so they stay consistent across
+     * languages.
+     */
+    @JvmStatic
+    fun romanianStrings(): TotpStepStrings = TotpStepStrings(
+        title = "Cod din aplicația de autentificare",
+        hint = "Autentificarea în doi pași este activată pentru acest cont. Deschide aplicația de " +
+            "autentificare pe telefon și introdu codul actual de 6 cifre.",
+        codeLabel = "Cod",
+        submit = "Confirmă",
+        verifying = "Se verifică…",
+        back = "Înapoi la parolă",
+        wrongCode = "Cod greșit. Verifică dacă ora telefonului se setează automat și " +
+            "introdu codul actual.",
+        expired = "Timpul pentru introducerea codului a expirat. Introdu din nou parola.",
+        noNetwork = "Nicio conexiune. Verifică rețeaua și trimite din nou codul.",
+        failed = "Codul nu a putut fi verificat. Așteaptă un minut și autentifică-te din nou.",
+    )
+
+    /**
+     * Each builder here passes all ten named arguments explicitly. A new language is added as
+     * another function of the same shape with every field translated.
+     */
+    @JvmStatic
+    fun albanianStrings(): TotpStepStrings = TotpStepStrings(
+        title = "Kodi nga aplikacioni i vërtetimit",
+        hint = "Për këtë llogari është aktivizuar mbrojtja me dy faktorë. Hapni aplikacionin e " +
+            "vërtetimit në telefon dhe futni kodin aktual me 6 shifra.",
+        codeLabel = "Kodi",
+        submit = "Konfirmo",
+        verifying = "Po kontrollohet…",
+        back = "Kthehu te fjalëkalimi",
+        wrongCode = "Kod i gabuar. Kontrolloni që ora e telefonit të caktohet automatikisht " +
+            "dhe futni kodin aktual.",
+        expired = "Koha për futjen e kodit ka skaduar. Futni përsëri fjalëkalimin.",
+        noNetwork = "Nuk ka lidhje. Kontrolloni rrjetin dhe dërgoni përsëri kodin.",
+        failed = "Kodi nuk u kontrollua dot. Prisni një minutë dhe hyni përsëri.",
+    )
+
+    /*
+     * Holds the ten user-facing texts for the step where the user types the current 6-digit code from
+     * an authenticator app, with one factory per language that returns a complete set. A caller picks
+     * a factory and reads fields from the returned value; nothing in the object holds state, chooses a
+     * language or keeps a cache. In every language the texts split the same way: the wrong-code and
+     * no-connection messages ask the user to retry the code on this step, while the expired and failed
+     * messages send the user back to the password or to signing in again.
+     */
+    /** 2FA step strings for each supported language. */
+    /**
+     * Each factory has an expression body, so every call builds a new instance rather than
+     * returning a shared one. The hint states the 6-digit code length, and wrongCode points the
+     * user at the phone clock because the expected code depends on the current time.
+     */
+    fun italian() = TotpStepStrings(
+        title = "Codice dell'app di autenticazione",
+        hint = "Nelle impostazioni di protezione di questo account è attiva l'autenticazione a due fattori. Apri l'app di autenticazione sul telefono e inserisci il codice di 6 cifre indicato.",
+        codeLabel = "Codice",
+        submit = "Conferma",
+        verifying = "Verifica…",
+        back = "Torna alla password",
+        wrongCode = "Codice non valido. Verifica che l'orario del telefono sia impostato automaticamente e inserisci il codice attuale.",
+        expired = "Il tempo per inserire il codice è scaduto. Inserisci nuovamente la password.",
+        noNetwork = "Connessione assente. Controlla la rete e invia di nuovo il codice.",
+        failed = "Impossibile verificare il codice. Attendi un minuto e riprova ad accedere.",
+    )
+
+    /**
+     * Unlike most languages, expired here speaks of the whole sign-in attempt expiring rather than
+     * the time to enter the code. It still ends by asking for the password, which matches the
+     * other languages: after expiry the user restarts from the password step.
+     */
+    fun english() = TotpStepStrings(
+        title = "Code from your authenticator app",
+        hint = "Two-factor authentication is on for this account. Open the authenticator app on your phone and enter the current 6-digit code.",
+        codeLabel = "Code",
+        submit = "Confirm",
+        verifying = "Checking…",
+        back = "Back to password",
+        wrongCode = "Wrong code. Check that the time on your phone is set automatically and enter the current code.",
+        expired = "The sign-in attempt has expired. Enter your password again.",
+        noNetwork = "No connection. Check the network and try the code again.",
+        failed = "Could not check the code. Wait a minute and sign in again.",
+    )
+
+    /**
+     * Uses the formal vous imperatives throughout (Ouvrez, saisissez, Vérifiez). The hint and
+     * wrongCode both say "en cours" for the current code, the same phrase used for the
+     * time-dependent code in the other languages' wording.
+     */
+    fun french() = TotpStepStrings(
+        title = "Code de votre application d'authentification",
+        hint = "L'authentification à deux facteurs est activée pour ce compte. Ouvrez l'application d'authentification sur votre téléphone et saisissez le code à 6 chiffres en cours.",
+        codeLabel = "Code",
+        submit = "Confirmer",
+        verifying = "Vérification…",
+        back = "Retour au mot de passe",
+        wrongCode = "Code incorrect. Vérifiez que l'heure de votre téléphone est réglée automatiquement et saisissez le code en cours.",
+        expired = "Le temps de saisie du code est écoulé. Saisissez votre mot de passe à nouveau.",
+        noNetwork = "Pas de connexion. Contrôlez le réseau et renvoyez le code.",
+        failed = "Le code n'a pas pu être vérifié. Attendez une minute et reconnectez-vous.",
+    )
+
+    /**
+     * Uses informal tú imperatives (Abre, introduce, Comprueba). The noNetwork text asks for a
+     * general retry ("inténtalo de nuevo") instead of naming the code, while still telling the
+     * user to check the network first.
+     */
+    fun spanish() = TotpStepStrings(
+        title = "Código de la app autenticadora",
+        hint = "En esta cuenta está activada la autenticación de dos factores. Abre la app autenticadora en tu teléfono e introduce el código actual de 6 dígitos.",
+        codeLabel = "Código",
+        submit = "Confirmar",
+        verifying = "Comprobando…",
+        back = "Volver a la contraseña",
+        wrongCode = "Código incorrecto. Comprueba que la hora del teléfono se actualiza automáticamente e introduce el código actual.",
+        expired = "Se acabó el tiempo para introducir el código. Introduce la contraseña de nuevo.",
+        noNetwork = "Sin conexión. Comprueba la red e inténtalo de nuevo.",
+        failed = "No se pudo comprobar el código. Espera un minuto e inicia sesión de nuevo.",
+    )
+
+    /**
+     * Uses the formal Sie address in every sentence. The texts are longer than the English ones,
+     * for example the wrongCode sentence, so any fixed-width place that shows them has to allow
+     * for wrapping.
+     */
+    fun german() = TotpStepStrings(
+        title = "Code aus der Authenticator-App",
+        hint = "Für dieses Konto ist die Zwei-Faktor-Authentifizierung aktiviert. Öffnen Sie die Authenticator-App auf Ihrem Telefon und geben Sie den aktuellen 6-stelligen Code ein.",
+        codeLabel = "Code",
+        submit = "Bestätigen",
+        verifying = "Wird geprüft…",
+        back = "Zurück zum Passwort",
+        wrongCode = "Falscher Code. Prüfen Sie, ob die Uhrzeit auf Ihrem Telefon automatisch eingestellt ist, und geben Sie den aktuellen Code ein.",
+        expired = "Die Eingabezeit für den Code ist abgelaufen. Geben Sie Ihr Passwort erneut ein.",
+        noNetwork = "Keine Verbindung. Prüfen Sie das Netzwerk und senden Sie den Code erneut ab.",
+        failed = "Der Code konnte nicht geprüft werden. Warten Sie eine Minute und melden Sie sich erneut an.",
+    )
+
+    /**
+     * Written with Romanian comma-below letters such as ț and ș in aplicația and setează.
+     * Imperatives use the formal plural (Deschideți, introduceți), while the submit label Confirmă
+     * is a shorter singular form.
+     */
+    fun romanian() = TotpStepStrings(
+        title = "Codul din aplicația de autentificare",
+        hint = "La acest cont este activată autentificarea cu doi factori. Deschideți aplicația de autentificare de pe telefon și introduceți codul actual din 6 cifre.",
+        codeLabel = "Cod",
+        submit = "Confirmă",
+        verifying = "Se verifică…",
+        back = "Înapoi la parolă",
+        wrongCode = "Cod incorect. Verificați dacă ceasul telefonului se setează automat și introduceți codul actual.",
+        expired = "Timpul de introducere a codului a expirat. Introduceți parola din nou.",
+        noNetwork = "Nu există conexiune. Verificați rețeaua și trimiteți codul din nou.",
+        failed = "Codul nu a putut fi verificat. Așteptați un minut și autentificați-vă din nou.",
+    )
+
+    /**
+     * Cyrillic text that uses ё in учётной and ещё, so a search or comparison that folds ё into е
+     * would not match these exact strings. The code length appears as the numeral in "6-значный".
+     */
+    fun russian() = TotpStepStrings(
+        title = "Код из приложения аутентификации",
+        hint = "Для этой учётной записи включена двухфакторная защита. Откройте приложение аутентификации на телефоне и введите текущий 6-значный код.",
+        codeLabel = "Код",
+        submit = "Подтвердить",
+        verifying = "Проверяем…",
+        back = "Назад к паролю",
+        wrongCode = "Неверный код. Проверьте, что время на телефоне установлено автоматически, и введите текущий код.",
+        expired = "Время ввода кода истекло. Повторите ввод пароля.",
+        noNetwork = "Нет соединения. Проверьте сеть и отправьте код ещё раз.",
+        failed = "Не удалось проверить код. Подождите минуту и выполните вход заново.",
+    )
+
+    /**
+     * Uses the formal uw address. The 2FA feature is called tweestapsverificatie here, not a
+     * literal two-factor term, so a search for the English phrase will not find this language.
+     */
+    fun dutch() = TotpStepStrings(
+        title = "Code uit de authenticator-app",
+        hint = "Voor deze account is tweestapsverificatie ingeschakeld. Open de authenticator-app op uw telefoon en voer de huidige 6-cijferige code in.",
+        codeLabel = "Code",
+        submit = "Bevestigen",
+        verifying = "Controleren…",
+        back = "Terug naar wachtwoord",
+        wrongCode = "Verkeerde code. Controleer of de tijd op uw telefoon automatisch is ingesteld en voer de huidige code in.",
+        expired = "De invoertijd voor de code is verstreken. Voer uw wachtwoord opnieuw in.",
+        noNetwork = "Geen verbinding. Controleer het netwerk en verstuur de code opnieuw.",
+        failed = "De code kon niet worden gecontroleerd. Wacht een minuut en log opnieuw in.",
+    )
+
+    /**
+     * The hint gives the length as the numeral "6-cyfrowy", unlike the Czech, Slovak, Croatian and
+     * Serbian sets, which spell it out as a word. Imperatives use the informal singular (Otwórz,
+     * Sprawdź, Poczekaj).
+     */
+    fun polish() = TotpStepStrings(
+        title = "Kod z aplikacji uwierzytelniającej",
+        hint = "Dla tego konta włączone jest uwierzytelnianie dwuskładnikowe. Otwórz aplikację uwierzytelniającą na telefonie i wprowadź bieżący 6-cyfrowy kod.",
+        codeLabel = "Kod",
+        submit = "Potwierdź",
+        verifying = "Sprawdzanie…",
+        back = "Powrót do hasła",
+        wrongCode = "Nieprawidłowy kod. Sprawdź, czy czas w telefonie jest ustawiony automatycznie i wprowadź bieżący kod.",
+        expired = "Czas wpisywania kodu minął. Wprowadź hasło ponownie.",
+        noNetwork = "Brak połączenia. Sprawdź sieć i wyślij kod ponownie.",
+        failed = "Nie można było sprawdzić kodu. Poczekaj minutę i zaloguj się ponownie.",
+    )
+
+    /**
+     * Arabic script is laid out right to left, while the digit 6 and the ellipsis in verifying are
+     * direction-neutral characters. Their visual place in a line therefore depends on
+     * bidirectional text layout, not on their position in the string.
+     */
+    fun arabic() = TotpStepStrings(
+        title = "الرمز من تطبيق المصادقة",
+        hint = "المصادقة الثنائية مفعّلة لهذا الحساب. افتح تطبيق المصادقة على هاتفك وأدخل رمز من 6 أرقام الحالي.",
+        codeLabel = "الرمز",
+        submit = "تأكيد",
+        verifying = "جارٍ التحقق…",
+        back = "العودة إلى كلمة المرور",
+        wrongCode = "رمز غير صحيح. تأكد أن وقت الهاتف يُضبط تلقائيًا ثم أدخل الرمز الحالي.",
+        expired = "انتهت مدة إدخال الرمز. أدخل كلمة المرور مجددًا.",
+        noNetwork = "لا يوجد اتصال. تحقق من الشبكة ثم أعد إرسال الرمز.",
+        failed = "تعذر التحقق من الرمز. انتظر دقيقة ثم سجّل الدخول مجددًا.",
+    )
+
+    /**
+     * The hint spells the code length as the word šestimístný instead of the numeral, so searching
+     * the file for "6" will not find this language. Texts use the formal plural imperative
+     * (Otevřete, zadejte).
+     */
+    fun czech() = TotpStepStrings(
+        title = "Kód z autentizační aplikace",
+        hint = "Pro tento účet je zapnuté dvoufaktorové ověřování. Otevřete autentizační aplikaci v telefonu a zadejte aktuální šestimístný kód.",
+        codeLabel = "Kód",
+        submit = "Potvrdit",
+        verifying = "Ověřování…",
+        back = "Zpět k heslu",
+        wrongCode = "Nesprávný kód. Zkontrolujte, zda je čas v telefonu nastaven automaticky, a zadejte aktuální kód.",
+        expired = "Doba pro zadání kódu vypršela. Zadejte heslo znovu.",
+        noNetwork = "Žádné připojení. Zkontrolujte síť a kód odešlete znovu.",
+        failed = "Kód nešlo ověřit. Počkejte minutu a přihlaste se znovu.",
+    )
+
+    /**
+     * Imperatives such as Åbn and indtast use the plain form with the informal din. wrongCode
+     * refers to the phone's clock (uret) being set automatically, the same reason given in every
+     * other language.
+     */
+    fun danish() = TotpStepStrings(
+        title = "Kode fra godkendelsesappen",
+        hint = "To-faktor-godkendelse er tændt for denne konto. Åbn godkendelsesappen på din telefon og indtast den aktuelle 6-cifrede kode.",
+        codeLabel = "Kode",
+        submit = "Bekræft",
+        verifying = "Kontrollerer…",
+        back = "Tilbage til adgangskode",
+        wrongCode = "Forkert kode. Kontrollér, at uret på din telefon indstilles automatisk, og indtast den aktuelle kode.",
+        expired = "Indtastningstiden for koden er udløbet. Indtast din adgangskode igen.",
+        noNetwork = "Ingen forbindelse. Kontrollér netværket og send koden igen.",
+        failed = "Koden kunne ikke kontrolleres. Vent et minut og log ind igen.",
+    )
+
+    /**
+     * Finnish sets the two-factor feature as kaksivaiheinen tunnistautuminen and the code length
+     * as the numeral in "6-numeroinen". Every sentence uses the informal singular imperative
+     * (Avaa, anna, Odota).
+     */
+    fun finnish() = TotpStepStrings(
+        title = "Koodi todentamissovelluksesta",
+        hint = "Tälle tilille on kytketty kaksivaiheinen tunnistautuminen. Avaa puhelimesi todentamissovellus ja anna sen nykyinen 6-numeroinen koodi.",
+        codeLabel = "Koodi",
+        submit = "Vahvista",
+        verifying = "Tarkistetaan…",
+        back = "Takaisin salasanaan",
+        wrongCode = "Väärä koodi. Tarkista, että puhelimen aika asetetaan automaattisesti, ja anna nykyinen koodi.",
+        expired = "Koodin syöttöaika päättyi. Anna salasana uudelleen.",
+        noNetwork = "Ei yhteyttä. Tarkista verkko ja lähetä koodi uudelleen.",
+        failed = "Koodia ei voitu tarkistaa. Odota minuutti ja kirjaudu uudelleen.",
+    )
+
+    /**
+     * Uses the formal Ön verb forms (Nyissa, adja meg, Várjon). The hint puts the code length as
+     * the numeral in "6 számjegyű", and the texts run longer than the English ones.
+     */
+    fun hungarian() = TotpStepStrings(
+        title = "Kód a hitelesítő alkalmazásból",
+        hint = "Ehhez a fiókhoz kétfaktoros azonosítás van bekapcsolva. Nyissa meg a hitelesítő alkalmazást a telefonján, és adja meg az aktuális 6 számjegyű kódot.",
+        codeLabel = "Kód",
+        submit = "Megerősítés",
+        verifying = "Ellenőrzés…",
+        back = "Vissza a jelszóhoz",
+        wrongCode = "Helytelen kód. Ellenőrizze, hogy a telefon ideje automatikusan be van-e állítva, és adja meg az aktuális kódot.",
+        expired = "A kód bevitelének az ideje lejárt. Adja meg a jelszót újra.",
+        noNetwork = "Nincs kapcsolat. Ellenőrizze a hálózatot, és küldje el újra a kódot.",
+        failed = "A kódot nem sikerült ellenőrizni. Várjon egy percet, és jelentkezzen be újra.",
+    )
+
+    /**
+     * Uses the spelling kôd with a circumflex in every field, including codeLabel, so exact-match
+     * searches for "kod" miss it. The hint spells the code length as the word šesteroznamenkasti
+     * rather than the numeral.
+     */
+    fun croatian() = TotpStepStrings(
+        title = "Kôd iz aplikacije za provjeru autentičnosti",
+        hint = "Za ovaj račun uključena je dvofaktorska zaštita. Otvorite aplikaciju za provjeru autentičnosti na telefonu i unesite trenutačni šesteroznamenkasti kôd.",
+        codeLabel = "Kôd",
+        submit = "Potvrdi",
+        verifying = "Provjera…",
+        back = "Natrag na lozinku",
+        wrongCode = "Pogrešan kôd. Provjerite je li vrijeme na telefonu postavljeno automatski i unesite trenutačni kôd.",
+        expired = "Vrijeme za unos kôda je isteklo. Ponovo unesite lozinku.",
+        noNetwork = "Nema veze. Provjerite mrežu i ponovo pošaljite kôd.",
+        failed = "Ne mogu provjeriti kôd. Pričekajte minutu i ponovo se prijavite.",
+    )
+
+    /**
+     * Uses the polite Anda form and joins steps with "lalu". The hint says the code must be the
+     * one currently valid ("yang berlaku"), matching the time-dependent wording in the other
+     * languages.
+     */
+    fun indonesian() = TotpStepStrings(
+        title = "Kode dari aplikasi autentikator",
+        hint = "Autentikasi dua faktor diaktifkan untuk akun ini. Buka aplikasi autentikator di ponsel Anda dan masukkan kode 6 digit yang berlaku.",
+        codeLabel = "Kode",
+        submit = "Konfirmasi",
+        verifying = "Memeriksa…",
+        back = "Kembali ke kata sandi",
+        wrongCode = "Kode salah. Pastikan waktu di ponsel diatur otomatis, lalu masukkan kode saat ini.",
+        expired = "Waktu memasukkan kode telah habis. Masukkan kata sandi lagi.",
+        noNetwork = "Tidak ada koneksi. Periksa jaringan, lalu kirim kode lagi.",
+        failed = "Kode tidak dapat diperiksa. Tunggu satu menit, lalu masuk kembali.",
+    )
+
+    /**
+     * Mixes Filipino grammar with English terms such as two-factor authentication, authenticator
+     * app, password and the code label "Code". Verbs such as i-enter and mag-sign in are built
+     * from English stems with Filipino affixes.
+     */
+    fun filipino() = TotpStepStrings(
+        title = "Code mula sa authenticator app",
+        hint = "Naka-on ang two-factor authentication para sa account na ito. Buksan ang authenticator app sa telepono mo at i-enter ang kasalukuyang 6-digit code.",
+        codeLabel = "Code",
+        submit = "Kumpirmahin",
+        verifying = "Sinusuri…",
+        back = "Bumalik sa password",
+        wrongCode = "Mali ang code. Siguraduhing naka-auto ang oras sa telepono mo at ilagay ang kasalukuyang code.",
+        expired = "Tapos na ang oras para ilagay ang code. I-enter muli ang password.",
+        noNetwork = "Walang koneksyon. Suriin ang network at ipadala muli ang code.",
+        failed = "Hindi single ang code. Maghintay ng isang minuto at mag-sign in muli.",
+    )
+
+    /**
+     * The verifying text has a space before the ellipsis character, unlike the other languages'
+     * verifying texts. The remaining texts use the informal din with the bokmål spellings skriv
+     * inn and på nytt.
+     */
+    fun norwegian() = TotpStepStrings(
+        title = "Kode fra godkjenningsappen",
+        hint = "To-faktor-autentisering er på for denne kontoen. Åpne godkjenningsappen på telefonen din og skriv inn den gjeldende 6-sifrede koden.",
+        codeLabel = "Kode",
+        submit = "Bekreft",
+        verifying = "Kontrollerer …",
+        back = "Tilbake til passordet",
+        wrongCode = "Feil kode. Kontroller at klokken på telefonen settes automatisk, og skriv inn den gjeldende koden.",
+        expired = "Tiden for å angi koden er utløpt. Skriv inn passordet på nytt.",
+        noNetwork = "Ingen tilkobling. Kontroller nettverket og send koden på nytt.",
+        failed = "Koden kunne ikke kontrolleres. Vent et minutt og logg inn på nytt.",
+    )
+
+    /**
+     * The hint spells the code length as the word šesťmiestny rather than the numeral. Slovak
+     * imperatives here are formal plural (Otvorte, zadajte, Počkajte), and the 2FA feature is
+     * named dvojfaktorové overovanie.
+     */
+    fun slovak() = TotpStepStrings(
+        title = "Kód z autentifikačnej aplikácie",
+        hint = "Pre tento účet je zapnuté dvojfaktorové overovanie. Otvorte autentifikačnú aplikáciu v telefóne a zadajte aktuálny šesťmiestny kód.",
+        codeLabel = "Kód",
+        submit = "Potvrdiť",
+        verifying = "Overovanie…",
+        back = "Späť na heslo",
+        wrongCode = "Nesprávny kód. Skontrolujte, či sa čas v telefóne nastavuje automaticky, a zadajte aktuálny kód.",
+        expired = "Čas na zadanie kódu vypršal. Zadajte heslo znova.",
+        noNetwork = "Žiadne pripojenie. Skontrolujte sieť a kód odošlite znova.",
+        failed = "Kód sa nepodarilo overiť. Počkajte minútu a prihláste sa znova.",
+    )
+
+    /**
+     * The hint gives the code length as the numeral in "6-mestno". Imperatives use the formal
+     * plural (Odprite, vnesite, Počakajte), and the feature is called dvofaktorska avtentikacija.
+     */
+    fun slovenian() = TotpStepStrings(
+        title = "Koda iz avtentikacijske aplikacije",
+        hint = "Za ta račun je vklopljena dvofaktorska avtentikacija. Odprite avtentikacijsko aplikacijo v telefonu in vnesite trenutno 6-mestno kodo.",
+        codeLabel = "Koda",
+        submit = "Potrdi",
+        verifying = "Preverjanje…",
+        back = "Nazaj na geslo",
+        wrongCode = "Napačna koda. Preverite, ali se čas na telefonu nastavlja samodejno, in vnesite trenutno kodo.",
+        expired = "Čas za vnos kode je potekel. Znova vnesite geslo.",
+        noNetwork = "Ni povezave. Preverite omrežje in znova pošljite kodo.",
+        failed = "Kode ni bilo mogoče preveriti. Počakajte minuto in se znova prijavite.",
+    )
+
+    /**
+     * Unlike the earlier factories, this one ends its name with Strings, and callers must use it
+     * exactly as named. The text is Serbian Cyrillic, and the hint spells the code length as the
+     * word шестоцифрени.
+     */
+    fun serbianStrings() = TotpStepStrings(
+        title = "Код из апликације за потврду идентитета",
+        hint = "За овај налог је укључена двофакторска заштита. Отворите апликацију за потврду идентитета на телефону и унесите тренутни шестоцифрени код.",
+        codeLabel = "Код",
+        submit = "Потврди",
+        verifying = "Провера…",
+        back = "Назад на лозинку",
+        wrongCode = "Погрешан код. Проверите да ли се време на телефону подешава аутоматски и унесите тренутни код.",
+        expired = "Време за унос кода је истекло. Поново унесите лозинку.",
+        noNetwork = "Нема везе. Проверите мрежу и поново пошаљите код.",
+        failed = "Код није могуће проверити. Сачекајте минут и поново се пријавите.",
+    )
+
+    /**
+     * Also carries the Strings suffix in its name. The texts use plain imperatives (Öppna, ange,
+     * Kontrollera), and the hint gives the code length as the numeral in "6-siffriga".
+     */
+    fun swedishStrings() = TotpStepStrings(
+        title = "Kod från autentiseringsappen",
+        hint = "Tvåfaktorsautentisering är aktiverad för det här kontot. Öppna autentiseringsappen i telefonen och ange den aktuella 6-siffriga koden.",
+        codeLabel = "Kod",
+        submit = "Bekräfta",
+        verifying = "Kontrollerar…",
+        back = "Tillbaka till lösenord",
+        wrongCode = "Fel kod. Kontrollera att tiden i telefonen ställs in automatiskt och ange den aktuella koden.",
+        expired = "Tiden för att ange koden har gått ut. Ange lösenordet igen.",
+        noNetwork = "Ingen anslutning. Kontrollera nätverket och skicka koden igen.",
+        failed = "Koden kunde inte kontrolleras. Vänta en minut och logga in igen.",
+    )
+
+    /**
+     * Thai writes sentences without full stops and separates them with spaces, so no field here
+     * ends with a period. The code length appears as the Arabic numeral 6, and the name again
+     * carries the Strings suffix.
+     */
+    fun thaiStrings() = TotpStepStrings(
+        title = "รหัสจากแอปยืนยันตัวตน",
+        hint = "บัญชีนี้เปิดการยืนยันตัวตนสองขั้นตอนไว้ เปิดแอปยืนยันตัวตนในโทรศัพท์แล้วป้อนรหัส 6 หลักปัจจุบัน",
+        codeLabel = "รหัส",
+        submit = "ยืนยัน",
+        verifying = "กำลังตรวจสอบ…",
+        back = "กลับไปที่รหัสผ่าน",
+        wrongCode = "รหัสไม่ถูกต้อง ตรวจสอบว่าเวลาในโทรศัพท์ตั้งค่าอัตโนมัติ แล้วป้อนรหัสปัจจุบัน",
+        expired = "หมดเวลาป้อนรหัสแล้ว โปรดป้อนรหัสผ่านอีกครั้ง",
+        noNetwork = "ไม่มีการเชื่อมต่อ ตรวจสอบเครือข่ายแล้วส่งรหัสอีกครั้ง",
+        failed = "ตรวจสอบรหัสไม่ได้ รอสักครู่แล้วเข้าสู่ระบบใหม่",
+    )
+
+    /**
+     * Contains the Turkish letters ğ, ş, ı and ü. If a caller changes the case of these texts, the
+     * dotted and dotless i map correctly only when a Turkish locale is given to the case
+     * conversion. The name again carries the Strings suffix.
+     */
+    fun turkishStrings() = TotpStepStrings(
+        title = "Doğrulama uygulamasındaki kod",
+        hint = "Bu hesap için iki faktörlü koruma açık. Telefonunuzdaki doğrulama uygulamasını açın ve güncel 6 haneli kodu girin.",
+        codeLabel = "Kod",
+        submit = "Onayla",
+        verifying = "Kontrol ediliyor…",
+        back = "Şifreye dön",
+        wrongCode = "Kod yanlış. Telefonunuzdaki saatin otomatik ayarlandığından emin olun ve güncel kodu girin.",
+        expired = "Kod girme süresi doldu. Şifrenizi yeniden girin.",
+        noNetwork = "Bağlantı yok. Ağı kontrol edin ve kodu yeniden gönderin.",
+        failed = "Kod kontrol edilemedi. Bir dakika bekleyip yeniden giriş yapın.",
+    )
+
+
+    /*
+     * Supplies the texts for the authenticator-code step of sign-in in five languages, each as one
+     * TotpStepStrings built from named arguments. Every function fills the same ten fields: heading,
+     * instruction, field label, submit and in-progress labels, a link back to the password step, and
+     * four error messages. The functions hold no shared state, so they can be called in any order.
+     */
+    // Localized texts for the two-factor code step: Ukrainian, Urdu, Uzbek, Vietnamese and Chinese.
+    /**
+     * The Ukrainian hint spells out the code length as a word ("six-digit"), while the other
+     * languages write the digit 6, so a change to the code length has to be made in both forms.
+     */
+    fun getUkrainianStrings() = TotpStepStrings(
+        title = "Код із застосунку-автентифікатора",
+        hint = "Для цього акаунта ввімкнено двофакторний захист. Відкрийте застосунок-автентифікатор на телефоні та введіть поточний шестизначний код.",
+        codeLabel = "Код",
+        submit = "Підтвердити",
+        verifying = "Перевіряємо…",
+        back = "Назад до пароля",
+        wrongCode = "Невірний код. Перевірте, що час на телефоні встановлюється автоматично, і введіть поточний код.",
+        expired = "Час на введення коду минув. Введіть пароль ще раз.",
+        noNetwork = "Немає зв'язку. Перевірте мережу й надішліть код ще раз.",
+        failed = "Не вдалося перевірити код. Зачекайте хвилину й увійдіть знову.",
+    )
+
+    /**
+     * The Urdu texts are right-to-left but contain the digit 6 and a trailing ellipsis, so their
+     * on-screen order follows the Unicode bidirectional layout rather than the order typed here.
+     */
+    fun getUrduStrings() = TotpStepStrings(
+        title = "تصدیقی ایپ سے کوڈ",
+        hint = "اس اکاؤنٹ کے لیے دو مرحلہ تحفظ آن ہے۔ اپنے فون پر تصدیقی ایپ کھولیں اور موجودہ 6 ہندسوں کا کوڈ درج کریں۔",
+        codeLabel = "کوڈ",
+        submit = "تصدیق کریں",
+        verifying = "جانچ ہو رہی ہے…",
+        back = "پاس ورڈ پر واپس جائیں",
+        wrongCode = "غلط کوڈ۔ یقینی بنائیں کہ فون کا وقت خودکار طور پر سیٹ ہوتا ہے اور موجودہ کوڈ درج کریں۔",
+        expired = "کوڈ درج کرنے کا وقت ختم ہو گیا۔ پاس ورڈ دوبارہ درج کریں۔",
+        noNetwork = "کنکشن نہیں ہے۔ نیٹ ورک چیک کریں اور کوڈ دوبارہ بھیجیں۔",
+        failed = "کوڈ کی جانچ نہیں ہو سکی۔ ایک منٹ انتظار کریں اور دوبارہ سائن ان کریں۔",
+    )
+
+    /**
+     * The Uzbek letters o‘ and g‘ use a curly quotation mark, not an ASCII apostrophe, so retyping
+     * them changes the stored string.
+     */
+    fun getUzbekStrings() = TotpStepStrings(
+        title = "Autentifikator ilovasidagi kod",
+        hint = "Bu hisob uchun ikki bosqichli himoya yoqilgan. Telefoningizda autentifikator ilovasini oching va joriy 6 xonali kodni kiriting.",
+        codeLabel = "Kod",
+        submit = "Tasdiqlash",
+        verifying = "Tekshirilmoqda…",
+        back = "Parolga qaytish",
+        wrongCode = "Kod noto‘g‘ri. Telefondagi vaqt avtomatik o‘rnatilishini tekshiring va joriy kodni kiriting.",
+        expired = "Kodni kiritish vaqti tugadi. Parolni qayta kiriting.",
+        noNetwork = "Aloqa yo‘q. Tarmoqni tekshiring va kodni qayta yuboring.",
+        failed = "Kodni tekshirib bo‘lmadi. Bir daqiqa kuting va qayta kiring.",
+    )
+
+    /**
+     * In every language, wrongCode asks the user to check that the phone clock is set
+     * automatically. The expired text sends them back to the password, noNetwork asks them to
+     * resend, and failed asks them to wait a minute.
+     */
+    fun getVietnameseStrings() = TotpStepStrings(
+        title = "Mã từ ứng dụng xác thực",
+        hint = "Tài khoản này đã bật bảo vệ hai lớp. Mở ứng dụng xác thực trên điện thoại và nhập mã 6 chữ số hiện tại.",
+        codeLabel = "Mã",
+        submit = "Xác nhận",
+        verifying = "Đang kiểm tra…",
+        back = "Quay lại mật khẩu",
+        wrongCode = "Mã không đúng. Hãy kiểm tra giờ trên điện thoại được đặt tự động và nhập mã hiện tại.",
+        expired = "Đã hết thời gian nhập mã. Hãy nhập lại mật khẩu.",
+        noNetwork = "Không có kết nối. Kiểm tra mạng và gửi lại mã.",
+        failed = "Không thể kiểm tra mã. Hãy đợi một phút rồi đăng nhập lại.",
+    )
+
+    /**
+     * The Chinese texts use full-width punctuation, and the same word serves as codeLabel and
+     * appears inside several messages.
+     */
+    fun getChineseStrings() = TotpStepStrings(
+        title = "身份验证器应用中的验证码",
+        hint = "此账户已开启双重验证。请打开手机上的身份验证器应用，输入当前的 6 位验证码。",
+        codeLabel = "验证码",
+        submit = "确认",
+        verifying = "正在验证…",
+        back = "返回密码",
+        wrongCode = "验证码错误。请确认手机时间为自动设置，然后输入当前验证码。",
+        expired = "输入验证码的时间已过。请重新输入密码。",
+        noNetwork = "无网络连接。请检查网络后重新发送验证码。",
+        failed = "无法验证验证码。请等待一分钟后重新登录。",
+    )
 }

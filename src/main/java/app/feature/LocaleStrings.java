@@ -1,8 +1,10 @@
 package app.feature;
 
+import app.locale.CallStrings;
 import app.locale.LocaleRegistry;
 import app.locale.LocaleStringSet;
 import app.locale.PresetLocales;
+import app.locale.StringBundle;
 
 /**
  * UI language catalog selector, derived from device locale.
@@ -14,6 +16,17 @@ import app.locale.PresetLocales;
  * Languages without an entry fall back to the inlined English set.
  */
 public abstract class LocaleStrings {
+
+    /**
+     * Resolves the call and notification texts for the device language from
+     * {@link CallStrings#bundles}. A language without a bundle gets the first bundle.
+     */
+    public static StringBundle current() {
+        String lang = LocaleUtil.languageOf(LocaleUtil.defaultLocale());
+        StringBundle bundle = (StringBundle) CallStrings.bundles.get(lang);
+        if (bundle != null) return bundle;
+        return (StringBundle) CallStrings.bundles.values().iterator().next();
+    }
 
     /** Resolves the locale-appropriate UI text set keyed by language. */
     public static LocaleStringSet getStrings() {
@@ -45,6 +58,11 @@ public abstract class LocaleStrings {
         // {email}, {provider}, {price}, {days}, {n} and {total} are passed through as literal
         // text. This method replaces none of them, so each stays in the returned text exactly as
         // written.
+        return english();
+    }
+
+    /** The inlined English set, built anew on every call. */
+    public static LocaleStringSet english() {
         return new LocaleStringSet(
                 "Company owner", "Employee", "Shared device", "Welcome to Nordvale Dialer", "Sign in",
                 "Create a company account", "Code or QR from your employer",

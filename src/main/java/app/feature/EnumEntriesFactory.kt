@@ -1,0 +1,11 @@
+package app.feature
+
+import app.enums.EnumEntries
+
+/** Builds the [EnumEntries] an enum class keeps for its getEntries(). */
+object EnumEntriesFactory {
+    /** The constants of [values], in their order; later changes to the array do not reach the list. */
+    @JvmStatic
+    fun <E : Enum<E>> of(values: Array<E>): EnumEntries<E> =
+        object : EnumEntries<E>, List<E> by values.toList() {}
+}
