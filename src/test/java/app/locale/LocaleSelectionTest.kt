@@ -1,0 +1,23 @@
+package app.locale
+
+import app.settings.DtmfTxMethod
+import app.settings.VibrationPattern
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class LocaleSelectionTest {
+    @Test
+    fun settingsLabelsFollowTheDeviceLanguage() {
+        RuntimeEnvironment.setQualifiers("hr")
+        assertEquals("Automatski (RFC 2833)", DtmfTxMethod.AUTO.label)
+        RuntimeEnvironment.setQualifiers("ja")
+        assertEquals("ダブル", VibrationPattern.DOUBLE.label)
+        // A language without a table gets the first table (Chinese).
+        RuntimeEnvironment.setQualifiers("en")
+        assertEquals("带内（在音频中）", DtmfTxMethod.INBAND.label)
+    }
+}
