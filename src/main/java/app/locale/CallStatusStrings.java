@@ -9,7 +9,7 @@
  */
 package app.locale;
 
-import ui.Translator;
+import translation.Translator;
 
 /**
  * Declared abstract and given only static members, so it serves as a holder and is never

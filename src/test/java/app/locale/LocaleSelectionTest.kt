@@ -1,5 +1,6 @@
 package app.locale
 
+import app.feature.ErrorStrings
 import app.settings.DtmfTxMethod
 import app.settings.VibrationPattern
 import org.junit.Assert.assertEquals
@@ -19,5 +20,13 @@ class LocaleSelectionTest {
         // A language without a table gets the first table (Chinese).
         RuntimeEnvironment.setQualifiers("en")
         assertEquals("带内（在音频中）", DtmfTxMethod.INBAND.label)
+    }
+
+    @Test
+    fun errorMessagesTakeRussianPresetOrEnglishFallback() {
+        RuntimeEnvironment.setQualifiers("ru")
+        assertEquals("Что-то пошло не так. Попробуйте ещё раз.", ErrorStrings.getErrorStrings().messages[0])
+        RuntimeEnvironment.setQualifiers("de")
+        assertEquals("Something went wrong. Try again.", ErrorStrings.getErrorStrings().messages[0])
     }
 }
