@@ -43,6 +43,42 @@ data class UiStrings(
      */
     fun getStatusLabel(code: String): String = statusLabels[code] ?: code
 
+    companion object {
+        /** Builds a table whose app title and email label stay the English ones. */
+        @JvmStatic
+        fun create(
+            password: String,
+            signIn: String,
+            signInWithQr: String,
+            signInWithGoogle: String,
+            googleNoAccount: String,
+            sameAccountNote: String,
+            nav: NavLabels,
+            common: CommonStrings,
+            clients: ClientListStrings,
+            createClient: ClientFormStrings,
+            clientDetail: ClientDetailStrings,
+            pipeline: PipelineLabels,
+            map: MapStrings,
+            profile: ProfileLabels,
+            flyers: FlyerStrings,
+            settings: SettingsLabels,
+            codes: CodesStrings,
+            cards: BusinessCardsStrings,
+            flyerDesign: FlyerDesignStrings,
+            qr: QrLabels,
+            phone: PhoneLabels,
+            statusLabels: Map<String, String>,
+            serviceLabels: Map<String, String>,
+            interactionLabels: Map<String, String>,
+        ): UiStrings = UiStrings(
+            "Harbor Desk", "Email", password, signIn, signInWithQr, signInWithGoogle, googleNoAccount,
+            sameAccountNote, nav, common, clients, createClient, clientDetail, pipeline, map, profile,
+            flyers, settings, codes, cards, flyerDesign, qr, phone, statusLabels, serviceLabels,
+            interactionLabels,
+        )
+    }
+
     // Printed under the name "Strings", not the class name.
     override fun toString(): String =
         "Strings(appTitle=$appTitle, email=$email, password=$password, signIn=$signIn, " +

@@ -1,0 +1,33 @@
+package app.crm2
+
+/** Labels of the flyer results screen and of binding a flyer to a client. */
+data class FlyerStrings(
+    val title: String,
+    val subtitle: String,
+    val statFlyers: String,
+    val statBound: String,
+    val statScans: String,
+    val statRegistrations: String,
+    val searchHint: String,
+    val boundOnly: String,
+    val flyerNumber: String,
+    val client: String,
+    val bound: String,
+    val codes: String,
+    val scans: String,
+    val registrations: String,
+    val lastActivity: String,
+    val noLinkText: String,
+    val empty: String,
+    val loadError: String,
+    val events: String,
+    val noEvents: String,
+    val boundFlyers: String,
+    val bindTitle: String,
+    val hint: String,
+    val bind: String,
+    val scanQr: String,
+    val invalidCode: String,
+    val bindError: String,
+    val bindDone: String,
+)
