@@ -25,7 +25,7 @@ import app.registration.StateSnapshot
 import app.settings.CallTheme
 import app.summary.SummaryItem
 import app.theme.CallThemeHost
-import app.theme.StringsProvider
+import app.feature.LocaleStrings as StringsProvider
 import app.ui.foundation.CallContentLambda
 import app.wrapper.IndicationLambda
 import app.wrapper.TaggedWrapper
