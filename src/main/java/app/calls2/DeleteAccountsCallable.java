@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import app.dialer.ui.PlaceholderUtil;
 import app.runtime.Unit;
 import app.sipdao.ChannelHolder;
-import app.statements.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.text.StringFormatter;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public final class DeleteAccountsCallable implements Callable {
         RoomDatabase database = (RoomDatabase) db.database;
         // The statement is compiled on every call because the number of placeholders follows the
         // size of the list.
-        SqlStatement stmt = database.compileStatement(sql);
+        SupportSQLiteStatement stmt = database.compileStatement(sql);
         String prefix = this.prefix;
         stmt.bindString(1, prefix);
         stmt.bindString(2, prefix);

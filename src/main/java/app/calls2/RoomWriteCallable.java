@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import app.runtime.Unit;
 import app.sipdao.ChannelHolder;
-import app.statements.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -43,7 +43,7 @@ public final class RoomWriteCallable implements Callable {
                     // The acquired statement is handed back before the transaction ends, even if
                     // binding or executing throws. A failure skips setTransactionSuccessful, so
                     // the update is rolled back.
-                    SqlStatement nextStatement = emitListContinuation.acquire();
+                    SupportSQLiteStatement nextStatement = emitListContinuation.acquire();
                     try {
                         emitListContinuation.bind(nextStatement, sipAccountEntity);
                         nextStatement.executeUpdateDelete();

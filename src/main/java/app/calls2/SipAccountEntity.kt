@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * callers must pass it; 0 makes Room generate a new id on insert. A nonzero id targets that
  * existing row.
  */
-@Entity("sip_account")
+@Entity("sip_accounts")
 data class SipAccountEntity(
     @PrimaryKey(autoGenerate = true) val id: Long,
     val displayName: String,

@@ -84,7 +84,7 @@ public final class TaskCallable implements Callable {
                         String number = cursor.getString(numberColumn);
                         String label = cursor.getString(labelColumn);
                         int sortOrder = cursor.getInt(sortOrderColumn);
-                        arrayList.add(new BlfKeyEntity(sortOrder, id, accountId, number, label));
+                        arrayList.add(new BlfKeyEntity(id, accountId, number, label, sortOrder));
                     }
                     return arrayList;
                 } finally {

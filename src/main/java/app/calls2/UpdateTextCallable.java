@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import app.calldao.EventHandler;
 import app.runtime.Unit;
-import app.statements.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -27,7 +27,7 @@ public final class UpdateTextCallable implements Callable {
         // The key is bound to placeholder 1 and the text to placeholder 2, and this must match the
         // order in the provider's statement. The statement is handed back only after the
         // transaction has ended, including on failure.
-        SqlStatement stmt = provider.acquire();
+        SupportSQLiteStatement stmt = provider.acquire();
         long key = this.key;
         stmt.bindLong(1, key);
         String text = this.text;

@@ -6,11 +6,20 @@ import kotlinx.coroutines.flow.map
 import namespace.model.AccountExtra
 
 class BlfKeyRepository(val dao: BlfKeyEntityDao) {
-    fun observeAll() = dao.observeAll().map { it.map { r -> AccountExtra(r.sortOrder, r.rowId, r.accountId, r.number, r.label) } }
+    fun observeAll() = dao.observeAll().map { it.map { r -> AccountExtra(r.sortOrder, r.id, r.accountId, r.number, r.label) } }
     /**
-     * A rowId of 0 means a new row, so the insert result is returned. Otherwise the existing rowId
-     * is returned.
+     * An id of 0 means a new row, so the insert result is returned. Otherwise the existing id is
+     * returned.
      */
-    suspend fun save(k: AccountExtra) = if (k.rowId == 0L) dao.insert(BlfKeyEntity(k.sortOrder, k.rowId, k.accountId, k.number, k.label))
-        else { dao.update(BlfKeyEntity(k.sortOrder, k.rowId, k.accountId, k.number, k.label)); k.rowId }
+    suspend fun save(k: AccountExtra) = if (k.id == 0L) dao.insert(BlfKeyEntity(k.id, k.accountId, k.number, k.label, k.position))
+        else { dao.update(BlfKeyEntity(k.id, k.accountId, k.number, k.label, k.position)); k.id }
+
+    /** The keys of every account, as [observeAll] gives them. */
+    fun observeBlfKeys() = observeAll()
+
+    /** Stores [key] as [save] does. */
+    suspend fun saveKey(key: AccountExtra) = save(key)
+
+    /** Deletes the key row [id] that the editor dropped. */
+    suspend fun resolveOrphans(id: Long) = dao.delete(id)
 }

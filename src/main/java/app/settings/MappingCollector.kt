@@ -59,7 +59,7 @@ class MappingCollector(val downstream: FlowCollector<Any?>, val mode: Int) : Flo
             )
         ) }
         // Fields are passed by position, so the order must match the AccountExtra constructor.
-        1 -> downstream.emit((value as List<BlfKeyEntity>).map { AccountExtra(it.sortOrder, it.rowId, it.accountId, it.number, it.label) })
+        1 -> downstream.emit((value as List<BlfKeyEntity>).map { AccountExtra(it.sortOrder, it.id, it.accountId, it.number, it.label) })
         2 -> downstream.emit((value as List<AccountEntity>).map { AccountExtraMapper.map(it) })
         3 -> downstream.emit((value as CallSnapshot?)?.let {
             // The shared state is read here but its value is not used.

@@ -2,6 +2,7 @@ package app.db.schema;
 
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDelegateAccess;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.lanmevia.sip.data.db.AppDatabase_Impl;
@@ -198,7 +199,7 @@ public final class RoomSchemaDelegate extends OpenHelperDelegate {
                 db.execSql("DROP TABLE IF EXISTS `Preference`");
                 // This loop only dereferences each registered callback and calls none of its
                 // hooks. A null entry in the list throws NullPointerException here.
-                final List<? extends RoomDatabase.Callback> _callbacks = this.database.mCallbacks;
+                final List<? extends RoomDatabase.Callback> _callbacks = RoomDelegateAccess.callbacks(this.database);
                 // A null list is skipped. The size is read once before the loop, so the list must
                 // not change while it runs.
                 if (_callbacks != null) {
@@ -217,7 +218,7 @@ public final class RoomSchemaDelegate extends OpenHelperDelegate {
                 db.execSql("DROP TABLE IF EXISTS `channel_tests`");
                 db.execSql("DROP TABLE IF EXISTS `contacts`");
                 db.execSql("DROP TABLE IF EXISTS `call_transcripts`");
-                final List<? extends RoomDatabase.Callback> _callbacks = this.database.mCallbacks;
+                final List<? extends RoomDatabase.Callback> _callbacks = RoomDelegateAccess.callbacks(this.database);
                 if (_callbacks != null) {
                     final int _size = _callbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
@@ -228,7 +229,7 @@ public final class RoomSchemaDelegate extends OpenHelperDelegate {
             }
             default: {
                 db.execSql("DROP TABLE IF EXISTS `reconnect_events`");
-                final List<? extends RoomDatabase.Callback> _callbacks = this.database.mCallbacks;
+                final List<? extends RoomDatabase.Callback> _callbacks = RoomDelegateAccess.callbacks(this.database);
                 if (_callbacks != null) {
                     final int _size = _callbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
@@ -244,7 +245,7 @@ public final class RoomSchemaDelegate extends OpenHelperDelegate {
     public final void onCreate(@NonNull SqlDatabase db) {
         switch (kind) {
             case 0: {
-                final List<? extends RoomDatabase.Callback> _callbacks = this.database.mCallbacks;
+                final List<? extends RoomDatabase.Callback> _callbacks = RoomDelegateAccess.callbacks(this.database);
                 if (_callbacks != null) {
                     final int _size = _callbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
@@ -254,7 +255,7 @@ public final class RoomSchemaDelegate extends OpenHelperDelegate {
                 return;
             }
             case 1: {
-                final List<? extends RoomDatabase.Callback> _callbacks = this.database.mCallbacks;
+                final List<? extends RoomDatabase.Callback> _callbacks = RoomDelegateAccess.callbacks(this.database);
                 if (_callbacks != null) {
                     final int _size = _callbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
@@ -264,7 +265,7 @@ public final class RoomSchemaDelegate extends OpenHelperDelegate {
                 return;
             }
             default: {
-                final List<? extends RoomDatabase.Callback> _callbacks = this.database.mCallbacks;
+                final List<? extends RoomDatabase.Callback> _callbacks = RoomDelegateAccess.callbacks(this.database);
                 if (_callbacks != null) {
                     final int _size = _callbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
@@ -286,15 +287,15 @@ public final class RoomSchemaDelegate extends OpenHelperDelegate {
             case 0: {
                 // The handle is published first, so the tracker setup and the callbacks below run
                 // after the database already holds it.
-                this.database.mDatabase = db;
+                RoomDelegateAccess.setDatabase(this.database, db);
                 // SQLite leaves foreign-key enforcement off on each connection unless it is turned
                 // on. Without this line the CASCADE rules on the WorkManager tables would never
                 // fire, and deleting a WorkSpec row would leave orphan rows in its child tables.
                 // It runs before the callbacks, so their writes are already checked. Only kind 0
                 // needs it, because the other two schemas declare no foreign keys.
                 db.execSql("PRAGMA foreign_keys = ON");
-                this.database.internalInitInvalidationTracker(db);
-                final List<? extends RoomDatabase.Callback> _callbacks = this.database.mCallbacks;
+                RoomDelegateAccess.initInvalidationTracker(this.database, db);
+                final List<? extends RoomDatabase.Callback> _callbacks = RoomDelegateAccess.callbacks(this.database);
                 if (_callbacks != null) {
                     final int _size = _callbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
@@ -304,9 +305,9 @@ public final class RoomSchemaDelegate extends OpenHelperDelegate {
                 return;
             }
             case 1: {
-                this.database.mDatabase = db;
-                this.database.internalInitInvalidationTracker(db);
-                final List<? extends RoomDatabase.Callback> _callbacks = this.database.mCallbacks;
+                RoomDelegateAccess.setDatabase(this.database, db);
+                RoomDelegateAccess.initInvalidationTracker(this.database, db);
+                final List<? extends RoomDatabase.Callback> _callbacks = RoomDelegateAccess.callbacks(this.database);
                 if (_callbacks != null) {
                     final int _size = _callbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
@@ -316,9 +317,9 @@ public final class RoomSchemaDelegate extends OpenHelperDelegate {
                 return;
             }
             default: {
-                this.database.mDatabase = db;
-                this.database.internalInitInvalidationTracker(db);
-                final List<? extends RoomDatabase.Callback> _callbacks = this.database.mCallbacks;
+                RoomDelegateAccess.setDatabase(this.database, db);
+                RoomDelegateAccess.initInvalidationTracker(this.database, db);
+                final List<? extends RoomDatabase.Callback> _callbacks = RoomDelegateAccess.callbacks(this.database);
                 if (_callbacks != null) {
                     final int _size = _callbacks.size();
                     for (int _i = 0; _i < _size; _i++) {

@@ -2,7 +2,7 @@ package com.lanmevia.sip.reliability;
 
 import androidx.room.RoomDatabase;
 
-import journal.ReconnectJournalDao;
+import journal.ReconnectEventDao;
 import journal.ReconnectJournalDbCompanion;
 
 public abstract class ReconnectJournalDb extends RoomDatabase {
@@ -12,7 +12,7 @@ public abstract class ReconnectJournalDb extends RoomDatabase {
      */
     public static final String NAME = "voip-journal.db";
 
-    public abstract ReconnectJournalDao dao();
+    public abstract ReconnectEventDao dao();
 
     public static final ReconnectJournalDbCompanion Companion = new ReconnectJournalDbCompanion();
 }

@@ -3,6 +3,7 @@ package com.lanmevia.sip.reliability
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
@@ -36,7 +37,7 @@ class ReconnectJournalDb_Impl : ReconnectJournalDb() {
         if (_reconnectEventDao != null) return _reconnectEventDao!!
         synchronized(this) {
             if (_reconnectEventDao == null) {
-                val eventDao = ReconnectEventDaoImpl(16)
+                val eventDao = ReconnectEventDaoImpl(this)
                 // Built alongside the DAO; only their construction is needed.
                 InsertAdapter(this, 14)
                 SqlStatement(this, 21)
@@ -58,9 +59,9 @@ class ReconnectJournalDb_Impl : ReconnectJournalDb() {
         "reconnect_events",
     )
 
-    override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> = HashSet<Class<Any>>()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
 
-    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<Any>, Any>): List<Migration> =
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> =
         ArrayList()
 
     /**

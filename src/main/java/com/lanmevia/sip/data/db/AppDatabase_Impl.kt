@@ -3,6 +3,7 @@ package com.lanmevia.sip.data.db
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
@@ -117,13 +118,13 @@ class AppDatabase_Impl : AppDatabase() {
     /**
      * No auto-migration specs are required, and no auto-migrations are supplied below.
      */
-    override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
-        val set = HashSet<Class<Any>>()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        val set = HashSet<Class<out AutoMigrationSpec>>()
         return set
     }
 
     override fun getAutoMigrations(
-        autoMigrationSpecs: Map<Class<Any>, Any>,
+        autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>,
     ): List<Migration> = ArrayList()
 
     /**

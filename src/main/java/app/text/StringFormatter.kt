@@ -1,0 +1,10 @@
+package app.text
+
+/**
+ * String building helpers.
+ */
+object StringFormatter {
+    /** A builder that already holds [start]. */
+    @JvmStatic
+    fun startBuilder(start: String): StringBuilder = StringBuilder().append(start)
+}

@@ -1,0 +1,3 @@
+package channels
+
+typealias ChannelHolder = app.sipdao.ChannelHolder

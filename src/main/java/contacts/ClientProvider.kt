@@ -1,0 +1,3 @@
+package contacts
+
+typealias ClientProvider = app.contacts.ClientProvider

@@ -1,0 +1,3 @@
+package events
+
+typealias EventHandler = app.calldao.EventHandler

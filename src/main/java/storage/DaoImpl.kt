@@ -1,0 +1,3 @@
+package storage
+
+typealias DaoImpl = app.transcriptdao.DaoHolder
