@@ -1,12 +1,13 @@
 package app.calls2
 
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * No unique constraint on callId, so the same call can have several transcript rows.
+ * callId is unique, so each call has at most one transcript row.
  */
-@Entity(tableName = "call_transcripts")
+@Entity(tableName = "call_transcripts", indices = [Index(value = ["callId"], unique = true)])
 data class CallTranscriptEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val callId: String,
