@@ -1,6 +1,6 @@
 package app.crm2;
 
-import X8.Pair;
+import kotlin.Pair;
 import Y8.ListFactory;
 import Y8.MapFactory;
 

@@ -1,0 +1,54 @@
+package Y8
+
+/*
+ * R8 names of the Kotlin stdlib collection facades (kotlin.collections.CollectionsKt, MapsKt),
+ * forwarded to the real functions. Java callers reach them as static methods.
+ */
+
+/** kotlin.collections.CollectionsKt: list factories. */
+object p_2 {
+    /** listOf(vararg elements) */
+    @JvmStatic
+    fun <T> g(elements: Array<out T>): List<T> = listOf(*elements)
+
+    /** listOf(element) */
+    @JvmStatic
+    fun <T> f(element: T): List<T> = listOf(element)
+}
+
+/** kotlin.collections.CollectionsKt: operations on iterables. */
+object o_2 {
+    /** Collection.plus(Iterable) */
+    @JvmStatic
+    fun <T> M(collection: Collection<T>, elements: Iterable<T>): List<T> = collection + elements
+
+    /** List.firstOrNull() */
+    @JvmStatic
+    fun <T> z(list: List<T>): T? = list.firstOrNull()
+
+    /** Iterable.distinct() */
+    @JvmStatic
+    fun <T> v(iterable: Iterable<T>): List<T> = iterable.distinct()
+}
+
+/** The same facade under its short name. */
+typealias o = o_2
+
+/** kotlin.collections.MapsKt: map factories. */
+object D_2 {
+    /** mapOf(vararg pairs) */
+    @JvmStatic
+    fun <K, V> f(pairs: Array<out Pair<K, V>>): Map<K, V> = mapOf(*pairs)
+}
+
+/** listOf(vararg elements), as Java callers name it. */
+object ListFactory {
+    @JvmStatic
+    fun <T> of(elements: Array<out T>): List<T> = listOf(*elements)
+}
+
+/** mapOf(vararg pairs), as Java callers name it. */
+object MapFactory {
+    @JvmStatic
+    fun <K, V> of(pairs: Array<out Pair<K, V>>): Map<K, V> = mapOf(*pairs)
+}

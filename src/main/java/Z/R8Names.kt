@@ -1,0 +1,109 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE")
+
+package Z
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.EmptyBoxMeasurePolicy
+import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.dp
+
+/*
+ * R8 names of androidx.compose.foundation.layout. Compiled composables called here with an
+ * explicit composer run the real composable inside a composable lambda invoked with that composer.
+ */
+
+@Suppress("UNCHECKED_CAST")
+private fun <R> Composer.call(block: @Composable () -> R): R = (block as (Composer, Int) -> R).invoke(this, 0)
+
+/** androidx.compose.foundation.layout.Arrangement */
+object j {
+    /** Arrangement.Start */
+    @JvmField
+    val a: Arrangement.Horizontal = Arrangement.Start
+
+    /** Arrangement.Top */
+    @JvmField
+    val c: Arrangement.Vertical = Arrangement.Top
+
+    /** Arrangement.Center */
+    @JvmField
+    val e: Arrangement.HorizontalOrVertical = Arrangement.Center
+
+    /** Arrangement.spacedBy(space.dp) */
+    @JvmStatic
+    fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+    /** Arrangement.spacedBy(space.dp) */
+    @JvmStatic
+    fun g(space: Int): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+}
+
+/** androidx.compose.foundation.layout.PaddingValues */
+typealias V_2 = PaddingValues
+
+/** PaddingValues(start, top, end, bottom) in dp. */
+fun W_2(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
+    PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+/** androidx.compose.foundation.layout.ColumnKt */
+object s_2 {
+    /** columnMeasurePolicy(verticalArrangement, horizontalAlignment) */
+    @JvmStatic
+    fun a(verticalArrangement: Arrangement.Vertical, horizontalAlignment: Alignment.Horizontal, composer: Composer): MeasurePolicy =
+        composer.call { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
+}
+
+/** androidx.compose.foundation.layout.ColumnScope */
+typealias t_2 = androidx.compose.foundation.layout.ColumnScope
+
+/** androidx.compose.foundation.layout.RowKt */
+object c0_2 {
+    /** rowMeasurePolicy(horizontalArrangement, verticalAlignment) */
+    @JvmStatic
+    fun a(horizontalArrangement: Arrangement.Horizontal, verticalAlignment: Alignment.Vertical, composer: Composer): MeasurePolicy =
+        composer.call { rowMeasurePolicy(horizontalArrangement, verticalAlignment) }
+}
+
+/**
+ * androidx.compose.foundation.layout.RowScope, which R8 merged into its one implementation,
+ * RowScopeInstance: the object every row content receives.
+ */
+typealias d0_2 = RowScopeInstance
+
+/** The row scope's instance. */
+val RowScopeInstance.a: RowScope get() = this
+
+/** RowScope: Modifier.weight(1f, fill) */
+fun RowScope.a(modifier: Modifier, fill: Boolean): Modifier = with(this) { modifier.weight(1f, fill) }
+
+/** androidx.compose.foundation.layout.BoxKt: the policy of a box without children. */
+object n_2 {
+    /** EmptyBoxMeasurePolicy */
+    @JvmField
+    val c: MeasurePolicy = EmptyBoxMeasurePolicy
+}
+
+/** androidx.compose.foundation.layout.BoxKt */
+object o_2 {
+    /** Box(modifier) without content. */
+    @JvmStatic
+    fun a(modifier: Modifier, composer: Composer, changed: Int) {
+        composer.call { Box(modifier) }
+    }
+
+    /** rememberBoxMeasurePolicy(alignment, propagateMinConstraints) */
+    @JvmStatic
+    fun c(alignment: Alignment, propagateMinConstraints: Boolean, composer: Composer): MeasurePolicy =
+        composer.call { rememberBoxMeasurePolicy(alignment, propagateMinConstraints) }
+}
