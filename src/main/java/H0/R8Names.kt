@@ -1,0 +1,110 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package H0
+
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.TransformOrigin
+
+/*
+ * R8 names of androidx.compose.ui.graphics. Colors travel as their packed Long (Color.value as
+ * bits), as R8 keeps the value class unboxed.
+ */
+
+/** The packed bits of a color. */
+private val Color.bits: Long get() = value.toLong()
+
+/** androidx.compose.ui.graphics.Color.Companion */
+object r_2 {
+    /** Color.Black */
+    @JvmField
+    val b: Long = Color.Black.bits
+
+    /** Color.White */
+    @JvmField
+    val c: Long = Color.White.bits
+
+    /** Color.Unspecified */
+    @JvmField
+    val g: Long = Color.Unspecified.bits
+
+    /** Color.copy(alpha = alpha) */
+    @JvmStatic
+    fun b(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).bits
+}
+
+/** androidx.compose.ui.graphics.ColorKt and the Path factory. */
+object B_2 {
+    /** Color(argb) */
+    @JvmStatic
+    fun b(color: Long): Long = Color(color).bits
+
+    /** Path() */
+    @JvmStatic
+    fun f(): Path = Path()
+}
+
+/** androidx.compose.ui.graphics.SolidColor */
+typealias H_2 = SolidColor
+
+/** SolidColor(color) from a packed color. */
+fun H_2(color: Long): SolidColor = SolidColor(Color(color.toULong()))
+
+/** SolidColor.value, packed. */
+val SolidColor.a: Long get() = value.bits
+
+/** androidx.compose.ui.graphics.Brush */
+typealias n_2 = Brush
+
+/** androidx.compose.ui.graphics.Outline */
+typealias A_2 = Outline
+
+/** androidx.compose.ui.graphics.Shape */
+typealias F_2 = Shape
+
+/** androidx.compose.ui.graphics.Path */
+typealias h_2 = Path
+
+/** androidx.compose.ui.graphics.Shadow */
+typealias E_2 = Shadow
+
+/** Shadow.None */
+val Shadow.Companion.d: Shadow get() = Shadow.None
+
+/** androidx.compose.ui.graphics.TransformOrigin */
+typealias I_2 = TransformOrigin
+
+/** TransformOrigin.packedValue */
+val TransformOrigin.a: Long get() = packedValue
+
+/** TransformOrigin.Center, packed. */
+val TransformOrigin.Companion.b: Long get() = TransformOrigin.Center.packedValue
+
+/** androidx.compose.ui.graphics.GraphicsLayerScope */
+typealias D_2 = GraphicsLayerScope
+
+/** GraphicsLayerScope.alpha */
+fun GraphicsLayerScope.a(value: Float) {
+    alpha = value
+}
+
+/** GraphicsLayerScope.scaleX */
+fun GraphicsLayerScope.b(value: Float) {
+    scaleX = value
+}
+
+/** GraphicsLayerScope.scaleY */
+fun GraphicsLayerScope.d(value: Float) {
+    scaleY = value
+}
+
+/** GraphicsLayerScope.transformOrigin, from a packed origin. */
+fun GraphicsLayerScope.e(origin: Long) {
+    transformOrigin = TransformOrigin(origin)
+}
