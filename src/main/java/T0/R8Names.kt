@@ -1,0 +1,87 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
+package T0
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.SubcomposeLayout
+import androidx.compose.ui.layout.SubcomposeLayoutState
+import androidx.compose.ui.layout.SubcomposeMeasureScope
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
+
+/*
+ * R8 names of androidx.compose.ui.layout. Offsets, sizes and constraints travel as their packed
+ * Long, as R8 keeps the value classes unboxed.
+ */
+
+/**
+ * androidx.compose.ui.layout.Placeable.PlacementScope. Its static placement helpers cannot stand
+ * under this name too: the class has no companion for them to extend.
+ */
+typealias Q_2 = Placeable.PlacementScope
+
+/** androidx.compose.ui.layout.Placeable */
+typealias S_2 = Placeable
+
+/** androidx.compose.ui.layout.MeasureScope */
+typealias J_2 = MeasureScope
+
+/** Density.roundToPx(dp) */
+fun MeasureScope.d0(dp: Float): Int = Dp(dp).roundToPx()
+
+/** androidx.compose.ui.layout.MeasurePolicy */
+typealias H_2 = MeasurePolicy
+
+/** MeasurePolicy.measure, with the scope first and the constraints packed. */
+fun MeasurePolicy.a(scope: MeasureScope, measurables: List<Measurable>, constraints: Long): MeasureResult =
+    with(scope) { measure(measurables, Constraints(constraints)) }
+
+/** androidx.compose.ui.layout.MeasureResult */
+typealias I_2 = MeasureResult
+
+/** androidx.compose.ui.layout.SubcomposeLayoutState */
+typealias a0_2 = SubcomposeLayoutState
+
+/** androidx.compose.ui.layout.SubcomposeMeasureScope */
+typealias b0_2 = SubcomposeMeasureScope
+
+/** SubcomposeMeasureScope.subcompose(slotId, content) */
+fun SubcomposeMeasureScope.N(slotId: Any?, content: Function2<Composer, Int, Unit>): List<Measurable> =
+    subcompose(slotId, content as @Composable () -> Unit)
+
+/** androidx.compose.ui.layout.LayoutCoordinates */
+typealias r_2 = LayoutCoordinates
+
+/** LayoutCoordinates.localToWindow(relativeToLocal), packed. */
+fun LayoutCoordinates.e(relativeToLocal: Long): Long = localToWindow(Offset(relativeToLocal)).packedValue
+
+/** LayoutCoordinates.size, packed. */
+fun LayoutCoordinates.l(): Long = size.packedValue
+
+/** androidx.compose.ui.layout.LayoutKt and SubcomposeLayoutKt */
+object X {
+    /** materializerOf(modifier): the update that sets the materialized modifier on a new node. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun i(modifier: Modifier): Function3<SkippableUpdater<ComposeUiNode>, Composer, Int, Unit> =
+        androidx.compose.ui.layout.materializerOf(modifier) as Function3<SkippableUpdater<ComposeUiNode>, Composer, Int, Unit>
+
+    /** SubcomposeLayout(state, modifier, measurePolicy) */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun c(state: SubcomposeLayoutState, modifier: Modifier, measurePolicy: Function2<*, *, *>, composer: Composer, changed: Int) {
+        val policy = measurePolicy as SubcomposeMeasureScope.(Constraints) -> MeasureResult
+        (@Composable { SubcomposeLayout(state, modifier, policy) } as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+}
