@@ -19,6 +19,7 @@ import p0.P0_2
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
+import p0.*
 
 /**
  * Shared implementation of several unrelated callbacks: [kind] tells which one an instance

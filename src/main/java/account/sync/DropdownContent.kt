@@ -13,6 +13,7 @@ import n0.S1_2
 import n0.v1_2
 import p0.W_2
 import p0.b0_2
+import p0.*
 
 /** Content of the exposed dropdown box for a setting: a read-only text field anchoring a menu of [options]. */
 class DropdownContent(

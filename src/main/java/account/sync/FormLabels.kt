@@ -11,6 +11,7 @@ import app.dialer.ui.ScanQrIcon
 import app.dialer.ui.getAddIcon
 import n0.E0_2
 import n0.O_2
+import n0.*
 
 // --- Подписи полей, заголовки и иконки кнопок формы. ---
 

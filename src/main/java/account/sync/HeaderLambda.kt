@@ -2,6 +2,7 @@ package account.sync
 
 import n0.G1_2
 import n0.r5_2
+import p0.*
 
 internal class HeaderLambda(private val holder: AccountViewModel, private val kind: Int) : Function2<p0.q_2, Int, Unit> {
     // The composer is skipped when nothing changed since the last composition.

@@ -4,6 +4,7 @@ import action.ViewModelAction
 import n0.G1_2
 import n0.O_2
 import ui.ClickableContent
+import p0.*
 
 /**
  * Kind 0 shows a confirm button whose action is ViewModelAction code 3 wrapping content; any other

@@ -18,6 +18,7 @@ import n0.h0_2
 import n0.k0
 import n0.x2_2
 import p0.W_2
+import p0.*
 
 /** Restart lambda that calls a composable again with the captured arguments; [kind] selects which one. */
 class ScreenRenderer : Lambda<Unit>, (p0.q_2, Int) -> Unit {

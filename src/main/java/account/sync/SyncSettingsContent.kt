@@ -11,6 +11,7 @@ import p0.P0_2
 import p0.W_2
 import p0.h0_2
 import p0.w0_2
+import p0.*
 
 /** Padded content of the account settings screen: a scrolling column of setting sections. */
 class SyncSettingsContent(

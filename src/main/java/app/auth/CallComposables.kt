@@ -42,6 +42,8 @@ import androidx.compose.ui.unit.dp
 import com.lanmevia.sip.ui.call.CallActivity
 import kotlin.jvm.internal.Ref
 import org.linphone.core.Call
+import p0.*
+import n0.*
 
 /**
  * One Function2 serves many lambdas. kind picks the behaviour, and the types of first and second

@@ -25,6 +25,7 @@ import java.util.concurrent.ExecutorService
 import kotlin.jvm.internal.Lambda
 import org.osmdroid.views.MapView
 import p0.P0_2
+import p0.*
 
 // Shared function object; [kind] selects which callback body runs.
 class CallbackAdapter(

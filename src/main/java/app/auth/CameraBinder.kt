@@ -3,6 +3,7 @@ package app.auth
 import androidx.lifecycle.LifecycleOwner
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.atomic.AtomicInteger
+import p0.*
 
 internal class CameraBinder(
     private val providerFuture: F.b_2<*>,

@@ -1,5 +1,7 @@
 package app.auth
 
+import p0.*
+
 internal class CaptionContent(
     private val captions: CaptionStrings,
     private val variant: Int,

@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import p0.*
 
 internal class FocusLoop(
     private val enabledState: p0.W_2<Boolean>,

@@ -14,6 +14,7 @@ import app.feature.g3_2
 import app.feature.l3_2
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
+import p0.*
 
 internal class FrameAnalyzer(
     private val enabledState: p0.W_2<Boolean>,

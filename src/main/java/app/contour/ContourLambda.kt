@@ -31,6 +31,7 @@ import tabs.Tab
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import p0.*
 
 /**
  * Shared single-argument function object; [kind] selects the behaviour and

@@ -15,6 +15,7 @@ import app.filter.FilterOption
 import app.filter.FilterState
 import app.filter.FilterViewModel
 import app.widgets.ChipLabel
+import p0.*
 
 /**
  * One item renderer for four list types. kind picks how each element of items is cast and drawn,

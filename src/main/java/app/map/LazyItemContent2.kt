@@ -12,6 +12,7 @@ import app.rows.CrmRowContent
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import kotlin.jvm.internal.Lambda
+import p0.*
 
 /**
  * kind 0 draws Contact rows and any other kind draws CallLogGroup rows, so items must hold the

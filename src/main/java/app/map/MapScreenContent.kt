@@ -7,6 +7,7 @@ import app.dialer.ui.LeadMapScreen
 import app.leads.BrandLookupRepository
 import app.toolbar.ToolbarIcon
 import org.osmdroid.views.MapView
+import p0.*
 
 class MapScreenContent(
     val strings: UiStrings,

@@ -11,6 +11,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
+import p0.*
 
 /**
  * One function object whose behaviour is chosen by kind. The four captured values are cast

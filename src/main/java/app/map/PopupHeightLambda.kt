@@ -6,6 +6,7 @@ import app.dialer.ui.P4_2
 import app.dialer.ui.a6_2
 import kotlin.math.max
 import kotlin.math.roundToInt
+import p0.*
 
 fun View.maxPopupHeight(
     anchor: p0.W_2<T0.r_2?>,

@@ -12,6 +12,8 @@ import n0.r5_2
 import n0.t5_2
 import n0.v5_2
 import n0.x2_2
+import p0.*
+import n0.*
 
 // Composable content lambdas of several screens, selected by `kind`.
 class ScreenContentLambda(

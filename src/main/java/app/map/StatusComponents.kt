@@ -34,6 +34,7 @@ import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.util.Date
 import java.util.Locale
+import n0.*
 
 @Composable
 fun showMessage(message: String) {

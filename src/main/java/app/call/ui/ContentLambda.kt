@@ -12,6 +12,7 @@ import n0.l2_2
 import n0.r5_2
 import p0.q_2
 import x0.b_2
+import p0.*
 
 /** Composable content parts built from [uiState], selected by [index]. */
 class ContentLambda(

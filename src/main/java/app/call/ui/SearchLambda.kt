@@ -4,6 +4,7 @@ import A9.d_2
 import app.locale.StringBundle
 import n0.r5_2
 import p0.q_2
+import p0.*
 
 /**
  * Case 0 shows the option text with a check mark when [flag] is set; case 1 finds the next of the

@@ -30,6 +30,8 @@ import app.ui.foundation.CallContentLambda
 import app.wrapper.IndicationLambda
 import app.wrapper.TaggedWrapper
 import com.lanmevia.sip.ui.call.CallActivity
+import p0.*
+import n0.*
 
 // Several two-argument lambdas merged into one class: `kind` selects the body,
 // `captured` holds the value the selected lambda closes over.
