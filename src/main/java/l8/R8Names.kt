@@ -9,6 +9,10 @@ import timber.log.Timber
  * arguments; each is logged at its level with the arguments as the message.
  */
 object a_2 {
+    /** `Timber.e`. */
+    @JvmStatic
+    fun q(vararg args: Any?) = Timber.e(message(args))
+
     /** `Timber.w`. */
     @JvmStatic
     fun t(vararg args: Any?) = Timber.w(message(args))
@@ -28,3 +32,6 @@ object a_2 {
     private fun message(args: Array<out Any?>): String =
         args.joinToString(" ") { if (it is Array<*>) it.joinToString(" ") else it.toString() }
 }
+
+/** The same Timber facade under its other R8 name. */
+typealias a = a_2

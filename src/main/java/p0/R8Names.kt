@@ -38,8 +38,12 @@ typealias e_2 = Applier<*>
 /** A snapshot mutable state. */
 typealias W_2<T> = MutableState<T>
 
+/** A snapshot mutable state, under its other R8 name. */
+typealias W<T> = MutableState<T>
+
 /** A read-only state. */
 typealias P0_2 = State<Any?>
+typealias P0<T> = State<T>
 
 /** A snapshot mutable Int state. */
 typealias b0_2 = MutableIntState

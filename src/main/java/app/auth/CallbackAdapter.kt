@@ -26,6 +26,7 @@ import kotlin.jvm.internal.Lambda
 import org.osmdroid.views.MapView
 import p0.P0_2
 import p0.*
+import v9.*
 
 // Shared function object; [kind] selects which callback body runs.
 class CallbackAdapter(

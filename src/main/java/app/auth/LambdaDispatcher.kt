@@ -22,6 +22,8 @@ import java.util.UUID
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import org.linphone.core.MediaEncryption
+import v9.*
+import x9.*
 
 /**
  * One Function0 shared by several actions: [id] picks the action,
