@@ -1,6 +1,6 @@
 package app.calls
 
-import app.config.Account2
+import app.accounts.Account2
 import app.calls.SipTransport
 
 /**

@@ -1,5 +1,7 @@
 package app.calls
 
+import app.calls2.CallDirection
+
 /**
  * Неизменяемый срез состояния активного звонка.
  *

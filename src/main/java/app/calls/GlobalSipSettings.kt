@@ -7,7 +7,7 @@ data class GlobalSipSettings(
     val sipLocalPort: Int,
     val natKeepAliveEnabled: Boolean,
     val natKeepAliveIntervalSec: Int,
-    val orderedCodecs: List<PayloadType>,
+    val orderedCodecs: List<String>,
     val usePreferredCodecOnly: Boolean,
     val dtmfMethod: DtmfMode,
 )

@@ -30,4 +30,11 @@ class LogBufferListener : LoggingServiceListenerStub() {
             buffer.addLast(line)
         }
     }
+
+    companion object {
+        /** The last 2000 engine log lines, oldest first; read and written under [lock]. */
+        val buffer = java.util.ArrayDeque<String>()
+        val lock = Any()
+        val dateFormat = java.text.SimpleDateFormat("MM-dd HH:mm:ss.SSS", java.util.Locale.US)
+    }
 }

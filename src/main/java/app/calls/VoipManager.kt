@@ -7,6 +7,7 @@ import app.accounts.Account2
 import app.accounts.AccountExtra
 import app.accounts.NatMode
 import app.calls.SipTransport
+import app.calls2.CallDirection
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.ByteBuffer
@@ -31,7 +32,7 @@ import timber.log.Timber
 class VoipManager(
     val context: Context,
     val networkMonitor: NetworkMonitor
-) : CallController {
+) {
     var onIncomingCall: ((CallSnapshot) -> Unit)? = null
     var onCallStateChanged: ((CallSnapshot) -> Unit)? = null
     var onCallEnded: ((CallSnapshot) -> Unit)? = null
@@ -44,7 +45,7 @@ class VoipManager(
 
     val _coreState = MutableStateFlow(CoreState.STOPPED)
 
-    val mutableAccountsFlow = MutableStateFlow<Map<Long, RegistrationState>>(emptyMap())
+    val mutableAccountsFlow = MutableStateFlow<Map<Long, AccountStatus>>(emptyMap())
     val accountsFlow = mutableAccountsFlow.asStateFlow()
 
     // Snapshot of the current call
@@ -54,12 +55,12 @@ class VoipManager(
     val _registrationStates = MutableStateFlow<Map<String, BlfLine>>(emptyMap())
     val registrationStates = _registrationStates.asStateFlow()
 
-    val _presenceStates = MutableStateFlow<Map<String, BlfState>>(emptyMap())
+    val _presenceStates = MutableStateFlow<Map<Long, MessageWaitingState>>(emptyMap())
 
     var config = GlobalSipSettings(0, true, 30, emptyList(), false, DtmfMode.AUTO)
     val usernameToIdentity = mutableMapOf<String, String>()
     val subscriptions = mutableMapOf<String, Event>()
-    val friendsByAddress = mutableMapOf<String, BlfLine>()
+    val friendsByAddress = mutableMapOf<String, PresenceStatus>()
     val eventKeys = mutableMapOf<Event, String>()   // event -> canonical key
     var friendEntries: List<AccountExtra> = emptyList()
     var accounts: List<Account2> = emptyList()
@@ -75,7 +76,7 @@ class VoipManager(
     val supportedTransports = listOf(SipTransport.TLS, SipTransport.TCP, SipTransport.UDP)
 
     val networkHelper = ReadObjectBlock()
-    val coreStateListener = VoipCoreListener(this)
+    val coreStateListener = CoreEventListener(this)
 
     val tickRunnable = AccountCleanupRunnable(this, 0)
 
@@ -192,7 +193,7 @@ class VoipManager(
 
     // Enables the preferred audio codecs first, in the given order; the others follow
     private fun applyCodecs(core: Core, settings: GlobalSipSettings) {
-        val preferred = settings.preferredCodecs.map { it.lowercase(Locale.ROOT) }
+        val preferred = settings.orderedCodecs.map { it.lowercase(Locale.ROOT) }
         // With no preferred codecs the core's codec order and enabled flags are left as they are.
         if (preferred.isEmpty()) return
         runCatching {
@@ -206,7 +207,7 @@ class VoipManager(
             for (type in ordered) type.enable(true)
             // Non-preferred codecs stay enabled unless restricted, but they are always listed
             // after the preferred ones.
-            for (type in others) type.enable(!settings.restrictToPreferredCodecs)
+            for (type in others) type.enable(!settings.usePreferredCodecOnly)
             core.setAudioPayloadTypes(merged.toTypedArray())
         }.onFailure { Timber.w(it, "Failed to apply audio codecs") }
     }
@@ -268,15 +269,15 @@ class VoipManager(
         runCatching { friendList.addFriend(friend) }
         address.username?.let { usernameToIdentity[it] = key }
         // Every line starts as UNKNOWN until a notification updates it.
-        lines[key] = BlfLine(key, label, BlfState.UNKNOWN, name, account.id)
+        lines[key] = BlfLine(key, label, PresenceStatus.UNKNOWN, name, account.id)
         subscribeFriend(core, address, key)
     }
 
     private fun applyKeepAlive(core: Core, settings: GlobalSipSettings) {
-        if (settings.keepAliveEnabled) {
+        if (settings.natKeepAliveEnabled) {
             core.setKeepAliveEnabled(true)
             // The setting is in seconds and the config value in milliseconds; 30 becomes 30000.
-            core.config.setInt("net", "keepalive_period", settings.keepAliveSeconds * 1000)
+            core.config.setInt("net", "keepalive_period", settings.natKeepAliveIntervalSec * 1000)
         } else {
             core.setKeepAliveEnabled(false)
         }

@@ -1,0 +1,7 @@
+package app.calls
+
+/** State of a call as the app shows it; the engine's call states map onto these. */
+enum class CallState {
+    IDLE, INCOMING_RECEIVED, OUTGOING_INIT, OUTGOING_PROGRESS, OUTGOING_RINGING, CONNECTED, STREAMS_RUNNING,
+    PAUSING, PAUSED, RESUMING, ENDED, ERROR,
+}

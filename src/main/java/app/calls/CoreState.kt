@@ -1,0 +1,4 @@
+package app.calls
+
+/** Life cycle of the SIP core. */
+enum class CoreState { STOPPED, STARTING, STARTED }

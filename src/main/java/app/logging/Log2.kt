@@ -1,0 +1,22 @@
+package app.logging
+
+import timber.log.Timber
+
+/**
+ * The app's logger: each level forwards its arguments, joined by spaces, to Timber. Release code calls
+ * it without arguments, which logs an empty line at that level.
+ */
+object Log2 {
+    fun verbose(vararg args: Any?) = Timber.v(text(args))
+
+    fun debug(vararg args: Any?) = Timber.d(text(args))
+
+    fun info(vararg args: Any?) = Timber.i(text(args))
+
+    fun warn(vararg args: Any?) = Timber.w(text(args))
+
+    fun error(vararg args: Any?) = Timber.e(text(args))
+
+    private fun text(args: Array<out Any?>): String =
+        args.joinToString(" ") { if (it is Array<*>) it.contentToString() else it.toString() }
+}

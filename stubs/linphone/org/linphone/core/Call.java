@@ -1,0 +1,115 @@
+/*
+ * Stand-in for the linphone engine: org.linphone.core is not served by any registry, so this plain
+ * replacement holds only the members the app calls. It keeps what the app hands it and calls the
+ * app's listeners back as the engine would, with no network.
+ */
+package org.linphone.core;
+
+/** A call of the core: direction, remote party, state, parameters and audio routing. */
+public class Call {
+    /** State of a call. */
+    public enum State {
+        Idle, IncomingReceived, IncomingEarlyMedia, OutgoingInit, OutgoingProgress, OutgoingRinging,
+        OutgoingEarlyMedia, Connected, StreamsRunning, Pausing, Paused, PausedByRemote, Resuming, Error, End, Released
+    }
+
+    /** Direction of a call. */
+    public enum Dir { Outgoing, Incoming }
+
+    private final Core core;
+    private final Dir dir;
+    private final Address remoteAddress;
+    private final CallLog callLog;
+    private CallParams params;
+    private CallParams remoteParams;
+    private final CallParams currentParams = new CallParams();
+    private State state = State.Idle;
+    private boolean microphoneMuted;
+    private AudioDevice outputAudioDevice;
+    private AudioDevice inputAudioDevice;
+    private boolean recording;
+    private final StringBuilder dtmfs = new StringBuilder();
+
+    Call(Core core, Dir dir, Address remoteAddress, CallParams params, String callId) {
+        this.core = core;
+        this.dir = dir;
+        this.remoteAddress = remoteAddress;
+        this.params = params;
+        this.callLog = new CallLog(callId);
+    }
+
+    public Core getCore() { return core; }
+
+    public Dir getDir() { return dir; }
+
+    public Address getRemoteAddress() { return remoteAddress; }
+
+    public CallLog getCallLog() { return callLog; }
+
+    public CallParams getParams() { return params; }
+
+    public CallParams getRemoteParams() { return remoteParams; }
+
+    public CallParams getCurrentParams() { return currentParams; }
+
+    public State getState() { return state; }
+
+    public boolean getMicrophoneMuted() { return microphoneMuted; }
+
+    public void setMicrophoneMuted(boolean muted) { microphoneMuted = muted; }
+
+    public AudioDevice getOutputAudioDevice() { return outputAudioDevice; }
+
+    public void setOutputAudioDevice(AudioDevice device) { outputAudioDevice = device; }
+
+    public AudioDevice getInputAudioDevice() { return inputAudioDevice; }
+
+    public void setInputAudioDevice(AudioDevice device) { inputAudioDevice = device; }
+
+    /** Quality from 0 to 5; 4.5 while media flows, 0 otherwise. */
+    public float getCurrentQuality() { return state == State.StreamsRunning ? 4.5f : 0f; }
+
+    /** Answers an incoming call: connected, then media running. */
+    public int accept() { return acceptWithParams(params); }
+
+    public int acceptWithParams(CallParams callParams) {
+        if (dir != Dir.Incoming || (state != State.IncomingReceived && state != State.IncomingEarlyMedia)) return -1;
+        if (callParams != null) params = callParams;
+        core.changeCallState(this, State.Connected, "Connected");
+        core.changeCallState(this, State.StreamsRunning, "Streams running");
+        return 0;
+    }
+
+    public int decline(Reason reason) {
+        if (dir != Dir.Incoming) return -1;
+        return terminate();
+    }
+
+    /** Ends the call: End, then Released. */
+    public int terminate() {
+        if (state == State.End || state == State.Released || state == State.Error) return -1;
+        core.changeCallState(this, State.End, "Call terminated");
+        core.changeCallState(this, State.Released, "Call released");
+        return 0;
+    }
+
+    public int update(CallParams callParams) {
+        if (callParams != null) params = callParams;
+        return 0;
+    }
+
+    public void startRecording() { recording = params != null && params.getRecordFile() != null; }
+
+    public boolean isRecording() { return recording; }
+
+    public int sendDtmf(char dtmf) {
+        dtmfs.append(dtmf);
+        return 0;
+    }
+
+    String sentDtmfs() { return dtmfs.toString(); }
+
+    void setRemoteParams(CallParams remote) { remoteParams = remote; }
+
+    void setState(State state) { this.state = state; }
+}
