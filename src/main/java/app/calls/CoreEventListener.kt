@@ -73,17 +73,17 @@ class CoreEventListener(
 
         Log2.debug()
 
-        val prevState = manager._accountsFlow.value[accountId]?.state
+        val prevState = manager.mutableAccountsFlow.value[accountId]?.state
         val prevOk = prevState == RegistrationState2.OK
 
         val event =
             RegistrationEvent(
                 accountId = accountId,
-                accountTitle = identity,
+                identity = identity,
                 state = regState,
-                errorCode = errorCode,
+                sipCode = errorCode,
                 transport = transport.name,
-                timestamp = System.currentTimeMillis(),
+                atEpochMs = System.currentTimeMillis(),
             )
 
         // prevState is read before the map update, so the callback fires only on a real state
@@ -92,7 +92,7 @@ class CoreEventListener(
             manager.onRegistrationChanged?.invoke(event)
         }
 
-        val flow = manager._accountsFlow
+        val flow = manager.mutableAccountsFlow
         var previousAccounts: Map<Long, AccountStatus>
 
         // Compare-and-set retry loop. If another thread replaced the map meanwhile, the entry is
@@ -114,10 +114,10 @@ class CoreEventListener(
             val newState =
                 AccountStatus(
                     accountId = accountId,
-                    title = identity,
+                    identity = identity,
                     state = regState,
-                    lastReason = message,
-                    lastErrorCode = errorCode,
+                    message = message,
+                    sipCode = errorCode,
                     transport = transport.name,
                     lastOkAtEpochMs =
                     if (regState == RegistrationState2.OK) {
@@ -133,7 +133,7 @@ class CoreEventListener(
 
         if (regState == RegistrationState2.FAILED) {
             val accountConfig =
-                manager.accountList.firstOrNull {
+                manager.accounts.firstOrNull {
                     it.id == accountId
                 }
             // Fallback applies only when the account allows it and its port is 0.
@@ -193,7 +193,7 @@ class CoreEventListener(
                 Log2.error()
             }
             runCatching {
-                manager.resetSubscriptions(core)
+                manager.resubscribeBlf(core)
             }.onFailure {
                 Log2.error()
             }
@@ -212,7 +212,7 @@ class CoreEventListener(
         Log2.debug()
 
         val info = manager.buildCallInfo(call)
-        val currentFlow = manager._currentCallFlow
+        val currentFlow = manager._currentCall
 
         when (state) {
             Call.State.IncomingReceived -> {
@@ -298,7 +298,7 @@ class CoreEventListener(
             -> {
                 manager.callIds.remove(call)
                 manager.remoteLines.remove(call)
-                manager.onAccountStateChanged?.invoke(info)
+                manager.onCallEnded?.invoke(info)
 
                 // With calls still active, the flow shows core.currentCall, which can be null when
                 // no call is current.
@@ -322,7 +322,7 @@ class CoreEventListener(
         message: String,
     ) {
         Log2.verbose()
-        val coreState = manager._coreStateFlow
+        val coreState = manager._coreState
 
         coreState.value =
             when (state) {
@@ -353,7 +353,7 @@ class CoreEventListener(
                     ?: manager.core?.defaultAccount?.params?.identityAddress?.asStringUriOnly()
 
                 accountAddress?.let {
-                    manager.identityToAccountId[it] ?: manager.findAccountId(it)
+                    manager.identityToAccountId[it] ?: manager.accountIdForAddress(it)
                 }
             }.getOrNull() ?: return
 
@@ -370,7 +370,7 @@ class CoreEventListener(
                 hasUnread = unreadValue,
             )
 
-        manager._presenceFlow.update {
+        manager._presenceStates.update {
             it + (accountId to state)
         }
     }
@@ -391,8 +391,8 @@ class CoreEventListener(
             else -> PresenceStatus.UNKNOWN
         }
 
-        if (friendNumber.equals(null)) {
-            if (!manager.running) {
+        if (friendNumber == manager.core?.defaultAccount?.params?.identityAddress?.username) {
+            if (!manager.active) {
                 manager._ownPresenceFlow.value = presenceStatus
             }
         } else {
@@ -406,7 +406,7 @@ class CoreEventListener(
             if (!isSubscribed) {
                 var previousMap: Map<String, BlfLine>
                 do {
-                    previousMap = manager._registrationStatesFlow.value
+                    previousMap = manager._registrationStates.value
                     val previousLine = previousMap[key]
 
                     // The name is taken from the existing display name, then the friend's name,
@@ -421,10 +421,10 @@ class CoreEventListener(
                     val updatedLine =
                         (previousLine ?: BlfLine(key, resolvedName)).copy(
                             label = resolvedName,
-                            status = presenceStatus,
+                            presence = presenceStatus,
                         )
                 } while (
-                    !manager._registrationStatesFlow.compareAndSet(
+                    !manager._registrationStates.compareAndSet(
                         previousMap,
                         previousMap + (key to updatedLine),
                     )
@@ -515,8 +515,8 @@ class CoreEventListener(
 
         if (status == null) return
 
-        if (linphoneEvent.equals(null)) {
-            manager.running = true
+        if (isOwnLine(linphoneEvent)) {
+            manager.active = true
             manager._ownPresenceFlow.value = status
             return
         }
@@ -527,16 +527,16 @@ class CoreEventListener(
 
         var prevMap: Map<String, BlfLine>
         do {
-            prevMap = manager._registrationStatesFlow.value
+            prevMap = manager._registrationStates.value
             val prev = prevMap[key]
             // An existing label is kept, and only the status is replaced.
             val mergedName = prev?.label?.takeIf { it.isNotBlank() } ?: key
             val updated =
                 (prev ?: BlfLine(key, mergedName)).copy(
-                    status = status,
+                    presence = status,
                 )
         } while (
-            !manager._registrationStatesFlow.compareAndSet(
+            !manager._registrationStates.compareAndSet(
                 prevMap,
                 prevMap + (key to updated),
             )
@@ -552,7 +552,7 @@ class CoreEventListener(
             SubscriptionState.Error,
             SubscriptionState.Terminated,
             -> {
-                val isRunningSubscription = linphoneEvent.equals(null)
+                val isRunningSubscription = isOwnLine(linphoneEvent)
                 val key = manager.eventKeys[linphoneEvent]
 
                 linphoneEvent.errorInfo?.protocolCode
@@ -579,5 +579,11 @@ class CoreEventListener(
 
             else -> {}
         }
+    }
+
+    /** The event watches the user's own line: its resource is the default account's user. */
+    private fun isOwnLine(linphoneEvent: Event): Boolean {
+        val own = manager.core?.defaultAccount?.params?.identityAddress?.username ?: return false
+        return linphoneEvent.toAddress?.username == own
     }
 }

@@ -36,6 +36,7 @@ class VoipManager(
     var onIncomingCall: ((CallSnapshot) -> Unit)? = null
     var onCallStateChanged: ((CallSnapshot) -> Unit)? = null
     var onCallEnded: ((CallSnapshot) -> Unit)? = null
+    var onRegistrationChanged: ((RegistrationEvent) -> Unit)? = null
     var active = false
     var core: Core? = null
     var started = false
@@ -56,6 +57,7 @@ class VoipManager(
     val registrationStates = _registrationStates.asStateFlow()
 
     val _presenceStates = MutableStateFlow<Map<Long, MessageWaitingState>>(emptyMap())
+    val _ownPresenceFlow = MutableStateFlow(PresenceStatus.UNKNOWN)
 
     var config = GlobalSipSettings(0, true, 30, emptyList(), false, DtmfMode.AUTO)
     val usernameToIdentity = mutableMapOf<String, String>()
@@ -69,7 +71,6 @@ class VoipManager(
     val registeredLines = mutableMapOf<String, String>()
     val accountsById = mutableMapOf<Long, Account>()
     val mainHandler = Handler(Looper.getMainLooper())
-    var accountList: List<Account2> = emptyList()
     // Per-account transport override (in-memory, session-scoped). Absent = use the configured one.
     val transportOverrides = mutableMapOf<Long, SipTransport>()
     val contactCache = mutableMapOf<String, String>()
@@ -232,7 +233,7 @@ class VoipManager(
     }
 
     // Terminates the BLF subscriptions and subscribes every known line again
-    private fun resubscribeBlf(core: Core) {
+    fun resubscribeBlf(core: Core) {
         for (event in subscriptions.values) {
             runCatching { event.terminate() }
         }
@@ -593,7 +594,7 @@ class VoipManager(
         val negotiatedVideoEnabled = call.currentParams?.isVideoEnabled == true
         // True when this call's account has video enabled or the call itself asked for video,
         // whatever was actually negotiated.
-        val requestedVideo = accountList.firstOrNull { it.id == localAcctId }?.videoEnabled == true ||
+        val requestedVideo = accounts.firstOrNull { it.id == localAcctId }?.videoEnabled == true ||
             call.params?.isVideoEnabled == true
 
         // The header is parsed once per incoming call. An absent header is cached as "", and
@@ -712,5 +713,11 @@ class VoipManager(
         }
         val cleaned = sb.toString().trim()
         return cleaned.ifEmpty { null }
+    }
+
+    companion object {
+        /** Adds [account] to [core] over [transport]; the form in which the account reload calls addSipAccount. */
+        fun addAccount(manager: VoipManager, core: Core, account: Account2, transport: SipTransport) =
+            manager.addSipAccount(core, account, transport)
     }
 }
