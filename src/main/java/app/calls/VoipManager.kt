@@ -7,6 +7,7 @@ import app.accounts.Account2
 import app.accounts.AccountExtra
 import app.accounts.NatMode
 import app.calls.SipTransport
+import app.calls2.CallDirection
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.ByteBuffer
@@ -31,10 +32,11 @@ import timber.log.Timber
 class VoipManager(
     val context: Context,
     val networkMonitor: NetworkMonitor
-) : CallController {
+) {
     var onIncomingCall: ((CallSnapshot) -> Unit)? = null
     var onCallStateChanged: ((CallSnapshot) -> Unit)? = null
     var onCallEnded: ((CallSnapshot) -> Unit)? = null
+    var onRegistrationChanged: ((RegistrationEvent) -> Unit)? = null
     var active = false
     var core: Core? = null
     var started = false
@@ -44,7 +46,7 @@ class VoipManager(
 
     val _coreState = MutableStateFlow(CoreState.STOPPED)
 
-    val mutableAccountsFlow = MutableStateFlow<Map<Long, RegistrationState>>(emptyMap())
+    val mutableAccountsFlow = MutableStateFlow<Map<Long, AccountStatus>>(emptyMap())
     val accountsFlow = mutableAccountsFlow.asStateFlow()
 
     // Snapshot of the current call
@@ -54,12 +56,13 @@ class VoipManager(
     val _registrationStates = MutableStateFlow<Map<String, BlfLine>>(emptyMap())
     val registrationStates = _registrationStates.asStateFlow()
 
-    val _presenceStates = MutableStateFlow<Map<String, BlfState>>(emptyMap())
+    val _presenceStates = MutableStateFlow<Map<Long, MessageWaitingState>>(emptyMap())
+    val _ownPresenceFlow = MutableStateFlow(PresenceStatus.UNKNOWN)
 
     var config = GlobalSipSettings(0, true, 30, emptyList(), false, DtmfMode.AUTO)
     val usernameToIdentity = mutableMapOf<String, String>()
     val subscriptions = mutableMapOf<String, Event>()
-    val friendsByAddress = mutableMapOf<String, BlfLine>()
+    val friendsByAddress = mutableMapOf<String, PresenceStatus>()
     val eventKeys = mutableMapOf<Event, String>()   // event -> canonical key
     var friendEntries: List<AccountExtra> = emptyList()
     var accounts: List<Account2> = emptyList()
@@ -68,14 +71,13 @@ class VoipManager(
     val registeredLines = mutableMapOf<String, String>()
     val accountsById = mutableMapOf<Long, Account>()
     val mainHandler = Handler(Looper.getMainLooper())
-    var accountList: List<Account2> = emptyList()
     // Per-account transport override (in-memory, session-scoped). Absent = use the configured one.
     val transportOverrides = mutableMapOf<Long, SipTransport>()
     val contactCache = mutableMapOf<String, String>()
     val supportedTransports = listOf(SipTransport.TLS, SipTransport.TCP, SipTransport.UDP)
 
     val networkHelper = ReadObjectBlock()
-    val coreStateListener = VoipCoreListener(this)
+    val coreStateListener = CoreEventListener(this)
 
     val tickRunnable = AccountCleanupRunnable(this, 0)
 
@@ -192,7 +194,7 @@ class VoipManager(
 
     // Enables the preferred audio codecs first, in the given order; the others follow
     private fun applyCodecs(core: Core, settings: GlobalSipSettings) {
-        val preferred = settings.preferredCodecs.map { it.lowercase(Locale.ROOT) }
+        val preferred = settings.orderedCodecs.map { it.lowercase(Locale.ROOT) }
         // With no preferred codecs the core's codec order and enabled flags are left as they are.
         if (preferred.isEmpty()) return
         runCatching {
@@ -206,7 +208,7 @@ class VoipManager(
             for (type in ordered) type.enable(true)
             // Non-preferred codecs stay enabled unless restricted, but they are always listed
             // after the preferred ones.
-            for (type in others) type.enable(!settings.restrictToPreferredCodecs)
+            for (type in others) type.enable(!settings.usePreferredCodecOnly)
             core.setAudioPayloadTypes(merged.toTypedArray())
         }.onFailure { Timber.w(it, "Failed to apply audio codecs") }
     }
@@ -231,7 +233,7 @@ class VoipManager(
     }
 
     // Terminates the BLF subscriptions and subscribes every known line again
-    private fun resubscribeBlf(core: Core) {
+    fun resubscribeBlf(core: Core) {
         for (event in subscriptions.values) {
             runCatching { event.terminate() }
         }
@@ -268,15 +270,15 @@ class VoipManager(
         runCatching { friendList.addFriend(friend) }
         address.username?.let { usernameToIdentity[it] = key }
         // Every line starts as UNKNOWN until a notification updates it.
-        lines[key] = BlfLine(key, label, BlfState.UNKNOWN, name, account.id)
+        lines[key] = BlfLine(key, label, PresenceStatus.UNKNOWN, name, account.id)
         subscribeFriend(core, address, key)
     }
 
     private fun applyKeepAlive(core: Core, settings: GlobalSipSettings) {
-        if (settings.keepAliveEnabled) {
+        if (settings.natKeepAliveEnabled) {
             core.setKeepAliveEnabled(true)
             // The setting is in seconds and the config value in milliseconds; 30 becomes 30000.
-            core.config.setInt("net", "keepalive_period", settings.keepAliveSeconds * 1000)
+            core.config.setInt("net", "keepalive_period", settings.natKeepAliveIntervalSec * 1000)
         } else {
             core.setKeepAliveEnabled(false)
         }
@@ -592,7 +594,7 @@ class VoipManager(
         val negotiatedVideoEnabled = call.currentParams?.isVideoEnabled == true
         // True when this call's account has video enabled or the call itself asked for video,
         // whatever was actually negotiated.
-        val requestedVideo = accountList.firstOrNull { it.id == localAcctId }?.videoEnabled == true ||
+        val requestedVideo = accounts.firstOrNull { it.id == localAcctId }?.videoEnabled == true ||
             call.params?.isVideoEnabled == true
 
         // The header is parsed once per incoming call. An absent header is cached as "", and
@@ -711,5 +713,11 @@ class VoipManager(
         }
         val cleaned = sb.toString().trim()
         return cleaned.ifEmpty { null }
+    }
+
+    companion object {
+        /** Adds [account] to [core] over [transport]; the form in which the account reload calls addSipAccount. */
+        fun addAccount(manager: VoipManager, core: Core, account: Account2, transport: SipTransport) =
+            manager.addSipAccount(core, account, transport)
     }
 }

@@ -1,7 +1,7 @@
 package app.calls2;
 
 import app.enums.EnumEntries;
-import app.feature.EnumSupport;
+import app.feature.EnumEntriesFactory;
 
 public enum CallDirection {
     INCOMING,
@@ -11,7 +11,7 @@ public enum CallDirection {
     /**
      * The list is built once from values(), and every call gets the same object.
      */
-    private static final EnumEntries $ENTRIES = EnumSupport.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.of(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -1,4 +1,4 @@
 package app.enums
 
-/** The constants of one enum class as a read-only list, in declaration order. */
-interface EnumEntries<E : Enum<E>> : List<E>
+/** The constants of an enum class as a read-only list, in declaration order (the enums' `$ENTRIES`). */
+class EnumEntries<E : Enum<E>>(private val constants: List<E>) : List<E> by constants

@@ -6,6 +6,5 @@ import app.enums.EnumEntries
 object EnumEntriesFactory {
     /** The constants of [values], in their order; later changes to the array do not reach the list. */
     @JvmStatic
-    fun <E : Enum<E>> of(values: Array<E>): EnumEntries<E> =
-        object : EnumEntries<E>, List<E> by values.toList() {}
+    fun <E : Enum<E>> of(values: Array<E>): EnumEntries<E> = EnumEntries(values.toList())
 }
