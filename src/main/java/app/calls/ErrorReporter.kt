@@ -11,7 +11,7 @@ internal object ErrorReporter : (String, Map<String, Any?>) -> Unit {
         if (Telemetry.isEnabled()) {
             // Reporting errors are swallowed so callers never see them.
             try {
-                Telemetry.report(
+                Telemetry.sendEvent(
                     TelemetryEvent("message", "error", true, "manual", "Message", name, null, "call.ghost", properties),
                     false,
                 )

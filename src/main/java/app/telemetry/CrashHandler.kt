@@ -13,7 +13,7 @@ class CrashHandler(private val defaultHandler: Thread.UncaughtExceptionHandler?)
      */
     override fun uncaughtException(thread: Thread, throwable: Throwable) {
         try {
-            Telemetry.instance.apply {
+            Telemetry.apply {
                 if (isEnabled()) {
                     // Walks at most five causes toward the root, stopping at null or a self-cause.
                     // A caused by B caused by C yields C.
@@ -41,7 +41,7 @@ class CrashHandler(private val defaultHandler: Thread.UncaughtExceptionHandler?)
                             msg,
                             throwable.stackTraceToString(),
                             if (thread === Looper.getMainLooper().thread) "main"
-                            else "thread:${sanitizeThreadName(thread)}"
+                            else "thread:${threadLabel(thread)}"
                         ),
                         immediate = true
                     )

@@ -5,13 +5,13 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 object EventBuilder {
-    val blankPatternAlt = Regex("")
-    val blankPattern = Regex("")
+    val blankPatternAlt = Regex("^[A-Za-z0-9._:@-]{1,64}$")
+    val blankPattern = Regex("^[0-9a-f]{7,40}$")
 
     fun scrubEvent(event: TelemetryEvent): TelemetryEvent {
         return event.copy(
             message = event.message?.let { PiiRedactor.truncate(2048, PiiRedactor.sanitizeString(it)) },
-            stack = event.stack?.let { PiiRedactor.truncate(16384, PiiRedactor.scrub(it, true, false, 4).replace(PiiRedactor.sipPattern, "[phone]").split(*charArrayOf()).take(50).joinToString("\n")) },
+            stack = event.stack?.let { PiiRedactor.truncate(16384, PiiRedactor.scrub(it, true, false).replace(PiiRedactor.sipPattern, "[phone]").split('\n').take(50).joinToString("\n")) },
             where = event.where?.let { PiiRedactor.truncate(100, PiiRedactor.sanitizeString(it.trim())).takeIf { s -> s.isNotEmpty() } },
             http = event.http?.let { h ->
                 HttpInfo(method = h.method.uppercase().take(10), url = PiiRedactor.truncate(512, PiiRedactor.sanitizeString(PiiRedactor.sanitizeUrl(h.url))), status = h.status, durationMs = h.durationMs, code = h.code?.let { PiiRedactor.truncate(100, PiiRedactor.sanitizeString(it)) }, message = h.message?.let { PiiRedactor.truncate(512, PiiRedactor.sanitizeString(it)) })
@@ -21,22 +21,22 @@ object EventBuilder {
 
     fun buildEventJson(info: DeviceInfo, event: TelemetryEvent, ingestKey: String?, brand: String?, eventId: String, timestamp: Long, sessionId: String, seq: Int, userId: String?, lang: String?, netType: String?, online: Boolean?, breadcrumbs: List<Breadcrumb>): JSONObject {
         val releaseObj: Any = normalizeRelease(info.sha)?.let { sha -> JSONObject().put("sha", sha) } ?: JSONObject.NULL
-        val eventJson = JSONObject().put("", 1).put("", eventId).put("", timestamp).put("app", info.app).put("brand", brand).put("env", info.env).put("release", releaseObj).put("kind", event.kind).put("level", event.level).put("handled", event.handled).put("mechanism", event.mechanism)
+        val eventJson = JSONObject().put("v", 1).put("id", eventId).put("ts", timestamp).put("app", info.app).put("brand", brand).put("env", info.env).put("release", releaseObj).put("kind", event.kind).put("level", event.level).put("handled", event.handled).put("mechanism", event.mechanism)
         val ename = event.name; val emsg = event.message; val estack = event.stack
         if (ename != null || emsg != null || estack != null) { val err = JSONObject().put("name", ename ?: "Error").put("message", emsg ?: ""); if (!estack.isNullOrEmpty()) err.put("stack", estack); eventJson.put("error", err) }
-        event.http?.let { h -> val http = JSONObject().put("method", h.method).put("url", h.url).put("status", h.status); h.durationMs?.let { http.put("", it.toLong()) }; h.code?.let { http.put("code", it) }; h.message?.let { http.put("message", it) }; eventJson.put("http", http) }
-        eventJson.put("session", JSONObject().put("", sessionId).put("seq", seq))
-        normalizeUser(userId)?.let { eventJson.put("user", JSONObject().put("", it)) }
-        val runtime = JSONObject().put("", PiiRedactor.truncate(200, PiiRedactor.scrub(info.userAgent, false, true, 2))).put("platform", "android").put("appVersion", PiiRedactor.truncate(40, info.appVersion)).put("appBuild", info.appBuild).put("flavor", info.flavor).put("", PiiRedactor.truncate(20, info.os)).put("osApi", info.osApi).put("device", PiiRedactor.truncate(80, PiiRedactor.scrub(info.device, false, true, 2)))
-        lang?.let { runtime.put("lang", PiiRedactor.truncate(35, it)) }; netType?.let { runtime.put("", PiiRedactor.truncate(64, it)) }; online?.let { runtime.put("online", it) }
+        event.http?.let { h -> val http = JSONObject().put("method", h.method).put("url", h.url).put("status", h.status); h.durationMs?.let { http.put("durationMs", it.toLong()) }; h.code?.let { http.put("code", it) }; h.message?.let { http.put("message", it) }; eventJson.put("http", http) }
+        eventJson.put("session", JSONObject().put("id", sessionId).put("seq", seq))
+        normalizeUser(userId)?.let { eventJson.put("user", JSONObject().put("sc", it)) }
+        val runtime = JSONObject().put("ua", PiiRedactor.truncate(200, PiiRedactor.scrub(info.userAgent, false, true))).put("platform", "android").put("appVersion", PiiRedactor.truncate(40, info.appVersion)).put("appBuild", info.appBuild).put("flavor", info.flavor).put("os", PiiRedactor.truncate(20, info.os)).put("osApi", info.osApi).put("device", PiiRedactor.truncate(80, PiiRedactor.scrub(info.device, false, true)))
+        lang?.let { runtime.put("lang", PiiRedactor.truncate(35, it)) }; netType?.let { runtime.put("tz", PiiRedactor.truncate(64, it)) }; online?.let { runtime.put("online", it) }
         eventJson.put("runtime", runtime)
-        if (breadcrumbs.isNotEmpty()) { val arr = JSONArray(); for (c in breadcrumbs.takeLast(40)) { val cj = JSONObject().put("", c.timestamp).put("type", c.type).put("msg", c.msg); c.data?.takeIf { it.isNotEmpty() }?.let { cj.put("data", JSONObject.wrap(it)) }; arr.put(cj) }; eventJson.put("breadcrumbs", arr) }
+        if (breadcrumbs.isNotEmpty()) { val arr = JSONArray(); for (c in breadcrumbs.takeLast(40)) { val cj = JSONObject().put("ts", c.timestamp).put("type", c.type).put("msg", c.msg); c.data?.takeIf { it.isNotEmpty() }?.let { cj.put("data", JSONObject.wrap(it)) }; arr.put(cj) }; eventJson.put("breadcrumbs", arr) }
         val tags = JSONObject(); event.where?.takeIf { it.isNotEmpty() }?.let { tags.put("where", it) }
         val merged = mutableMapOf<String, Any?>().apply { for ((k, v) in event.tags) if (k.trim() != "where") put(k, v) }
         // At most 10 tags, each value flattened to a string of at most 100 characters
         for ((k, value) in PiiRedactor.sanitizeMap(1, merged)) { if (tags.length() >= 10) break; if (k == "[truncated]" || value == null) continue; tags.put(k, PiiRedactor.truncate(100, (if (value is Map<*, *> || value is List<*>) JSONObject.wrap(value) else value).toString())) }
         if (tags.length() != 0) eventJson.put("tags", tags)
-        eventJson.put("", ingestKey)
+        eventJson.put("fp", ingestKey)
         return eventJson
     }
 
@@ -44,7 +44,7 @@ object EventBuilder {
         if (byteSize(ev) <= 49_152) return ev
         // Keep dropping the older half of the breadcrumbs until the event fits
         while (byteSize(ev) > 49_152) { val a = ev.optJSONArray("breadcrumbs") ?: break; if (a.length() <= 1) { ev.remove("breadcrumbs"); break }; val n = JSONArray(); for (i in ((a.length() / 2) + 1) until a.length()) n.put(a.get(i)); ev.put("breadcrumbs", n) }
-        val err = ev.optJSONObject("error"); if (byteSize(ev) > 49_152 && err != null && err.has("stack")) { val trimmedStack = err.getString("stack").split(*charArrayOf()).take(5).joinToString("\n"); err.put("stack", trimmedStack) }
+        val err = ev.optJSONObject("error"); if (byteSize(ev) > 49_152 && err != null && err.has("stack")) { val trimmedStack = err.getString("stack").split('\n').take(5).joinToString("\n"); err.put("stack", trimmedStack) }
         if (byteSize(ev) > 49_152 && err != null) err.put("message", PiiRedactor.truncate(512, err.optString("message")))
         return if (byteSize(ev) > 49_152) null else ev
     }
@@ -59,7 +59,7 @@ object EventBuilder {
             else -> { val msg = event.message ?: ""; val stack = event.stack ?: ""; if (msg.trim().startsWith("Script error") && StackPatterns.parseStackFrames(1, stack).isEmpty()) listOf(app, "script-error", "") else listOf(app, event.name ?: "", StackPatterns.normalizeMessage(msg), StackPatterns.parseStackFrames(3, stack).joinToString(";"), "") }
         }
         val digest = MessageDigest.getInstance("SHA-256").digest(parts.joinToString("|").toByteArray(Charsets.UTF_8))
-        return digest.joinToString("") { "".format(it.toInt() and 0xff) }.substring(0, 16)
+        return digest.joinToString("") { "%02x".format(it.toInt() and 0xff) }.substring(0, 16)
     }
 
     private fun genericFingerprint(app: String, kind: String, method: String, url: String, status: String): List<String> {
@@ -77,7 +77,7 @@ object EventBuilder {
 
     fun serializeBatch(events: List<String>, sentAt: Long, droppedDup: Int, droppedRate: Int, droppedSize: Int, flushDropped: Map<String, Int>): String {
         val sb = StringBuilder("{\"v\":1,\"sdk\":\"cenaly-android-et/1\",\"sentAt\":"); sb.append(sentAt); sb.append(",\"events\":["); events.forEachIndexed { i, e -> if (i > 0) sb.append(','); sb.append(e) }; sb.append(']')
-        val extra = linkedMapOf<String, Int>().apply { for ((k, v) in flushDropped) if (v > 0 && k.isNotEmpty() && k !in setOf("", "rate", "size")) put(k, v) }
+        val extra = linkedMapOf<String, Int>().apply { for ((k, v) in flushDropped) if (v > 0 && k.isNotEmpty() && k !in setOf("dup", "rate", "size")) put(k, v) }
         if (droppedDup + droppedRate + droppedSize > 0 || extra.isNotEmpty()) { sb.append(",\"dropped\":{\"dup\":").append(droppedDup).append(",\"rate\":").append(droppedRate).append(",\"size\":").append(droppedSize); for ((k, v) in extra.toSortedMap()) sb.append(',').append(JSONObject.quote(k)).append(':').append(v); sb.append('}') }
         sb.append('}'); return sb.toString()
     }

@@ -20,7 +20,7 @@ import java.security.SecureRandom
  * Files taken for a batch are renamed to `<name>.sending.<batchTs>`; claims older
  * than 10 minutes are renamed back by the next [takeBatch].
  */
-internal class EventCache(private val dir: File) {
+class EventCache(val dir: File) {
 
     private val random = SecureRandom()
 
@@ -32,12 +32,12 @@ internal class EventCache(private val dir: File) {
     @Volatile var stats: HeaderResponse = HeaderResponse()
 
     @Synchronized
-    fun enqueue(brand: String, payload: String, now: Long, priority: Priority): Boolean {
+    fun enqueue(brand: String, payload: String, now: Long, priority: Protocol): Boolean {
         return try {
             dir.mkdirs()
             // An invalid brand is swapped for a fixed valid domain so that brandOf can always
             // parse the name back; an event is never dropped for its brand.
-            val safeBrand = if (brand.isValidDomain()) brand else "brand.example"
+            val safeBrand = if (DomainUtils.isValidDomain(brand)) brand else "brand.example"
             // The name starts with the creation time, so sorting by name puts the oldest first
             // while timestamps have the same digit count.
             val name = "$now-${randomToken(8)}-${priority.letter}.$safeBrand.ev"
@@ -226,7 +226,7 @@ internal class EventCache(private val dir: File) {
             }
             stats = HeaderResponse(
                 cap = lostByCountCap.size,
-                capByPriority = capWarn, cacheCount = cappedPins.count { it !in lostByCountCap }
+                wouldKeep = capWarn, wouldDrop = cappedPins.count { it !in lostByCountCap }
             )
         }
     }
@@ -254,6 +254,6 @@ internal class EventCache(private val dir: File) {
          * timestamp, token and letter contain no '.'.
          */
         private fun brandOf(f: File): String? =
-            f.name.removeSuffix(".ev").substringAfter('.', "").takeIf { it.isValidDomain() }
+            f.name.removeSuffix(".ev").substringAfter('.', "").takeIf { DomainUtils.isValidDomain(it) }
     }
 }

@@ -122,7 +122,7 @@ internal object PiiRedactor {
     /**
      * Needs at least 10 chars, starting and ending with a digit.
      */
-    private val phonePattern    = Regex("\\+?\\d[\\d\\s()-]{8,}\\d")
+    val phonePattern    = Regex("\\+?\\d[\\d\\s()-]{8,}\\d")
     // Phone-related key names.
     val phoneKeyPattern = Regex("phone|tel|mobile|whatsapp|телефон", RegexOption.IGNORE_CASE)
     private val hexPattern      = Regex("\\b[0-9a-f]{32,}\\b", RegexOption.IGNORE_CASE)
@@ -131,7 +131,7 @@ internal object PiiRedactor {
      * A looser form that needs only 7+ chars and also allows dots.
      */
     private val phoneLoosePattern = Regex("\\+?\\d[\\d\\s().-]{5,}\\d")
-    private val sipPattern      = Regex("\\b(sips?|tel):[^\\s;>,\"']+", RegexOption.IGNORE_CASE)
+    val sipPattern      = Regex("\\b(sips?|tel):[^\\s;>,\"']+", RegexOption.IGNORE_CASE)
     private val sensitiveKeyPattern = Regex(
         "(?:^|[^a-z0-9])(?:authorization|cookie|set-cookie|password|passwd|pwd|secret|token|jwt|session[_-]?id|csrf|xsrf|api[_-]?key|client[_-]?secret|(?:room|stay)[_-]?pin|pin|card|cardholder|pan|cvv|cvc|email|phone|mobile|first[_-]?name|last[_-]?name|full[_-]?name|name|address|street|postal|zip|birth|dob|comment|note)(?:[^a-z0-9]|$)",
         RegexOption.IGNORE_CASE

@@ -11,9 +11,11 @@ import android.os.Build
 import android.util.Log
 import configuration.Config
 import ratelimit.RateLimiter
+import java.io.File
 import java.security.SecureRandom
 import java.util.Locale
 import java.util.TimeZone
+import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
@@ -87,7 +89,7 @@ object Telemetry {
         // Any decision other than OK, duplicates included, counts as rate-limited here.
         if (limiter.decide(now, fingerprint, false) != RateDecision.OK) {
             synchronized(this) { rateLimitedCount++ }
-            v2.coalesceSeries(now, fingerprint)
+            v2.coalesce(now, fingerprint)
             return
         }
         // The limiter state is stored before the event is built, so a later failure still keeps
@@ -111,7 +113,7 @@ object Telemetry {
             emptyList(),
         )
         // The v2 copy is best effort; the event is queued either way.
-        runCatching { v2.record(envelope, fingerprint, brand, timeMillis) }
+        runCatching { v2.record(envelope, fingerprint, eventId, timeMillis) }
         // When trimming yields null, the event is dropped unqueued, even though the v2 copy was
         // already recorded.
         val wireJson = EventBuilder.trimToLimit(envelope) ?: return
@@ -132,7 +134,7 @@ object Telemetry {
             val crumb = Breadcrumb(
                 System.currentTimeMillis(),
                 category.take(20),
-                Scrubber.truncate(1024, Scrubber.scrub(msg)),
+                PiiRedactor.truncate(1024, PiiRedactor.scrub(msg)),
                 null,
             )
             synchronized(breadcrumbs) {
@@ -149,8 +151,8 @@ object Telemetry {
     fun resolveBrand(): String {
         // The debugBrand preference wins over the config provider. A provider that throws, or
         // whose value Brands.normalize rejects, falls through to the locale rule.
-        Brands.normalize(prefs.getString("debugBrand", null))?.let { return it }
-        Brands.normalize(runCatching { config.brandProvider() }.getOrNull())?.let { return it }
+        DomainUtils.normalizeHost(prefs.getString("debugBrand", null))?.let { return it }
+        DomainUtils.normalizeHost(runCatching { config.brandProvider() }.getOrNull())?.let { return it }
         // Without a configured brand, Russian locales get the regional brand.
         val locale = Locale.getDefault()
         // Without a configured brand, a locale with country RU, or language ru and no country,
@@ -193,7 +195,7 @@ object Telemetry {
         }
         val rawSha = metaData?.get("com.lanmevia.telemetry.sha")?.toString()
         // An optional "sha:" prefix is removed before normalizing.
-        val sha = EventBuilder.normalizeSha(rawSha?.removePrefix("sha:"))
+        val sha = EventBuilder.normalizeRelease(rawSha?.removePrefix("sha:"))
         val userAgent = "Acme$flavor/$versionName (Android ${Build.VERSION.RELEASE}; ${Build.MODEL})"
         // Debug builds are always "dev". An unknown installer, or a failed lookup, falls back to
         // "site".
@@ -229,7 +231,7 @@ object Telemetry {
             if (override != null && !override.isBlank()) return override
         }
         // A brand that Brands.normalize rejects falls back to PRODUCTION_BRAND.
-        return "https://api." + (Brands.normalize(brand) ?: PRODUCTION_BRAND) + "/telemetry/errors"
+        return "https://api." + (DomainUtils.normalizeHost(brand) ?: PRODUCTION_BRAND) + "/telemetry/errors"
     }
 
     /**
@@ -249,7 +251,7 @@ object Telemetry {
         thread.isDaemon = true
         thread.start()
         thread.join(PROVIDERS_TIMEOUT_MS)
-        return EventBuilder.sanitizeUser(result)
+        return EventBuilder.normalizeUser(result)
     }
 
     /**
@@ -281,7 +283,7 @@ object Telemetry {
 
     fun currentUser(): String? {
         if (!initialized) return null
-        return EventBuilder.sanitizeUser(runCatching { config.userProvider?.invoke() }.getOrNull())
+        return EventBuilder.normalizeUser(runCatching { config.userProvider?.invoke() }.getOrNull())
     }
 
     fun reportException(
@@ -337,8 +339,8 @@ object Telemetry {
     fun recordSent(now: Long, key: String, immediate: Boolean) {
         // Immediate events record on the caller's thread, and the rest go to the executor.
         // Failures are discarded either way.
-        if (immediate) runCatching { v2.coalesceSeries(now, key) }
-        else executor.execute { runCatching { v2.coalesceSeries(now, key) } }
+        if (immediate) runCatching { v2.coalesce(now, key) }
+        else executor.execute { runCatching { v2.coalesce(now, key) } }
     }
 
     fun threadLabel(thread: Thread): String {
@@ -348,11 +350,11 @@ object Telemetry {
         return if (label.isEmpty()) "?" else label
     }
 
-    fun parseMode(value: String?): EnforcementMode? =
+    fun parseMode(value: String?): ReportMode? =
         when (value?.trim()?.lowercase(Locale.ROOT)) {
-            "off" -> EnforcementMode.OFF
-            "shadow" -> EnforcementMode.SHADOW
-            "enforce" -> EnforcementMode.ENFORCE
+            "off" -> ReportMode.OFF
+            "shadow" -> ReportMode.SHADOW
+            "enforce" -> ReportMode.ENFORCE
             else -> null
         }
 
@@ -429,5 +431,35 @@ object Telemetry {
                 TimeUnit.MILLISECONDS,
             )
         }
+    }
+
+    /**
+     * Starts telemetry once per process: the device info, the disk queue (per process, so events
+     * of a previous run are still there), the stored limiter state, one daemon worker thread and
+     * the V2 client. Records this run and schedules the first flush, which sends what is queued.
+     */
+    fun init(application: Application, config: Config) {
+        synchronized(this) {
+            if (initialized) return
+            appContext = application
+            this.config = config
+            val suffix = processSuffix(application)
+            prefs = application.getSharedPreferences("telemetry$suffix", Context.MODE_PRIVATE)
+            info = buildInfo(application, config)
+            queue = EventCache(File(application.cacheDir, "telemetry$suffix"))
+            limiter = RateLimiter.restore(prefs.getString("limiter", null))
+            executor = Executors.newSingleThreadScheduledExecutor { runnable ->
+                Thread(runnable, "telemetry").apply { isDaemon = true }
+            }
+            val processName = if (Build.VERSION.SDK_INT >= 28) Application.getProcessName() else null
+            v2 = TelemetryV2Client(
+                application, prefs, queue, File(application.filesDir, "telemetry"), suffix,
+                processName, null, debug,
+            )
+            sink = Sink(::dispatchEvent)
+            initialized = true
+        }
+        executor.execute { runCatching { v2.recordRun() } }
+        scheduleFlush(3_000)
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
 import android.util.Log
-import app.dialer.ui.SendResult
+import batch.ChannelHolder
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.ByteArrayOutputStream
@@ -39,6 +39,7 @@ class TelemetryV2Client(
      * A corrupt persisted policy is treated as no policy.
      */
     @Volatile var policy: JSONObject? = try { prefs.getString(K_POLICY, null)?.let(::JSONObject) } catch (_: Exception) { null }
+        private set
     @Volatile var lastPolicyFetchAt = 0L
     val counters = HashMap<String, Int>()
 
@@ -106,7 +107,7 @@ class TelemetryV2Client(
     /** Drain-pass hook: refreshes the policy, updates queue counters, scans
      *  process exits once per process and re-enqueues retained series
      *  occurrences while V2 is sent. */
-    fun sync(now: Long, endpointBase: String, hook: PostRequestHook) {
+    fun sync(now: Long, endpointBase: String, hook: Sink) {
         // While the policy is stale, a fetch is tried at most every 5 minutes. The timestamp is
         // set before the request, so a failed fetch also waits.
         if (!hasFreshPolicy(now) && now - lastPolicyFetchAt >= 300_000) {
@@ -123,7 +124,7 @@ class TelemetryV2Client(
         val transportMode = resolveMode(now)
         // Queue eviction takes effect only in ENFORCE; other modes only tally what would be kept
         // or dropped.
-        queue.evictAll = transportMode == ReportMode.ENFORCE
+        queue.strict = transportMode == ReportMode.ENFORCE
         val stats = queue.stats
         if (stats.wouldKeep.isNotEmpty() || stats.wouldDrop > 0) {
             incrementCounter(stats.wouldKeep.values.sum(), "v2queueWouldKeep")
@@ -176,17 +177,17 @@ class TelemetryV2Client(
                     if (!provider.report || !ExitRuns.providerOf(record.reason).report || transportMode != ReportMode.ENFORCE) continue
                     val description = record.description?.trim()?.ifEmpty { null }
                     val sample = when (ExitRuns.providerOf(record.reason)) {
-                        Provider.ANR -> ErrorEvent("exception", "fatal", handled = false, mechanism = "anr",
-                            errorName = "ApplicationNotResponding", message = description ?: "ANR", stack = record.trace?.ifEmpty { null },
-                            errorCode = "os.exit", tags = buildMap { put("exitReason", ExitRuns.reasonName(record.reason)); put("exitStatus", record.status); put("importance", record.importance); if (record.rss > 0) put("rssMb", record.rss / 1024) })
-                        Provider.NATIVE_CRASH -> ErrorEvent("exception", "fatal", handled = false, mechanism = "native-crash",
-                            errorName = "NativeCrash", message = "signal " + record.status + when (record.status) { 4 -> " (SIGILL)"; 5 -> " (SIGTRAP)"; 6 -> " (SIGABRT)"; 7 -> " (SIGBUS)"; 8 -> " (SIGFPE)"; 9 -> " (SIGKILL)"; 11 -> " (SIGSEGV)"; else -> "" },
+                        Provider.ANR -> TelemetryEvent("exception", "fatal", handled = false, mechanism = "anr",
+                            name = "ApplicationNotResponding", message = description ?: "ANR", stack = record.mainStack?.ifEmpty { null },
+                            errorCode = "os.exit", tags = buildMap { put("exitReason", ExitRuns.reasonName(record.reason)); put("exitStatus", record.status); put("importance", record.importance); if (record.rssKb > 0) put("rssMb", record.rssKb / 1024) })
+                        Provider.NATIVE_CRASH -> TelemetryEvent("exception", "fatal", handled = false, mechanism = "native-crash",
+                            name = "NativeCrash", message = "signal " + record.status + when (record.status) { 4 -> " (SIGILL)"; 5 -> " (SIGTRAP)"; 6 -> " (SIGABRT)"; 7 -> " (SIGBUS)"; 8 -> " (SIGFPE)"; 9 -> " (SIGKILL)"; 11 -> " (SIGSEGV)"; else -> "" },
                             stack = null,
-                            errorCode = "os.exit", tags = buildMap { put("exitReason", ExitRuns.reasonName(record.reason)); put("exitStatus", record.status); put("importance", record.importance); if (record.rss > 0) put("rssMb", record.rss / 1024) })
-                        else -> ErrorEvent("exception", "error", handled = false, mechanism = "os-exit",
-                            errorName = "OsExit", message = ExitRuns.reasonName(record.reason) + (description?.let { ": $it" } ?: ""),
+                            errorCode = "os.exit", tags = buildMap { put("exitReason", ExitRuns.reasonName(record.reason)); put("exitStatus", record.status); put("importance", record.importance); if (record.rssKb > 0) put("rssMb", record.rssKb / 1024) })
+                        else -> TelemetryEvent("exception", "error", handled = false, mechanism = "os-exit",
+                            name = "OsExit", message = ExitRuns.reasonName(record.reason) + (description?.let { ": $it" } ?: ""),
                             stack = null,
-                            errorCode = "os.exit", tags = buildMap { put("exitReason", ExitRuns.reasonName(record.reason)); put("exitStatus", record.status); put("importance", record.importance); if (record.rss > 0) put("rssMb", record.rss / 1024) })
+                            errorCode = "os.exit", tags = buildMap { put("exitReason", ExitRuns.reasonName(record.reason)); put("exitStatus", record.status); put("importance", record.importance); if (record.rssKb > 0) put("rssMb", record.rssKb / 1024) })
                     }.let { sample ->
                         // Unless the app was updated before the exit, the release
                         // is taken from the run that owned the exited process.
@@ -254,9 +255,9 @@ class TelemetryV2Client(
                 if (result.isNotEmpty()) series.save()
                 result
             }
-            // Enqueue runs outside the series lock; the level is read back from the retained
+            // Enqueue runs outside the series lock; the brand and level are read back from the retained
             // payload.
-            for (item in pending) queue.enqueue(item.eventId, item.json, item.occurrence, Protocol.fromLevel(JSONObject(item.json).optString("level")))
+            for (item in pending) JSONObject(item.json).let { queue.enqueue(it.optString("brand"), item.json, item.lastTs, Protocol.fromLevel(it.optString("level"))) }
         } else if (transportMode != ReportMode.OFF) {
             // Occurrences not yet re-enqueued are reported as a counter.
             val pending = synchronized(series) {
@@ -413,9 +414,9 @@ class TelemetryV2Client(
     /** Recordable exception events go out as one V2 batch; events that are not
      *  recordable are handed back in the outcome, events that do not fit the
      *  body limit are restored to the queue. */
-    fun sendBatch(batch: ChannelHolder, endpointBase: String, now: Long): SendResult {
+    fun sendBatch(batch: ChannelHolder, endpointBase: String, now: Long): SendOutcome? {
         val state = transportState(now)
-        if (!state.sendV2) return ThemeColors
+        if (!state.sendV2) return null
         val recordableIdx = mutableListOf<Int>()
         val items = mutableListOf<JSONObject>()
         val testRun = activeTestRun(now)
@@ -428,7 +429,7 @@ class TelemetryV2Client(
             if (item != null && batch.keys.getOrNull(i) != null
                 && TelemetryFormat.utf8Size(item.toString()) <= 49152) { recordableIdx.add(i); items.add(item) }
         }
-        if (recordableIdx.isEmpty()) return ThemeColors
+        if (recordableIdx.isEmpty()) return null
         // Restored sessions and the renamed counter snapshot ride the body;
         // they are settled only after a 2xx receipt.
         val restored = loadSessions()
@@ -653,7 +654,7 @@ class TelemetryV2Client(
                     val frame = source.optJSONObject(i) ?: continue
                     val out = JSONObject()
                     TelemetryFormat.optStringOrNull(frame, "sourceId")?.let {
-                        val redacted = PiiRedactor.redact(it, true)
+                        val redacted = PiiRedactor.scrub(it, true)
                         // Phone numbers left after redact are replaced with "[phone]" before the
                         // source is normalized.
                         out.put("sourceId", TelemetryFormat.clip(256, TelemetryFormat.normalizeSource(PiiRedactor.phonePattern.replace(redacted, "[phone]"))))
@@ -696,7 +697,7 @@ class TelemetryV2Client(
     }
 
     /** Exit records (API 30+) of this process; empty on any failure. */
-    fun collectProcessExits(): List<ErrorRecord> {
+    fun collectProcessExits(): List<Record> {
         if (Build.VERSION.SDK_INT < 30) return emptyList()
         return try {
             // Pid 0 and maxNum 0 request every recorded exit for the package.
@@ -714,7 +715,7 @@ class TelemetryV2Client(
                         while (buffer.size() < 512 * 1024) { val read = input.read(chunk); if (read < 0) break; buffer.write(chunk, 0, read.coerceAtMost(512 * 1024 - buffer.size())) }
                         String(buffer.toByteArray(), Charsets.UTF_8)
                     } } catch (_: Exception) { null } else null
-                ErrorRecord(info.reason, info.status, info.timestamp, info.importance,
+                Record(info.reason, info.status, info.timestamp, info.importance,
                     info.description?.let { PiiRedactor.truncate(300, PiiRedactor.sanitizeString(it)) },
                     info.rss, ExitRuns.sanitizeTrace(trace))
             }

@@ -1,0 +1,4 @@
+package app.telemetry
+
+/** Lifecycle state of [Telemetry]. */
+enum class State { DEFAULT }
