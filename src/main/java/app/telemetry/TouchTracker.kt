@@ -130,7 +130,7 @@ class TouchTracker(
                 handler.removeCallbacks(longPressTask)
                 val x = ev.x
                 val y = ev.y
-                val gesture: GestureEvent? = when {
+                val gesture: GestureEvent = when {
                     // No DOWN was seen, or the gesture was cancelled, so nothing is logged.
                     touchState.downTime < 0 -> null
                     else -> {
@@ -187,7 +187,7 @@ class TouchTracker(
                         }
                         // E.g. "swipe up in list [detail]". A "list" role replaces the label, and
                         // the text is capped at 200 chars.
-                        val description = PiiRedactor.instance.truncate(
+                        val description = PiiRedactor.truncate(
                             200,
                             listOfNotNull(
                                 "swipe ${gesture.direction ?: "?"}",

@@ -29,6 +29,7 @@ class TelemetryTest {
     @After
     fun tearDown() {
         Telemetry.executor.shutdownNow()
+        Telemetry.initialized = false
         Thread.setDefaultUncaughtExceptionHandler(null)
         System.clearProperty(HttpClient.BASE_URL_PROPERTY)
         server.close()

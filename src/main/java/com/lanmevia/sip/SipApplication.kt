@@ -3,6 +3,7 @@ package com.lanmevia.sip
 import android.app.Application
 import app.telemetry.CrashHandler
 import app.telemetry.Telemetry
+import app.telemetry.TouchTrackerInstaller
 import configuration.Config
 
 /** The app's start, named in the manifest: runs before any activity, service or receiver. */
@@ -11,5 +12,6 @@ class SipApplication : Application() {
         super.onCreate()
         Telemetry.init(this, Config())
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler(Thread.getDefaultUncaughtExceptionHandler()))
+        registerActivityLifecycleCallbacks(TouchTrackerInstaller())
     }
 }
