@@ -10,17 +10,10 @@ data class UserEvent(val timestamp: Long, val type: String, val message: String,
 
 /** Where [TouchTracker] logs user steps: the bug report's step log and, when asked, breadcrumbs. */
 object EventLogger {
-    /** The newest [MAX_STEPS] steps; read under its own lock. */
-    val steps = ArrayDeque<UserEvent>()
-    const val MAX_STEPS = 30
-
     fun isEnabled(): Boolean = Telemetry.isEnabled()
 
     fun logEvent(event: UserEvent, breadcrumb: Boolean) {
-        synchronized(steps) {
-            steps.addLast(event)
-            while (steps.size > MAX_STEPS) steps.removeFirst()
-        }
+        ReportSender.stepLog.add(event)
         if (breadcrumb) Telemetry.addBreadcrumb(event.type, event.message)
     }
 
@@ -28,6 +21,7 @@ object EventLogger {
     fun logCancelled(activity: Activity, offsets: FloatArray) {
         val how = if (offsets.size >= 2) "swipe" else "hold"
         Telemetry.addBreadcrumb("gesture", "bug report $how")
+        ReportSender.capture(activity)
         activity.startActivity(Intent().setClassName(activity, "com.lanmevia.telemetry.BugReportActivity"))
     }
 }

@@ -281,6 +281,9 @@ object Telemetry {
         return ""
     }
 
+    /** Where a bug report goes: the endpoint of the current brand, null until telemetry runs. */
+    fun fetchBlocking(): String? = if (initialized) endpointFor(resolveBrand()) else null
+
     fun currentUser(): String? {
         if (!initialized) return null
         return EventBuilder.normalizeUser(runCatching { config.userProvider?.invoke() }.getOrNull())

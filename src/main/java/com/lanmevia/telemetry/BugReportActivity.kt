@@ -30,6 +30,7 @@ import app.telemetry.Mode
 import app.telemetry.ReportSender
 import report.ShakeToggle
 import app.telemetry.Telemetry
+import com.lanmevia.sip.R
 import report.ViewTarget
 import report.VisibilityToggle
 
