@@ -5,7 +5,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 object EventBuilder {
-    val blankPatternAlt = Regex("^[A-Za-z0-9._:@-]{1,64}$")
+    val blankPatternAlt = Regex("^[A-Za-z0-9._:-]{1,64}$")
     val blankPattern = Regex("^[0-9a-f]{7,40}$")
 
     fun scrubEvent(event: TelemetryEvent): TelemetryEvent {

@@ -255,8 +255,8 @@ class TelemetryV2Client(
                 if (result.isNotEmpty()) series.save()
                 result
             }
-            // Enqueue runs outside the series lock; the brand and level are read back from the retained
-            // payload.
+            // Enqueue runs outside the series lock; the brand and level are read back from the
+            // retained payload.
             for (item in pending) JSONObject(item.json).let { queue.enqueue(it.optString("brand"), item.json, item.lastTs, Protocol.fromLevel(it.optString("level"))) }
         } else if (transportMode != ReportMode.OFF) {
             // Occurrences not yet re-enqueued are reported as a counter.
