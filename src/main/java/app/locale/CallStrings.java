@@ -1116,8 +1116,8 @@ public abstract class CallStrings
     // --- Maltese ---
     public static final StringBundle maltese() {
         // The constructor arguments are positional, so a string's slot is its meaning: this call
-        // passes 88 strings, and every factory in this class passes them in the same order.
-        // Insert, drop or swap one and every later slot moves with it. If the count stays at 88,
+        // passes 87 strings, and every factory in this class passes them in the same order.
+        // Insert, drop or swap one and every later slot moves with it. If the count stays at 87,
         // this still compiles and shows text under the wrong label, for example a status line
         // where a button caption belongs. Some slots hold the same text on purpose, such as
         // "Ċempel" in slots 1 and 6. They are separate entries and must not be merged.
@@ -1202,7 +1202,7 @@ public abstract class CallStrings
 
     // --- Norwegian ---
     public static final StringBundle norwegian() {
-        // This follows the same 88-slot order as the other bundles. The long transfer hint is
+        // This follows the same 87-slot order as the other bundles. The long transfer hint is
         // joined with + so it stays one argument, and its quoted option names repeat the two
         // button captions that follow it ("Spør først", "Nå") and the merge caption from slot 9.
         // If a caption changes, the hint should change with it. "Innkommende anrop" appears twice,
@@ -1246,7 +1246,7 @@ public abstract class CallStrings
 
     // --- Polish ---
     public static final StringBundle polish() {
-        // This follows the same 88-slot order. Here the status strings are split across lines
+        // This follows the same 87-slot order. Here the status strings are split across lines
         // differently from the other bundles, so line breaks are no guide to position. Count
         // commas rather than lines when finding a slot. "RFC 2833" names the DTMF standard and
         // stays untranslated in every locale. Only the wording around it is localized.
@@ -1287,7 +1287,7 @@ public abstract class CallStrings
 
     // --- Portuguese ---
     public static final StringBundle portuguese() {
-        // This follows the same 88-slot order. The transfer hint uses typographic quotes inside
+        // This follows the same 87-slot order. The transfer hint uses typographic quotes inside
         // the Java literal, so no escaping is needed. A straight double quote added here would end
         // the literal early.
         return new StringBundle(
@@ -1328,7 +1328,7 @@ public abstract class CallStrings
 
     // --- Romanian ---
     public static final StringBundle romanian() {
-        // This follows the same 88-slot order. The status line packs seven strings, running from
+        // This follows the same 87-slot order. The status line packs seven strings, running from
         // "Apel primit…" to "Eroare", where other bundles spread them over two lines. The slot
         // positions are unchanged, because only commas separate arguments.
         return new StringBundle(

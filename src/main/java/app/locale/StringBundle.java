@@ -14,10 +14,10 @@ public final class StringBundle {
     public final String dialTab;
     public final String recentsTab;
     public final String accountsTab;
-    public final String lineQualityTab;
-    public final String numberHint;
+    public final String networkCheckDescription;
+    public final String hintText;
     public final String dialButton;
-    public final String deleteButton;
+    public final String backspaceDescription;
 
     // In-call screen
     public final String conferenceTitle;
@@ -121,10 +121,10 @@ public final class StringBundle {
             String dialTab,
             String recentsTab,
             String accountsTab,
-            String lineQualityTab,
-            String numberHint,
+            String networkCheckDescription,
+            String hintText,
             String dialButton,
-            String deleteButton,
+            String backspaceDescription,
             String conferenceTitle,
             String mergeCalls,
             String microphone,
@@ -208,10 +208,10 @@ public final class StringBundle {
         this.dialTab = dialTab;
         this.recentsTab = recentsTab;
         this.accountsTab = accountsTab;
-        this.lineQualityTab = lineQualityTab;
-        this.numberHint = numberHint;
+        this.networkCheckDescription = networkCheckDescription;
+        this.hintText = hintText;
         this.dialButton = dialButton;
-        this.deleteButton = deleteButton;
+        this.backspaceDescription = backspaceDescription;
         this.conferenceTitle = conferenceTitle;
         this.mergeCalls = mergeCalls;
         this.microphone = microphone;
