@@ -1,5 +1,9 @@
 package app.auth;
 
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import kotlin.Pair;
 
 /**
@@ -195,5 +199,11 @@ public final class AuthMessages {
             result = result.replace("{" + arg.getFirst() + "}", String.valueOf(arg.getSecond()));
         }
         return result;
+    }
+
+    /** The day of {@code millis} (epoch milliseconds) written the usual way for {@code locale}. */
+    public static String formatDate(long millis, String locale) {
+        DateFormat format = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.forLanguageTag(locale));
+        return format.format(new Date(millis));
     }
 }
