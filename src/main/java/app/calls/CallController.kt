@@ -6,8 +6,11 @@ import android.os.Build
 import android.os.SystemClock
 import android.speech.SpeechRecognizer
 import app.call.telecom.CallManager
+import app.calls.PhoneNumberNormalizer.EMERGENCY_NUMBERS
+import app.calls.PhoneNumberNormalizer.normalize
 import app.feature.Strings
 import app.lifecycle.SipCore
+import app.log.LogHolder
 import app.settings.AppSettingsRepository
 import app.settings.BlfKeyRepository
 import app.settings.ChannelTestRepository
@@ -26,7 +29,7 @@ import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 
 public class CallController(
-    internal val linphone: SipTransport,
+    internal val linphone: VoipManager,
     internal val accountRepository: SipAccountRepository,
     internal val blfKeyRepository: BlfKeyRepository,
     internal val callLogRepository: TypedDaoHolder,
@@ -69,7 +72,7 @@ public class CallController(
     internal val transcriptState: MutableStateFlow<TranscriptState?> =
         MutableStateFlow<TranscriptState?>(null)
 
-    public val stateView: StateFlow<*> get() = (linphone as VoipManager).callsFlow
+    public val stateView: StateFlow<*> get() = (linphone as VoipManager).currentCall
 
     public val isTranscriptionEnabled: Boolean get() = SipCore.initialized && callTranscriber.isAvailable
 
@@ -123,7 +126,7 @@ public class CallController(
             } else {
                 null
             }
-            callTranscriber.state.value = TranscriptState(reason, 6, false)
+            callTranscriber.state.value = TranscriptState(active = false, status = reason)
         } else {
             // Processing runs on the transcriber's handler, off the caller's thread.
             callTranscriber.handler.post {

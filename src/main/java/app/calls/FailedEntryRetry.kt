@@ -1,8 +1,10 @@
 package app.calls
 
+import app.log.LogHolder
+
 internal class FailedEntryRetry(private val controller: CallController) {
-    suspend fun retry(map: Map<String, AccountStatus>) {
-        val failedAccounts = map.values.filter { it.state == VoipManager.RegState.FAILED }
+    suspend fun retry(map: Map<Long, AccountStatus>) {
+        val failedAccounts = map.values.filter { it.state == RegistrationState2.FAILED }
         if (failedAccounts.isEmpty()) return
         // coerceAtLeast(1) keeps the shift count non-negative when failure counts are zero.
         val maxFailures = failedAccounts.maxOf { it.consecutiveFailures }.coerceAtLeast(1)

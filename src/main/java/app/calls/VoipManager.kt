@@ -721,3 +721,10 @@ class VoipManager(
             manager.addSipAccount(core, account, transport)
     }
 }
+
+/** Other names the callers give the engine. */
+typealias LinphoneController = VoipManager
+
+typealias CallManager = VoipManager
+
+typealias SipEngine = VoipManager

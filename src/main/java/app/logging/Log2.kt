@@ -17,6 +17,15 @@ object Log2 {
 
     fun error(vararg args: Any?) = Timber.e(text(args))
 
+    /** Same as [debug]. */
+    fun log(vararg args: Any?) = debug(*args)
+
+    /** Same as [debug]. */
+    fun d(vararg args: Any?) = debug(*args)
+
+    /** Same as [error]. */
+    fun e(vararg args: Any?) = error(*args)
+
     private fun text(args: Array<out Any?>): String =
         args.joinToString(" ") { if (it is Array<*>) it.contentToString() else it.toString() }
 }
