@@ -34,6 +34,8 @@ data class Account2(
     val blfEnabled: Boolean = false,
     val blfExtensions: List<String> = emptyList(),
     val videoEnabled: Boolean = false,
+    val autoAnswerEnabled: Boolean = false,
+    val autoAnswerDelaySec: Int = 0,
 ) {
     /** `sip:username@domain`. */
     val identityUri: String get() = "sip:$username@$domain"

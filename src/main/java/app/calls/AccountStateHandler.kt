@@ -2,6 +2,7 @@ package app.calls
 
 import android.net.Uri
 import android.os.SystemClock
+import app.calls2.CallDirection
 import kotlinx.coroutines.launch
 
 internal class AccountStateHandler(
@@ -11,55 +12,55 @@ internal class AccountStateHandler(
         val pending = manager.pendingErrorEntry
         // Acts only for the call held in pendingErrorEntry, and only when its c value differs from
         // the one stored there.
-        if (h != null && pending != null && pending.first == h.a) {
+        if (h != null && pending != null && pending.first == h.callId) {
             val errorKey = pending
-            val hasChanged = errorKey.second != h.c
+            val hasChanged = errorKey.second != h.remoteAddress
             if (hasChanged) {
-                manager.pendingErrorEntry = Pair(h.a, h.c)
+                manager.pendingErrorEntry = Pair(h.callId, h.remoteAddress)
                 val bridge = manager.telecomBridge
-                val conn = bridge.connections[h.a]
+                val conn = bridge.connections[h.callId]
                 if (conn != null) {
                     // A blank c leaves the connection address as it was.
-                    if (!h.c.isBlank()) conn.setAddress(
+                    if (!h.remoteAddress.isBlank()) conn.setAddress(
                         Uri.fromParts(
-                            "sip", h.c,
+                            "sip", h.remoteAddress,
                             null
                         ), 1
                     )
-                    h.y?.let { it2 -> conn.businessName = it2 }
-                    val storedBiz = bridge.callerNames[h.a]
+                    h.line?.let { it2 -> conn.businessName = it2 }
+                    val storedBiz = bridge.callerNames[h.callId]
                     // Order is the stored mine name, then business, then the snapshot's d.
-                    val correctName = if (storedBiz != null) storedBiz.mine ?: storedBiz.business ?: h.d else h.d
+                    val correctName = if (storedBiz != null) storedBiz.mine ?: storedBiz.business ?: h.remoteDisplayName else h.remoteDisplayName
                     conn.applyCallerName(correctName)
                 }
                 val ringCallId = bridge.ringingCallId
-                if (ringCallId == h.a) {
+                if (ringCallId == h.callId) {
                     // Both calls get whether no activity is currently counted as active.
                     bridge.showIncomingCall(h, ActivityTracker.activeCount <= 0, true)
                     bridge.recordCallInfo(h, ActivityTracker.activeCount <= 0)
                 }
             }
         }
-        if (h != null && h.f == CallState.CONNECTED && h.e == CallDirection.INCOMING) {
-            val sameCall = manager.transcriptText == h.a
+        if (h != null && h.state == CallState.CONNECTED && h.direction == CallDirection.INCOMING) {
+            val sameCall = manager.transcriptText == h.callId
             // Ends the bridge call once per call id; transcriptText holds the last id handled.
             if (!sameCall) {
-                manager.transcriptText = h.a
-                manager.telecomBridge.endCall(h.a)
+                manager.transcriptText = h.callId
+                manager.telecomBridge.endCall(h.callId)
             }
         }
-        if (h != null && h.f == CallState.STREAMS_RUNNING) {
+        if (h != null && h.state == CallState.STREAMS_RUNNING) {
             // Runs only while dialFallback is false, then sets it.
             if (!manager.dialFallback) {
                 manager.dialFallback = true
                 manager.lastDialTime = SystemClock.elapsedRealtime()
-                manager.telecomBridge.endCall(h.a)
+                manager.telecomBridge.endCall(h.callId)
             }
         }
-        if (h != null && h.f == CallState.STREAMS_RUNNING) {
-            val isRecording = manager.isTranscriptionEnabled()
+        if (h != null && h.state == CallState.STREAMS_RUNNING) {
+            val isRecording = manager.isTranscriptionEnabled
             // Skipped when this call is already the last recorded one.
-            if (isRecording && manager.lastRecordedCallId != h.a) manager.scope.launch { AccountReloader(manager, h).run() }
+            if (isRecording && manager.lastRecordedCallId != h.callId) manager.scope.launch { AccountReloader(manager, h).run() }
         }
     }
 }

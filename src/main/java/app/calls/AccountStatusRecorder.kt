@@ -17,9 +17,9 @@ internal class AccountStatusRecorder(
         manager.callLogRepository.dao.insert(
             CallLogEntity(
                 0L,
-                account.b,
-                account.c,
-                account.d,
+                account.accountId,
+                account.remoteAddress,
+                account.remoteDisplayName,
                 eventType.name,
                 timestampMs,
                 failureCount,
@@ -27,8 +27,8 @@ internal class AccountStatusRecorder(
                 "DEVICE",
                 "",
                 false,
-                account.s ?: "",
-                account.t ?: "",
+                account.journalCallId ?: "",
+                account.journalCallRef ?: "",
             ),
         )
     }

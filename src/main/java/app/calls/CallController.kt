@@ -21,9 +21,11 @@ import app.settings.TypedDaoHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import org.linphone.core.Reason
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
@@ -186,6 +188,38 @@ public class CallController(
             // Timing and the telecom hand-off happen only when createCall returned a call.
             lastCallTimes[call.callId] = System.currentTimeMillis()
             telecomBridge.placeCall(call)
+        }
+    }
+
+    /** Set once the service has wired the engine to this controller; cleared when it is destroyed. */
+    @Volatile
+    public var started: Boolean = false
+
+    /** A registration outcome reported by the engine is stored as a connection sample. */
+    public fun onRegistrationChanged(event: RegistrationEvent) {
+        scope.launch { RegistrationEventSaver(this@CallController, event).run() }
+    }
+
+    /** An incoming call (the engine's onIncomingCall) on an auto-answer account is answered after the account's delay. */
+    public fun onCallChanged(snapshot: CallSnapshot) {
+        val account = linphone.accounts.firstOrNull { it.id == snapshot.accountId } ?: return
+        if (account.autoAnswerEnabled) {
+            scope.launch {
+                IncomingCallTimeout(account.autoAnswerDelaySec * 1000L, this@CallController, snapshot, account).run()
+            }
+        }
+    }
+
+    /** Follows the engine's current call; every snapshot goes through [AccountStateHandler]. */
+    internal suspend fun observeCoreState() {
+        linphone.currentCall.collect { AccountStateHandler(this).handle(it) }
+    }
+
+    /** Retries failed registrations with back-off and prunes old samples, until the scope ends. */
+    internal suspend fun watchRegistrations() {
+        coroutineScope {
+            launch { RetryLauncher(this@CallController).run() }
+            CleanupLoop(this@CallController).run(this)
         }
     }
 }

@@ -14,9 +14,9 @@ internal class RegistrationWriter(
             manager.callTranscriptRepository.dao.insert(
                 CallTranscriptEntity(
                     0L,
-                    account.a,
-                    account.b,
-                    account.c,
+                    account.callId,
+                    account.accountId,
+                    account.remoteAddress,
                     System.currentTimeMillis(),
                     transportName,
                     System.currentTimeMillis(),
@@ -25,7 +25,7 @@ internal class RegistrationWriter(
             // Waits 300 ms after the transcript insert, so the log text update never follows it
             // immediately.
             delay(300)
-            manager.callLogRepository.dao.updateText(account.b, account.c)
+            manager.callLogRepository.dao.updateText(account.accountId, account.remoteAddress)
         } catch (t: Throwable) {
             l8.a_2.t()
         }
