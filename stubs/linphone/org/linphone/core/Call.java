@@ -98,6 +98,39 @@ public class Call {
         return 0;
     }
 
+    /** Holds the call: Pausing, then Paused. */
+    public int pause() {
+        if (state != State.StreamsRunning && state != State.Connected) return -1;
+        core.changeCallState(this, State.Pausing, "Pausing call");
+        core.changeCallState(this, State.Paused, "Call paused");
+        return 0;
+    }
+
+    /** Takes the call off hold: Resuming, then StreamsRunning. */
+    public int resume() {
+        if (state != State.Paused) return -1;
+        core.changeCallState(this, State.Resuming, "Resuming call");
+        core.changeCallState(this, State.StreamsRunning, "Streams running");
+        return 0;
+    }
+
+    /** Blind transfer to [address]: the call is handed over and ends here. */
+    public int transferTo(Address address) {
+        if (address == null) return -1;
+        return terminate();
+    }
+
+    /** Attended transfer onto [dest]: this call is handed over and ends here. */
+    public int transferToAnother(Call dest) {
+        if (dest == null) return -1;
+        return terminate();
+    }
+
+    /** Statistics of the given stream while media flows, else null. */
+    public CallStats getStats(StreamType type) {
+        return state == State.StreamsRunning ? new CallStats() : null;
+    }
+
     public void startRecording() { recording = params != null && params.getRecordFile() != null; }
 
     public boolean isRecording() { return recording; }

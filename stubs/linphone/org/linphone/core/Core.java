@@ -61,6 +61,8 @@ public class Core {
     private String srtpCryptoSuites;
     private int maxCalls = 5;
     private int mtu;
+    private Object videoWindow;
+    private Object previewWindow;
 
     Core(LoggingService log) {
         this.log = log;
@@ -342,6 +344,16 @@ public class Core {
         });
         return call;
     }
+
+    /** Ends every call. */
+    public int terminateAllCalls() {
+        for (Call call : new ArrayList<>(calls)) call.terminate();
+        return 0;
+    }
+
+    public void setNativeVideoWindowId(Object view) { videoWindow = view; }
+
+    public void setNativePreviewWindowId(Object view) { previewWindow = view; }
 
     public Call[] getCalls() { return calls.toArray(new Call[0]); }
 
