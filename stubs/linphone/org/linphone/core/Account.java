@@ -25,14 +25,12 @@ public class Account {
 
     public AccountParams getParams() { return params; }
 
-    public RegistrationState getState() { return state; }
+    RegistrationState getState() { return state; }
 
     public ErrorInfo getErrorInfo() { return errorInfo; }
 
     /** Stands for the engine object behind this wrapper; one per account. */
     public long getNativePointer() { return nativePointer; }
-
-    public Core getCore() { return core; }
 
     void setState(RegistrationState state, ErrorInfo errorInfo) {
         this.state = state;

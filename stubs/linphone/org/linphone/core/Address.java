@@ -72,8 +72,6 @@ public class Address {
 
     public String getDomain() { return domain; }
 
-    public int getPort() { return port; }
-
     public String getDisplayName() { return displayName; }
 
     public void setDisplayName(String displayName) { this.displayName = displayName; }

@@ -25,15 +25,7 @@ public class AuthInfo {
 
     public String getUsername() { return username; }
 
-    public String getUserid() { return userid; }
-
-    public String getPassword() { return password; }
-
-    public String getHa1() { return ha1; }
-
-    public String getRealm() { return realm; }
-
-    public String getDomain() { return domain; }
+    String getRealm() { return realm; }
 
     /** True when this entry answers for the given user at the given domain (a null domain matches any). */
     boolean matches(String user, String atDomain) {

@@ -133,14 +133,10 @@ public class Call {
 
     public void startRecording() { recording = params != null && params.getRecordFile() != null; }
 
-    public boolean isRecording() { return recording; }
-
     public int sendDtmf(char dtmf) {
         dtmfs.append(dtmf);
         return 0;
     }
-
-    String sentDtmfs() { return dtmfs.toString(); }
 
     void setRemoteParams(CallParams remote) { remoteParams = remote; }
 

@@ -45,5 +45,4 @@ public class CallParams {
 
     public String getCustomHeader(String name) { return headers.get(name.toLowerCase(java.util.Locale.ROOT)); }
 
-    public void addCustomHeader(String name, String value) { headers.put(name.toLowerCase(java.util.Locale.ROOT), value); }
 }

@@ -12,9 +12,4 @@ public class Config {
     public void setInt(String section, String key, int value) {
         values.put(section + "/" + key, Integer.toString(value));
     }
-
-    public int getInt(String section, String key, int defaultValue) {
-        String v = values.get(section + "/" + key);
-        return v == null ? defaultValue : Integer.parseInt(v);
-    }
 }

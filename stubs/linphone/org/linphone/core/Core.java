@@ -97,8 +97,6 @@ public class Core {
 
     // ---- start and stop
 
-    public GlobalState getGlobalState() { return globalState; }
-
     /** Startup, Configuring, On; then every account that registers sends its REGISTER. */
     public int start() {
         if (globalState == GlobalState.On) return 0;
@@ -158,8 +156,6 @@ public class Core {
     public Account[] getAccountList() { return accounts.toArray(new Account[0]); }
 
     public Account getDefaultAccount() { return defaultAccount; }
-
-    public void setDefaultAccount(Account account) { defaultAccount = account; }
 
     public void addAuthInfo(AuthInfo info) { authInfos.add(info); }
 
@@ -226,8 +222,6 @@ public class Core {
     public void setUserAgent(String name, String version) { userAgent = name + "/" + version; }
 
     public void setKeepAliveEnabled(boolean enabled) { keepAliveEnabled = enabled; }
-
-    public boolean isKeepAliveEnabled() { return keepAliveEnabled; }
 
     public void setMaxCalls(int max) { maxCalls = max; }
 

@@ -17,5 +17,4 @@ public class ErrorInfo {
 
     public int getProtocolCode() { return protocolCode; }
 
-    public String getPhrase() { return phrase; }
 }

@@ -24,15 +24,9 @@ public class Event {
 
     public Address getToAddress() { return toAddress; }
 
-    public String getName() { return name; }
-
-    public SubscriptionState getState() { return state; }
-
     public ErrorInfo getErrorInfo() { return errorInfo; }
 
     public void addCustomHeader(String name, String value) { headers.put(name, value); }
-
-    public String getCustomHeader(String name) { return headers.get(name); }
 
     /** Sends the SUBSCRIBE; the core reports it active, or failed when the network is down. */
     public int sendSubscribe(Content body) {

@@ -20,8 +20,6 @@ public class Friend {
 
     public void setName(String name) { this.name = name; }
 
-    public boolean getSubscribesEnabled() { return subscribesEnabled; }
-
     public void setSubscribesEnabled(boolean enabled) { subscribesEnabled = enabled; }
 
     public ConsolidatedPresence getConsolidatedPresence() { return consolidatedPresence; }

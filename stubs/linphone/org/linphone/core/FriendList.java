@@ -11,11 +11,7 @@ public class FriendList {
     private boolean subscriptionsEnabled;
     private int subscriptionUpdates;
 
-    public Friend[] getFriends() { return friends.toArray(new Friend[0]); }
-
     public void addFriend(Friend friend) { friends.add(friend); }
-
-    public boolean isSubscriptionsEnabled() { return subscriptionsEnabled; }
 
     public void setSubscriptionsEnabled(boolean enabled) { subscriptionsEnabled = enabled; }
 
@@ -24,5 +20,4 @@ public class FriendList {
         if (subscriptionsEnabled) subscriptionUpdates++;
     }
 
-    int getSubscriptionUpdates() { return subscriptionUpdates; }
 }
