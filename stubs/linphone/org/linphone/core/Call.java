@@ -98,16 +98,45 @@ public class Call {
         return 0;
     }
 
-    public void startRecording() { recording = params != null && params.getRecordFile() != null; }
+    /** Holds the call: Pausing, then Paused. */
+    public int pause() {
+        if (state != State.StreamsRunning && state != State.Connected) return -1;
+        core.changeCallState(this, State.Pausing, "Pausing call");
+        core.changeCallState(this, State.Paused, "Call paused");
+        return 0;
+    }
 
-    public boolean isRecording() { return recording; }
+    /** Takes the call off hold: Resuming, then StreamsRunning. */
+    public int resume() {
+        if (state != State.Paused) return -1;
+        core.changeCallState(this, State.Resuming, "Resuming call");
+        core.changeCallState(this, State.StreamsRunning, "Streams running");
+        return 0;
+    }
+
+    /** Blind transfer to [address]: the call is handed over and ends here. */
+    public int transferTo(Address address) {
+        if (address == null) return -1;
+        return terminate();
+    }
+
+    /** Attended transfer onto [dest]: this call is handed over and ends here. */
+    public int transferToAnother(Call dest) {
+        if (dest == null) return -1;
+        return terminate();
+    }
+
+    /** Statistics of the given stream while media flows, else null. */
+    public CallStats getStats(StreamType type) {
+        return state == State.StreamsRunning ? new CallStats() : null;
+    }
+
+    public void startRecording() { recording = params != null && params.getRecordFile() != null; }
 
     public int sendDtmf(char dtmf) {
         dtmfs.append(dtmf);
         return 0;
     }
-
-    String sentDtmfs() { return dtmfs.toString(); }
 
     void setRemoteParams(CallParams remote) { remoteParams = remote; }
 
