@@ -18,7 +18,7 @@ import app.forms.ButtonLabels
 import app.forms.FieldLabels
 import app.locale.StringBundle
 import app.locale.Translations
-import app.logging.LogHolder
+import app.log.LogHolder
 import app.map.LabelContent
 import app.map.LeadIconContent
 import app.map.SelectTabAction

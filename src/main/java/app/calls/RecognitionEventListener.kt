@@ -1,5 +1,6 @@
 package app.calls
 
+import app.log.LogHolder
 import android.os.Bundle
 import android.speech.RecognitionListener
 import kotlinx.coroutines.flow.update

@@ -2,7 +2,7 @@ package app.call.telecom
 
 import android.media.MediaPlayer
 import android.net.Uri
-import ka.LogHolder
+import app.log.LogHolder
 
 internal class RingtoneErrorListener(
     private val ringtoneUri: Uri,

@@ -9,7 +9,7 @@ import app.calls.CallSnapshot
 import app.lifecycle.SipCore
 import app.service.CallController
 import app.service.KeepAliveScheduler
-import ka.LogHolder
+import app.log.LogHolder
 
 /**
  * Telecom connection for one SIP call. Every call operation goes through the controller from

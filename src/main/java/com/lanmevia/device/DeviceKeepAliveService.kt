@@ -17,7 +17,7 @@ import foreground.ForegroundServiceStarter
 
 import localization.LocalizedStringsProvider
 
-import logging.LogHolder
+import app.log.LogHolder
 
 import wifi.WifiKeepAliveManager
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Build
 import kotlinx.coroutines.launch
 import app.lifecycle.SipCore
-import logging.LogHolder
+import app.log.LogHolder
 import startup.SipServiceStarter
 
 /**

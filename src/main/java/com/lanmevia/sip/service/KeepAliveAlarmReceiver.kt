@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.PowerManager
 import app.service.KeepAliveScheduler
 import app.lifecycle.SipCore
-import logging.LogHolder
+import app.log.LogHolder
 import startup.SipServiceStarter
 
 /**

@@ -12,7 +12,7 @@ import com.lanmevia.sip.ui.call.CallActivity
 import app.call.telecom.SipConnection
 import app.service.KeepAliveScheduler
 import app.lifecycle.SipCore
-import logging.LogHolder
+import app.log.LogHolder
 
 /**
  * Connection-service для Android Telecom (ConnectionService).
