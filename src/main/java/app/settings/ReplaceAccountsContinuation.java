@@ -6,8 +6,8 @@ package app.settings;
 
 import java.util.ArrayList;
 
-import app.coroutine.Continuation;
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ReplaceAccountsContinuation extends ContinuationImpl {
     public SipAccountRepository owner;

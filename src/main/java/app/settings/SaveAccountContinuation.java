@@ -4,12 +4,12 @@
  */
 package app.settings;
 
-import app.coroutine.Continuation;
-import app.coroutine.impl.ContinuationImpl;
-import app.sip.Account2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.sip.SipAccount;
 
 public final class SaveAccountContinuation extends ContinuationImpl {
-    public Account2 account;
+    public SipAccount account;
     public int label;
     public Object result;
     public final SipAccountRepository owner;

@@ -6,14 +6,14 @@ package app.settings;
 
 import java.util.Iterator;
 
-import app.coroutine.Continuation;
-import app.coroutine.impl.ContinuationImpl;
-import app.sip.Account2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.sip.SipAccount;
 
 public final class SaveAccountListContinuation extends ContinuationImpl {
     public SipAccountRepository owner;
     public int label;
-    public Account2 account;
+    public SipAccount account;
     public Iterator iterator;
     public Object result;
     public final SipAccountRepository repository;
