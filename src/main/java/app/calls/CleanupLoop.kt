@@ -13,10 +13,8 @@ internal class CleanupLoop(private val controller: CallController) {
         // loop.
         try {
             val connDao = controller.connSampleRepository.dao
-            // Both prunes commit or roll back together.
             connDao.db.withTransaction {
                 connDao.pruneBefore(cutoff)
-                connDao.pruneCallEventsBefore(cutoff)
             }
         } catch (_: Throwable) {}
         try {

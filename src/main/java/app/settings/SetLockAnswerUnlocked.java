@@ -5,16 +5,16 @@
  */
 package app.settings;
 
-import app.coroutine.Continuation;
-import app.coroutine.impl.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.dialer.ui.ResultKt;
-import app.functions.Function2;
-import app.lang.Unit;
-import app.prefs.MutablePreferences;
-import app.prefs.PreferenceKey;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
-public final class SetLockAnswerUnlocked extends SuspendLambda implements Function2 {
+public final class SetLockAnswerUnlocked extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final boolean value;
 
@@ -44,7 +44,7 @@ public final class SetLockAnswerUnlocked extends SuspendLambda implements Functi
         // and returns Unit.
         ResultKt.throwOnFailure($result);
         MutablePreferences mutablePreferences = (MutablePreferences)this.receiver;
-        PreferenceKey boolKey = SettingsKeys.LOCK_ANSWER_UNLOCKED;
+        Preferences.Key boolKey = SettingsKeys.LOCK_ANSWER_UNLOCKED;
         mutablePreferences.set(boolKey, this.value);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 /*
- * Declares each stored setting as a shared static PreferenceKey built from a fixed string name,
+ * Declares each stored setting as a shared static Preferences.Key built from a fixed string name,
  * grouped by area of the app. The class is abstract with only static members, so it is never
  * instantiated. The string, not the field name, is what identifies a stored value.
  */
 package app.settings;
 
-import app.prefs.PreferenceKey;
+import androidx.datastore.preferences.core.Preferences;
 
 /**
  * Keys of the app's stored settings.
@@ -13,95 +13,95 @@ import app.prefs.PreferenceKey;
 public abstract class SettingsKeys {
     /* ---------- General / Network ---------- */
 
-    public static final PreferenceKey WIFI_KEEP_ALIVE_ENABLED =
-            new PreferenceKey("wifi_keep_alive_enabled");
+    public static final Preferences.Key WIFI_KEEP_ALIVE_ENABLED =
+            new Preferences.Key("wifi_keep_alive_enabled");
 
     /**
      * Changing any key string means reads no longer find values saved under the old name.
      */
-    public static final PreferenceKey WIFI_HIGH_PERF = new PreferenceKey("wifi_high_perf");
+    public static final Preferences.Key WIFI_HIGH_PERF = new Preferences.Key("wifi_high_perf");
 
     /* ---------- Call / incoming UI ---------- */
 
-    public static final PreferenceKey CALL_THEME = new PreferenceKey("call_theme");
+    public static final Preferences.Key CALL_THEME = new Preferences.Key("call_theme");
 
-    public static final PreferenceKey SHOW_CALLER_AVATAR = new PreferenceKey("show_caller_avatar");
+    public static final Preferences.Key SHOW_CALLER_AVATAR = new Preferences.Key("show_caller_avatar");
 
-    public static final PreferenceKey SHOW_CALLER_NUMBER = new PreferenceKey("show_caller_number");
+    public static final Preferences.Key SHOW_CALLER_NUMBER = new Preferences.Key("show_caller_number");
 
-    public static final PreferenceKey COLORFUL_CALL_BACKGROUND =
-            new PreferenceKey("colorful_call_background");
+    public static final Preferences.Key COLORFUL_CALL_BACKGROUND =
+            new Preferences.Key("colorful_call_background");
 
     /* ---------- Sound & vibrations ---------- */
 
-    public static final PreferenceKey RINGTONE_ENABLED = new PreferenceKey("ringtone_enabled");
+    public static final Preferences.Key RINGTONE_ENABLED = new Preferences.Key("ringtone_enabled");
 
-    public static final PreferenceKey RINGTONE_URI = new PreferenceKey("ringtone_uri");
+    public static final Preferences.Key RINGTONE_URI = new Preferences.Key("ringtone_uri");
 
-    public static final PreferenceKey RING_VOLUME_PERCENT =
-            new PreferenceKey("ring_volume_percent");
+    public static final Preferences.Key RING_VOLUME_PERCENT =
+            new Preferences.Key("ring_volume_percent");
 
-    public static final PreferenceKey RING_CRESCENDO = new PreferenceKey("ring_crescendo");
+    public static final Preferences.Key RING_CRESCENDO = new Preferences.Key("ring_crescendo");
 
-    public static final PreferenceKey RING_ON_SPEAKER = new PreferenceKey("ring_on_speaker");
+    public static final Preferences.Key RING_ON_SPEAKER = new Preferences.Key("ring_on_speaker");
 
-    public static final PreferenceKey VIBRATION_ENABLED =
-            new PreferenceKey("vibration_enabled");
+    public static final Preferences.Key VIBRATION_ENABLED =
+            new Preferences.Key("vibration_enabled");
 
-    public static final PreferenceKey VIBRATION_PATTERN =
-            new PreferenceKey("vibration_pattern");
+    public static final Preferences.Key VIBRATION_PATTERN =
+            new Preferences.Key("vibration_pattern");
 
-    public static final PreferenceKey PBX_RING_SIGNALS =
-            new PreferenceKey("pbx_ring_signals");
+    public static final Preferences.Key PBX_RING_SIGNALS =
+            new Preferences.Key("pbx_ring_signals");
 
     /* ---------- Lock screen ---------- */
 
-    public static final PreferenceKey LOCK_WAKE_SCREEN =
-            new PreferenceKey("lock_wake_screen");
+    public static final Preferences.Key LOCK_WAKE_SCREEN =
+            new Preferences.Key("lock_wake_screen");
 
     /**
      * Written as a Boolean by SetLockShowCaller.
      */
-    public static final PreferenceKey LOCK_SHOW_CALLER =
-            new PreferenceKey("lock_show_caller");
+    public static final Preferences.Key LOCK_SHOW_CALLER =
+            new Preferences.Key("lock_show_caller");
 
     /**
      * Written as a Boolean by SetLockAnswerUnlocked; LOCK_WAKE_SCREEN is written the same way by
      * SetLockWakeScreen.
      */
-    public static final PreferenceKey LOCK_ANSWER_UNLOCKED =
-            new PreferenceKey("lock_answer_unlocked");
+    public static final Preferences.Key LOCK_ANSWER_UNLOCKED =
+            new Preferences.Key("lock_answer_unlocked");
 
     /* ---------- Transcription ---------- */
 
-    public static final PreferenceKey TRANSCRIPTION_ENABLED =
-            new PreferenceKey("transcription_enabled");
+    public static final Preferences.Key TRANSCRIPTION_ENABLED =
+            new Preferences.Key("transcription_enabled");
 
     /* ---------- SIP / codecs / DTMF ---------- */
 
-    public static final PreferenceKey SIP_LOCAL_PORT = new PreferenceKey("sip_local_port");
+    public static final Preferences.Key SIP_LOCAL_PORT = new Preferences.Key("sip_local_port");
 
-    public static final PreferenceKey NAT_KEEPALIVE_ENABLED =
-            new PreferenceKey("nat_keepalive_enabled");
+    public static final Preferences.Key NAT_KEEPALIVE_ENABLED =
+            new Preferences.Key("nat_keepalive_enabled");
 
-    public static final PreferenceKey NAT_KEEPALIVE_INTERVAL_SEC =
-            new PreferenceKey("nat_keepalive_interval_sec");
+    public static final Preferences.Key NAT_KEEPALIVE_INTERVAL_SEC =
+            new Preferences.Key("nat_keepalive_interval_sec");
 
     /**
      * The three codec slots are separate keys, each read and written on its own.
      */
-    public static final PreferenceKey CODEC_PREFERRED =
-            new PreferenceKey("codec_preferred");
+    public static final Preferences.Key CODEC_PREFERRED =
+            new Preferences.Key("codec_preferred");
 
-    public static final PreferenceKey CODEC_SECOND =
-            new PreferenceKey("codec_second");
+    public static final Preferences.Key CODEC_SECOND =
+            new Preferences.Key("codec_second");
 
-    public static final PreferenceKey CODEC_THIRD =
-            new PreferenceKey("codec_third");
+    public static final Preferences.Key CODEC_THIRD =
+            new Preferences.Key("codec_third");
 
-    public static final PreferenceKey CODEC_PREF_ONLY =
-            new PreferenceKey("codec_pref_only");
+    public static final Preferences.Key CODEC_PREF_ONLY =
+            new Preferences.Key("codec_pref_only");
 
-    public static final PreferenceKey DTMF_TX_METHOD =
-            new PreferenceKey("dtmf_tx_method");
+    public static final Preferences.Key DTMF_TX_METHOD =
+            new Preferences.Key("dtmf_tx_method");
 }
