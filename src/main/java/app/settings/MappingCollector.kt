@@ -2,6 +2,7 @@ package app.settings
 
 import androidx.datastore.preferences.core.Preferences
 import app.settings.CallTheme
+import app.call.ui.CallDirection
 import app.calls.BidiText
 import app.calls.CallSnapshot
 import app.calls.CallState
@@ -33,29 +34,30 @@ class MappingCollector(val downstream: FlowCollector<Any?>, val mode: Int) : Flo
         // are clamped: a stored NAT interval of 5 becomes 10, and a volume of 150 becomes 100.
         0 -> { val p = value as Preferences; downstream.emit(
             AppSettings(
-                wifiKeepScanning = p[AppSettingsKeys.WIFI_KEEP_ALIVE] ?: true,
-                highPerformanceWifi = p[AppSettingsKeys.WIFI_HIGH_PERF] ?: true,
-                callTheme = p[AppSettingsKeys.CALL_THEME]?.let { runCatching { UserEvent.valueOf(it) }.getOrNull() } ?: UserEvent.SYSTEM,
-                showCallerAvatar = p[AppSettingsKeys.SHOW_CALLER_AVATAR] ?: true,
-                showCallerNumber = p[AppSettingsKeys.SHOW_CALLER_NUMBER] ?: true,
-                colorfulCallBackground = p[AppSettingsKeys.COLORFUL_BG] ?: false,
-                ringtoneEnabled = p[AppSettingsKeys.RINGTONE_ENABLED] ?: true,
-                ringtoneUri = p[AppSettingsKeys.RINGTONE_URI],
-                ringVolumePct = (p[AppSettingsKeys.RING_VOLUME] ?: 100).coerceIn(0, 100),
-                ringIncreasingVolume = p[AppSettingsKeys.RING_CRESCENDO] ?: false,
-                ringOnSpeaker = p[AppSettingsKeys.RING_ON_SPEAKER] ?: true,
-                vibrationPattern = p[AppSettingsKeys.VIBRATION_PATTERN]?.let { runCatching { VibrationPattern.valueOf(it) }.getOrNull() } ?: VibrationPattern.SINGLE,
-                vibrationEnabled = p[AppSettingsKeys.VIBRATION_ENABLED] ?: true,
-                honorPbxRingSignals = p[AppSettingsKeys.PBX_RING] ?: true,
-                lockScreenWake = p[AppSettingsKeys.LOCK_WAKE] ?: true,
-                showLockScreenCaller = p[AppSettingsKeys.LOCK_SHOW_CALLER] ?: true,
-                answerOnLockedScreen = p[AppSettingsKeys.LOCK_ANSWER] ?: false,
-                sipPort = (p[AppSettingsKeys.SIP_PORT] ?: 0).coerceIn(0, 65535),
-                aiTranscriptionEnabled = p[AppSettingsKeys.TRANSCRIPTION] ?: true,
-                natKeepAliveSec = (p[AppSettingsKeys.NAT_INTERVAL] ?: 30).coerceIn(10, 3600),
-                codecPrimary = p[AppSettingsKeys.CODEC1] ?: "", codecSecondary = p[AppSettingsKeys.CODEC2] ?: "",
-                codecTertiary = p[AppSettingsKeys.CODEC3] ?: "", codecRestrict = p[AppSettingsKeys.CODEC_ONLY] ?: false,
-                dtmfTxMethod = p[AppSettingsKeys.DTMF]?.let { runCatching { DtmfTxMethod.valueOf(it) }.getOrNull() } ?: DtmfTxMethod.AUTO,
+                wifiKeepAliveEnabled = p[SettingsKeys.WIFI_KEEP_ALIVE_ENABLED] ?: true,
+                wifiHighPerf = p[SettingsKeys.WIFI_HIGH_PERF] ?: true,
+                callTheme = p[SettingsKeys.CALL_THEME]?.let { runCatching { CallTheme.valueOf(it) }.getOrNull() } ?: CallTheme.SYSTEM,
+                showCallerAvatar = p[SettingsKeys.SHOW_CALLER_AVATAR] ?: true,
+                showCallerNumber = p[SettingsKeys.SHOW_CALLER_NUMBER] ?: true,
+                colorfulCallBackground = p[SettingsKeys.COLORFUL_CALL_BACKGROUND] ?: false,
+                ringtoneEnabled = p[SettingsKeys.RINGTONE_ENABLED] ?: true,
+                ringtoneUri = p[SettingsKeys.RINGTONE_URI],
+                ringVolumePercent = (p[SettingsKeys.RING_VOLUME_PERCENT] ?: 100).coerceIn(0, 100),
+                ringCrescendo = p[SettingsKeys.RING_CRESCENDO] ?: false,
+                ringOnSpeaker = p[SettingsKeys.RING_ON_SPEAKER] ?: true,
+                vibrationPattern = p[SettingsKeys.VIBRATION_PATTERN]?.let { runCatching { VibrationPattern.valueOf(it) }.getOrNull() } ?: VibrationPattern.SINGLE,
+                vibrationEnabled = p[SettingsKeys.VIBRATION_ENABLED] ?: true,
+                pbxRingSignals = p[SettingsKeys.PBX_RING_SIGNALS] ?: true,
+                lockWakeScreen = p[SettingsKeys.LOCK_WAKE_SCREEN] ?: true,
+                lockShowCaller = p[SettingsKeys.LOCK_SHOW_CALLER] ?: true,
+                lockAnswerUnlocked = p[SettingsKeys.LOCK_ANSWER_UNLOCKED] ?: true,
+                sipLocalPort = (p[SettingsKeys.SIP_LOCAL_PORT] ?: 0).coerceIn(0, 65535),
+                transcriptionEnabled = p[SettingsKeys.TRANSCRIPTION_ENABLED] ?: false,
+                natKeepAliveEnabled = p[SettingsKeys.NAT_KEEPALIVE_ENABLED] ?: true,
+                natKeepAliveIntervalSec = (p[SettingsKeys.NAT_KEEPALIVE_INTERVAL_SEC] ?: 30).coerceIn(10, 3600),
+                preferredCodec = p[SettingsKeys.CODEC_PREFERRED] ?: "", secondCodec = p[SettingsKeys.CODEC_SECOND] ?: "",
+                thirdCodec = p[SettingsKeys.CODEC_THIRD] ?: "", usePreferredCodecOnly = p[SettingsKeys.CODEC_PREF_ONLY] ?: false,
+                dtmfTxMethod = p[SettingsKeys.DTMF_TX_METHOD]?.let { runCatching { DtmfTxMethod.valueOf(it) }.getOrNull() } ?: DtmfTxMethod.AUTO,
             )
         ) }
         // Fields are passed by position, so the order must match the AccountExtra constructor.
@@ -86,7 +88,7 @@ class MappingCollector(val downstream: FlowCollector<Any?>, val mode: Int) : Flo
             (value as CallSnapshot?)?.remoteAddress?.let { k -> synchronized(PendingProvisions.lock) { PendingProvisions.pending[PendingProvisions.key(k)] } }
             downstream.emit(null)
         }
-        7 -> { val a = value as AppSettings; downstream.emit(CallTheme(a.callTheme, a.showCallerAvatar, a.showCallerNumber, a.colorfulCallBackground)) }
+        7 -> { val a = value as AppSettings; downstream.emit(CallDirection(a.callTheme, a.showCallerAvatar, a.showCallerNumber, a.colorfulCallBackground)) }
         // The result keeps only accounts that are enabled, registered, and reconnecting media or
         // ended elsewhere.
         8 -> downstream.emit((value as List<Account2>).filter { it.enabled && it.isRegistered() && (it.mediaReconnecting || it.endedElsewhere) })

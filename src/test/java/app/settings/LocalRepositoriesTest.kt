@@ -2,6 +2,7 @@ package app.settings
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import app.calls2.CallHandler
 import app.calls2.CallLogEntity
 import app.calls2.CallTranscriptEntity
 import com.lanmevia.sip.data.db.AppDatabase
@@ -42,6 +43,14 @@ class LocalRepositoriesTest {
         assertEquals(listOf(2_000L to true, 1_000L to false), log.map { it.startedAtEpochMs to it.hasTranscript })
         assertEquals("hello", transcripts.dao.getByCallId("c-1")!!.text)
         assertTrue(transcripts.dao.getByCallId("c-2") == null)
+    }
+
+    @Test
+    fun contactFoundBySecondaryNumberWrittenDifferently() = runBlocking {
+        val repo = ContactRepository(db.contactDao())
+        db.contactDao().insert(CallHandler(0, "Anna", "201", "+79001234567", "", null))
+        assertEquals("Anna", repo.findByNumber("+7 (900) 123-45-67")?.name)
+        assertEquals("202", repo.resolve("202"))
     }
 
     private fun call(at: Long) =
