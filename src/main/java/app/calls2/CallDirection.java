@@ -1,6 +1,6 @@
 package app.calls2;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.feature.EnumSupport;
 
 public enum CallDirection {
