@@ -1,6 +1,6 @@
 package app.query
 
 /**
- * A call-log lookup: the text to match and how many matches to return at most.
+ * One call-log lookup handed to [app.calllog.CallLogRepository.Detector.process].
  */
-class CallLogQuery(val text: String, val limit: Int)
+class CallLogQuery
