@@ -3,6 +3,5 @@ package journal
 /** The reconnect journal, newest first. */
 interface ReconnectEventDao {
     suspend fun insert(event: ReconnectEventEntity): Long
-    suspend fun recent(limit: Int): List<ReconnectEventEntity>
     suspend fun pruneBefore(cutoffEpochMs: Long)
 }

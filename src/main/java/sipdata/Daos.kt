@@ -5,7 +5,6 @@ import app.calls2.BlfKeyEntity
 import app.calls2.CallHandler
 import app.calls2.CallLogEntity
 import app.calls2.CallTranscriptEntity
-import app.calls2.ChannelTestEntity
 import app.calls2.ConnSampleEntity
 import app.calls2.SipAccountEntity
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +12,6 @@ import kotlinx.coroutines.flow.Flow
 /** Accounts in `sip_accounts`, ordered by sortOrder then id. */
 interface SipAccountDao {
     fun observeAccounts(): Flow<List<SipAccountEntity>>
-    suspend fun getAll(): List<SipAccountEntity>
     suspend fun getById(id: Long): SipAccountEntity?
     suspend fun getEnabled(): List<SipAccountEntity>
     suspend fun findByRemoteKey(remoteKey: String): SipAccountEntity?
@@ -46,15 +44,12 @@ interface CallLogDao {
 interface ConnSampleDao {
     val db: RoomDatabase
     suspend fun insert(sample: ConnSampleEntity)
-    fun observeSince(accountId: Long, sinceEpochMs: Long): Flow<List<ConnSampleEntity>>
     suspend fun pruneBefore(cutoffEpochMs: Long)
 }
 
 /** Stored channel tests. */
 interface ChannelTestDao {
     val db: RoomDatabase
-    suspend fun insert(test: ChannelTestEntity): Long
-    fun observeRecent(limit: Int): Flow<List<ChannelTestEntity>>
     suspend fun purgeBefore(cutoffEpochMs: Long)
 }
 
@@ -63,7 +58,6 @@ interface ContactDao {
     fun observeAll(): Flow<List<CallHandler>>
     suspend fun getAll(): List<CallHandler>
     suspend fun insert(contact: CallHandler): Long
-    suspend fun delete(id: Long)
 }
 
 /** One transcript per call id. */

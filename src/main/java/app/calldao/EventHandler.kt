@@ -9,7 +9,6 @@ import app.calls2.CredentialsSnapshot
 import app.calls2.TargetResolver
 import app.calls2.TaskCallable
 import app.calls2.UpdateTextCallable
-import app.dialer.ui.QueryUtil
 import kotlinx.coroutines.flow.Flow
 import sipdata.CallLogDao
 import sipdata.ConnSampleDao
@@ -43,29 +42,6 @@ class EventHandler(@JvmField val database: RoomDatabase, private val kind: Int) 
 
     override suspend fun insert(sample: ConnSampleEntity) {
         CoroutinesRoom.execute(database, true, TaskCallable(this, 5, sample))
-    }
-
-    override fun observeSince(accountId: Long, sinceEpochMs: Long): Flow<List<ConnSampleEntity>> {
-        val query = RoomSQLiteQuery.acquire("SELECT id, accountId, identity, atEpochMs, up, state, sipCode, transport FROM conn_samples WHERE accountId = ? AND atEpochMs >= ? ORDER BY atEpochMs", 2)
-        query.bindLong(1, accountId)
-        query.bindLong(2, sinceEpochMs)
-        return CoroutinesRoom.createFlow(database, false, arrayOf("conn_samples"), Callable {
-            val cursor = QueryUtil.query(database, query, false)
-            try {
-                val list = ArrayList<ConnSampleEntity>(cursor.count)
-                while (cursor.moveToNext()) {
-                    list.add(
-                        ConnSampleEntity(
-                            cursor.getLong(0), cursor.getLong(1), cursor.getString(2), cursor.getLong(3),
-                            cursor.getInt(4) != 0, cursor.getString(5), cursor.getInt(6), cursor.getString(7),
-                        ),
-                    )
-                }
-                list
-            } finally {
-                cursor.close()
-            }
-        })
     }
 
     override suspend fun pruneBefore(cutoffEpochMs: Long) {

@@ -5,9 +5,9 @@ import androidx.room.SharedSQLiteStatement
 
 /**
  * A reusable write statement, chosen by kind: 0 marks the latest call_log row of an account and
- * remote address as transcribed, 1-2 and 5 delete one account / BLF key / contact by id, 3 and 4
- * delete conn_samples / channel_tests rows older than a cutoff, 21 reconnect_events rows older than
- * a cutoff.
+ * remote address as transcribed, 1-2 delete one account / BLF key by id, 3 and 4
+ * delete conn_samples / channel_tests rows older than a cutoff, any other kind (the journal's 21)
+ * reconnect_events rows older than a cutoff.
  */
 class CredentialsSnapshot(database: RoomDatabase, private val kind: Int) : SharedSQLiteStatement(database) {
     override fun createQuery(): String = when (kind) {
@@ -16,7 +16,6 @@ class CredentialsSnapshot(database: RoomDatabase, private val kind: Int) : Share
         2 -> "DELETE FROM blf_keys WHERE id = ?"
         3 -> "DELETE FROM conn_samples WHERE atEpochMs < ?"
         4 -> "DELETE FROM channel_tests WHERE atEpochMs < ?"
-        21 -> "DELETE FROM reconnect_events WHERE at < ?"
-        else -> "DELETE FROM contacts WHERE id = ?"
+        else -> "DELETE FROM reconnect_events WHERE at < ?"
     }
 }

@@ -7,7 +7,7 @@ import journal.ReconnectEventEntity
 
 /**
  * Insert statement of one table, chosen by kind: 0 sip_accounts, 1 blf_keys, 2 call_log,
- * 3 conn_samples, 4 channel_tests, 5 contacts, 14 reconnect_events, any other call_transcripts. An id of 0 is bound as
+ * 3 conn_samples, 5 contacts, 14 reconnect_events, any other call_transcripts. An id of 0 is bound as
  * NULL, so SQLite assigns the next id. A transcript replaces the row of the same callId.
  */
 class TargetResolver(database: RoomDatabase, private val kind: Int) : EntityInsertionAdapter<Any>(database) {
@@ -17,7 +17,6 @@ class TargetResolver(database: RoomDatabase, private val kind: Int) : EntityInse
         1 -> "INSERT OR ABORT INTO `blf_keys` (`id`,`accountId`,`number`,`label`,`sortOrder`) VALUES (nullif(?, 0),?,?,?,?)"
         2 -> "INSERT OR ABORT INTO `call_log` (`id`,`accountId`,`remoteAddress`,`remoteDisplayName`,`direction`,`startedAtEpochMs`,`durationSec`,`status`,`source`,`remoteId`,`hasTranscript`,`pbxCallId`,`callRef`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)"
         3 -> "INSERT OR ABORT INTO `conn_samples` (`id`,`accountId`,`identity`,`atEpochMs`,`up`,`state`,`sipCode`,`transport`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)"
-        4 -> "INSERT OR ABORT INTO `channel_tests` (`id`,`accountId`,`identity`,`server`,`transport`,`atEpochMs`,`ok`,`quality`,`dnsMs`,`resolvedIps`,`tcpAvgMs`,`tcpJitterMs`,`tcpLossPercent`,`tlsHandshakeMs`,`tlsCertInfo`,`sipOptionsAvgMs`,`sipOptionsJitterMs`,`sipOptionsLossPercent`,`sipResponseCode`,`natType`,`externalIp`,`detail`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         5 -> "INSERT OR ABORT INTO `contacts` (`id`,`name`,`number`,`secondaryNumber`,`ringtoneUri`,`description`) VALUES (nullif(?, 0),?,?,?,?,?)"
         14 -> "INSERT OR ABORT INTO `reconnect_events` (`id`,`at`,`reason`,`detail`,`livedMs`,`net`,`screenOn`,`liveCalls`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)"
         else -> "INSERT OR REPLACE INTO `call_transcripts` (`id`,`callId`,`accountId`,`remoteAddress`,`startedAtEpochMs`,`text`,`updatedAtEpochMs`) VALUES (nullif(?, 0),?,?,?,?,?,?)"
@@ -60,31 +59,6 @@ class TargetResolver(database: RoomDatabase, private val kind: Int) : EntityInse
                 statement.bindString(6, sample.state)
                 statement.bindLong(7, sample.sipCode.toLong())
                 statement.bindString(8, sample.transport)
-            }
-            4 -> {
-                val test = entity as ChannelTestEntity
-                statement.bindLong(1, test.id)
-                statement.bindLong(2, test.accountId)
-                statement.bindString(3, test.identity)
-                statement.bindString(4, test.server)
-                statement.bindString(5, test.transport)
-                statement.bindLong(6, test.atEpochMs)
-                statement.bindLong(7, if (test.ok) 1L else 0L)
-                statement.bindString(8, test.quality)
-                statement.bindLong(9, test.dnsMs)
-                statement.bindString(10, test.resolvedIps)
-                statement.bindLong(11, test.tcpAvgMs)
-                statement.bindLong(12, test.tcpJitterMs)
-                statement.bindLong(13, test.tcpLossPercent.toLong())
-                statement.bindLong(14, test.tlsHandshakeMs)
-                statement.bindString(15, test.tlsCertInfo)
-                statement.bindLong(16, test.sipOptionsAvgMs)
-                statement.bindLong(17, test.sipOptionsJitterMs)
-                statement.bindLong(18, test.sipOptionsLossPercent.toLong())
-                statement.bindLong(19, test.sipResponseCode.toLong())
-                statement.bindString(20, test.natType)
-                statement.bindString(21, test.externalIp)
-                statement.bindString(22, test.detail)
             }
             5 -> {
                 val contact = entity as CallHandler

@@ -5,7 +5,6 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.calls2.AccountListCallable
 import app.calls2.CallHandler
-import app.calls2.CredentialsSnapshot
 import app.calls2.TargetResolver
 import kotlinx.coroutines.flow.Flow
 import sipdata.ContactDao
@@ -16,7 +15,6 @@ import java.util.concurrent.Callable
  */
 class ClientProvider(@JvmField val database: RoomDatabase) : ContactDao {
     private val insertAdapter = TargetResolver(database, 5)
-    private val deleteStatement = CredentialsSnapshot(database, 5)
 
     @Suppress("UNCHECKED_CAST")
     override fun observeAll(): Flow<List<CallHandler>> {
@@ -38,22 +36,4 @@ class ClientProvider(@JvmField val database: RoomDatabase) : ContactDao {
             database.endTransaction()
         }
     })
-
-    override suspend fun delete(id: Long) {
-        CoroutinesRoom.execute(database, true, Callable {
-            val statement = deleteStatement.acquire()
-            statement.bindLong(1, id)
-            try {
-                database.beginTransaction()
-                try {
-                    statement.executeUpdateDelete()
-                    database.setTransactionSuccessful()
-                } finally {
-                    database.endTransaction()
-                }
-            } finally {
-                deleteStatement.release(statement)
-            }
-        })
-    }
 }

@@ -34,9 +34,6 @@ class ChannelHolder(@JvmField val database: RoomDatabase, private val kind: Int)
     override fun observeAccounts(): Flow<List<SipAccountEntity>> =
         CoroutinesRoom.createFlow(database, false, arrayOf("sip_accounts"), accounts(RoomSQLiteQuery.acquire("SELECT * FROM sip_accounts ORDER BY sortOrder, id", 0), false))
 
-    override suspend fun getAll(): List<SipAccountEntity> =
-        CoroutinesRoom.execute(database, false, null, accounts("SELECT * FROM sip_accounts ORDER BY sortOrder, id", 0))
-
     override suspend fun getById(id: Long): SipAccountEntity? {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM sip_accounts WHERE id = ?", 1)
         query.bindLong(1, id)
