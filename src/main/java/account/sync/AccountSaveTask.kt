@@ -41,9 +41,8 @@ private class AccountSaveTask(
 
         // Upsert: if a row with this remote key already exists, resolve to its PK
         val existingId = repo.findByRemoteKey(key)?.id
-        // newId is set only when a row with this key already exists; otherwise no rows are pushed.
+        newId = repo.saveAccount(account.copy(id = existingId ?: account.id, extra = key))
         if (existingId != null) {
-            newId = repo.saveAccount(account.copy(id = existingId, extra = key))
             val formerId = viewModel.accountId
             // The former row is removed only when it differs from the matched row and holds no
             // extra key.

@@ -76,15 +76,15 @@ internal fun SipAccount.toUriModel(): ExtraAccountDraft {
     val outbound = outboundProxy.takeUnless { it.isBlank() }
 
     return ExtraAccountDraft(
-        port,
         displayName,
         host,
+        port,
         transportName,
         username,
         authUsername,
         password,
         outbound,
-        remoteKey,
+        enabled,
     )
 }
 
