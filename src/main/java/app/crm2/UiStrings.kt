@@ -43,6 +43,45 @@ data class UiStrings(
      */
     fun getStatusLabel(code: String): String = statusLabels[code] ?: code
 
+    companion object {
+        /**
+         * A table for another language: the app name and the email label are not translated, so
+         * they are the English table's.
+         */
+        @JvmStatic
+        fun create(
+            password: String,
+            signIn: String,
+            signInWithQr: String,
+            signInWithGoogle: String,
+            googleNoAccount: String,
+            sameAccountNote: String,
+            nav: NavLabels,
+            common: CommonStrings,
+            clients: ClientListStrings,
+            createClient: ClientFormStrings,
+            clientDetail: ClientDetailStrings,
+            pipeline: PipelineLabels,
+            map: MapStrings,
+            profile: ProfileLabels,
+            flyers: FlyerStrings,
+            settings: SettingsLabels,
+            codes: CodesStrings,
+            cards: BusinessCardsStrings,
+            flyerDesign: FlyerDesignStrings,
+            qr: QrLabels,
+            phone: PhoneLabels,
+            statusLabels: Map<String, String>,
+            serviceLabels: Map<String, String>,
+            interactionLabels: Map<String, String>,
+        ): UiStrings = UiStrings(
+            Translations.english.appTitle, Translations.english.email, password, signIn, signInWithQr,
+            signInWithGoogle, googleNoAccount, sameAccountNote, nav, common, clients, createClient, clientDetail,
+            pipeline, map, profile, flyers, settings, codes, cards, flyerDesign, qr, phone, statusLabels,
+            serviceLabels, interactionLabels,
+        )
+    }
+
     // Printed under the name "Strings", not the class name.
     override fun toString(): String =
         "Strings(appTitle=$appTitle, email=$email, password=$password, signIn=$signIn, " +

@@ -5,6 +5,7 @@ import app.json.JsonObjectBuilder
 import app.ui.compose.SemanticsKeys
 import app.ui.compose.SemanticsProps
 import app.ui.compose.SemanticsScope
+import app.ui.compose.a
 
 // The variant selects whether semantics or one of the Cognito parameter sets is filled.
 class CognitoAuthParams(

@@ -26,7 +26,7 @@ import androidx.navigation.NavHostController
 import app.actions.DatePickerAction
 import app.actions.KeySaveAction
 import app.auth.AuthState
-import app.blf.BlfKey
+import app.sip.BlfKey
 import app.blf.BlfSettings
 import app.blf.actions.BlfKeyAction
 import app.blf.ui.BlfComposables
@@ -53,6 +53,9 @@ import n0.U0_2
 import n0.Z0_2
 import n0.c1_2
 import n0.e0_2
+import n0.a
+import n0.b
+import n0.d
 
 /**
  * Composable content for several screens; [variant] selects which one is drawn

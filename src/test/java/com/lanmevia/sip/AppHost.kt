@@ -2,6 +2,7 @@ package com.lanmevia.sip
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import api.HttpClients
 import com.lanmevia.crm.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
+import stubs.auth.IdpStandIn
 import java.io.File
 import java.io.PrintStream
 
@@ -23,6 +25,9 @@ class AppHost {
     @Test
     fun start() {
         val out = File("target/start").apply { mkdirs() }
+        // The sign-in stand-in, with one user to sign in as.
+        val idp = IdpStandIn(listOf(IdpStandIn.User("demo@example.com", "demo-pass"))).start()
+        System.setProperty(HttpClients.STUB_PROPERTY, idp.baseUrl)
         PrintStream(File(out, "app.log")).use { log ->
             ShadowLog.stream = log
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -32,5 +37,7 @@ class AppHost {
             view.draw(Canvas(bitmap))
             File(out, "screenshot.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+        System.clearProperty(HttpClients.STUB_PROPERTY)
+        idp.stop()
     }
 }

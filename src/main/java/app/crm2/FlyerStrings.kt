@@ -1,0 +1,33 @@
+package app.crm2
+
+/** Texts of the flyer statistics. */
+data class FlyerStrings(
+    val title: String,
+    val hint: String,
+    val flyers: String,
+    val bound: String,
+    val scans: String,
+    val registrations: String,
+    val searchPlaceholder: String,
+    val boundOnly: String,
+    val flyerNumber: String,
+    val client: String,
+    val boundColumn: String,
+    val codes: String,
+    val scansColumn: String,
+    val registrationsColumn: String,
+    val lastActivity: String,
+    val notBound: String,
+    val empty: String,
+    val loadError: String,
+    val events: String,
+    val noEvents: String,
+    val boundFlyers: String,
+    val bindFlyer: String,
+    val flyerNumberHint: String,
+    val bind: String,
+    val scanQr: String,
+    val invalidCode: String,
+    val bindError: String,
+    val bindDone: String,
+)

@@ -1,0 +1,56 @@
+package app.screens
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import com.lanmevia.crm.MainViewModel
+import kotlinx.coroutines.flow.StateFlow
+
+/** What home shows of the signed-in session. */
+data class HomeState(val email: String = "", val brandName: String = "")
+
+/** The header above home: who is signed in, and signing out. */
+@Composable
+fun SessionHeader(viewModel: MainViewModel) {
+    val home = collectState(viewModel.homeState).value
+    Column(
+        modifier = Modifier.padding(16.dp).testTag("session-header"),
+        horizontalAlignment = Alignment.End,
+    ) {
+        Text(home.email, style = MaterialTheme.typography.labelLarge)
+        Button(onClick = viewModel::signOut, modifier = Modifier.testTag("sign-out")) {
+            Text(viewModel.strings.nav.signOut)
+        }
+    }
+}
+
+/** Home of the signed-in user: the brand and the login. */
+@Composable
+fun HomeContent(
+    homeState: StateFlow<HomeState>,
+    login: String,
+    header: (@Composable () -> Unit)?,
+    footer: (@Composable () -> Unit)?,
+    contentPadding: PaddingValues,
+) {
+    val home = collectState(homeState).value
+    Column(
+        modifier = Modifier.fillMaxSize().padding(contentPadding).padding(top = 120.dp).testTag("home"),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        header?.invoke()
+        Text(home.brandName, style = MaterialTheme.typography.headlineSmall)
+        Text(login, style = MaterialTheme.typography.bodyLarge)
+        footer?.invoke()
+    }
+}

@@ -1,0 +1,31 @@
+package app.theme
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+/** The app's colours. */
+object AppColors {
+    val primary = Color(0xFF0369A1)
+    val background = Color(0xFFF8FAFC)
+    val surface = Color.White
+    val onSurface = Color(0xFF0F172A)
+    val muted = Color(0xFF64748B)
+    val error = Color(0xFFDC2626)
+}
+
+/** Material theme in the app's colours. */
+@Composable
+fun AppTheme(content: @Composable () -> Unit) {
+    MaterialTheme(
+        colorScheme = lightColorScheme(
+            primary = AppColors.primary,
+            background = AppColors.background,
+            surface = AppColors.surface,
+            onSurface = AppColors.onSurface,
+            error = AppColors.error,
+        ),
+        content = content,
+    )
+}

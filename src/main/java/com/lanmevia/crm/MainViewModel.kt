@@ -1,0 +1,157 @@
+package com.lanmevia.crm
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.AuthState
+import app.auth.TotpStepStrings
+import app.crm2.UiStrings
+import app.crm2.Translations
+import app.screens.HomeState
+import app.screens.MfaState
+import auth.AuthRepository
+import auth.QrSession
+import brand.AuthProvider
+import brand.Brands
+import cognito.CognitoClient
+import cognito.CognitoException
+import cognito.JwtClaims
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import java.io.IOException
+
+/**
+ * The launcher's state: restores the session at start, signs in with a password and the TOTP
+ * step, with a QR or share code or with a passkey, and signs out.
+ */
+class MainViewModel(application: Application) : AndroidViewModel(application) {
+    val repository = AuthRepository(application)
+    private val cognito = CognitoClient()
+
+    val strings: UiStrings = Translations.english
+    val totpStrings = TotpStepStrings()
+
+    private val _authState = MutableStateFlow(AuthState.LOADING)
+    val authState: StateFlow<AuthState> = _authState.asStateFlow()
+
+    /** The login (email) typed last, or the signed-in user's. */
+    private val _login = MutableStateFlow("")
+    val login: StateFlow<String> = _login.asStateFlow()
+
+    /** A one-line message for a toast; an equal message is not shown twice in a row. */
+    private val _notice = MutableStateFlow<String?>(null)
+    val notice: StateFlow<String?> = _notice.asStateFlow()
+
+    /** The pending TOTP step; null while the password form shows. */
+    val mfaState = MutableStateFlow<MfaState?>(null)
+
+    val homeState = MutableStateFlow(HomeState())
+
+    init {
+        viewModelScope.launch {
+            repository.restoreSession()
+            if (repository.isSignedIn()) enterHome() else _authState.value = AuthState.SIGNED_OUT
+        }
+    }
+
+    fun signIn(email: String, password: String) {
+        val brand = Brands.default
+        _login.value = email
+        viewModelScope.launch {
+            try {
+                when (val result = cognito.signIn(brand.clientId, brand.userPoolId, email.trim(), password)) {
+                    is CognitoClient.AuthResult.Tokens -> finishSignIn(result)
+                    is CognitoClient.AuthResult.Challenge ->
+                        if (result.name == "SOFTWARE_TOKEN_MFA") {
+                            mfaState.value = MfaState(email.trim(), result.session)
+                        } else {
+                            _notice.value = totpStrings.failed
+                        }
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: CognitoException) {
+                _notice.value = e.message
+            } catch (e: IOException) {
+                _notice.value = totpStrings.noNetwork
+            }
+        }
+    }
+
+    /** Answers the TOTP step with the authenticator's [code]. */
+    fun confirmMfa(code: String) {
+        val step = mfaState.value ?: return
+        val brand = Brands.default
+        mfaState.value = step.copy(busy = true, error = null)
+        viewModelScope.launch {
+            val error = try {
+                val result = cognito.respondToTotp(brand.clientId, brand.userPoolId, step.email, step.session, code.trim())
+                if (result is CognitoClient.AuthResult.Tokens) {
+                    finishSignIn(result)
+                    null
+                } else {
+                    totpStrings.failed
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: CognitoException) {
+                when (e.code) {
+                    "CodeMismatchException" -> totpStrings.wrongCode
+                    "NotAuthorizedException", "ExpiredCodeException" -> totpStrings.expired
+                    else -> totpStrings.failed
+                }
+            } catch (e: IOException) {
+                totpStrings.noNetwork
+            }
+            if (error != null) mfaState.value = step.copy(busy = false, error = error)
+        }
+    }
+
+    /** Signs in with the tokens a QR or share code gave. */
+    fun signInWithQrCode(idToken: String, accessToken: String, refreshToken: String) {
+        val brand = Brands.default
+        val session = QrSession(
+            email = JwtClaims.claim(idToken, "email").orEmpty(),
+            sub = JwtClaims.claim(idToken, "sub").orEmpty(),
+            idToken = idToken,
+            accessToken = accessToken,
+            refreshToken = refreshToken.ifEmpty { null },
+            clientId = brand.clientId,
+            userPoolId = brand.userPoolId,
+        )
+        viewModelScope.launch {
+            repository.saveQrSession(session, AuthProvider.AWS, brand.id)
+            enterHome()
+        }
+    }
+
+    /** Signs in with the tokens a passkey assertion gave. */
+    fun signInWithPasskey(idToken: String, accessToken: String, refreshToken: String) =
+        signInWithQrCode(idToken, accessToken, refreshToken)
+
+    fun signOut() {
+        viewModelScope.launch {
+            repository.signOut()
+            mfaState.value = null
+            homeState.value = HomeState()
+            _authState.value = AuthState.SIGNED_OUT
+        }
+    }
+
+    private suspend fun finishSignIn(result: CognitoClient.AuthResult.Tokens) {
+        val brand = Brands.default
+        repository.saveTokens(result.tokens.copy(providerWireName = AuthProvider.AWS.wireName, brandId = brand.id))
+        mfaState.value = null
+        enterHome()
+    }
+
+    private suspend fun enterHome() {
+        val email = repository.email().orEmpty()
+        if (email.isNotEmpty()) _login.value = email
+        homeState.value = HomeState(email = email, brandName = repository.brandName())
+        _authState.value = AuthState.SIGNED_IN
+    }
+}

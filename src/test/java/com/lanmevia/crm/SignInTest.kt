@@ -1,0 +1,143 @@
+package com.lanmevia.crm
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import app.auth.AuthState
+import app.auth.TotpStepStrings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import stubs.auth.IdpStandIn
+
+/** Sign-in from the launcher against the identity stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    private val secret = "authenticator-secret"
+    private val idp = IdpStandIn(
+        users = listOf(IdpStandIn.User("ana@example.com", "s3cret-pass", totpSecret = secret, ownerId = "owner-7")),
+        shareCodes = listOf(IdpStandIn.ShareCode("K7Q2-MX", "4821", "ana@example.com")),
+    )
+
+    @Before
+    fun start() {
+        idp.start()
+        System.setProperty("lanmevia.stubs", idp.baseUrl)
+        // Stored sessions outlive a test in the host's process: every test starts signed out.
+        kotlinx.coroutines.runBlocking { auth.AuthRepository(ApplicationProvider.getApplicationContext()).signOut() }
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("lanmevia.stubs")
+        idp.stop()
+    }
+
+    @Test
+    fun passwordThenTotpLandsHomeAndSurvivesRestart() {
+        val first = launch()
+        val activity = first.get()
+        activity.type("login-email", "ana@example.com")
+        activity.type("login-password", "s3cret-pass")
+        activity.click("login-submit")
+        activity.await { node("mfa-code") != null }
+        activity.type("mfa-code", if (IdpStandIn.totp(secret, now()) == "000000") "111111" else "000000")
+        activity.click("mfa-submit")
+        activity.await { node("mfa-error") != null }
+        assertEquals(TotpStepStrings().wrongCode, activity.node("mfa-error")!!.texts())
+        activity.type("mfa-code", IdpStandIn.totp(secret, now()))
+        activity.click("mfa-submit")
+        activity.await { node("home") != null }
+        assertEquals("owner-7", activity.runBlockingRepo { ownerId() })
+        first.pause().stop().destroy()
+
+        val second = launch().get()
+        second.await { viewModel.authState.value != AuthState.LOADING }
+        assertEquals(AuthState.SIGNED_IN, second.viewModel.authState.value)
+        assertTrue(second.node("home") != null)
+    }
+
+    @Test
+    fun shareCodeAndPinSignIn() {
+        val activity = launch().get()
+        activity.click("login-qr")
+        activity.type("login-code-input", "K7Q2-MX")
+        activity.click("login-code-submit")
+        activity.await { node("login-pin-input") != null }
+        activity.type("login-pin-input", "4821")
+        activity.click("login-code-submit")
+        activity.await { node("home") != null }
+        assertEquals("ana@example.com", activity.viewModel.login.value)
+    }
+
+    @Test
+    fun signOutReturnsToSignIn() {
+        val activity = launch().get()
+        activity.click("login-qr")
+        activity.type("login-code-input", "K7Q2-MX")
+        activity.click("login-code-submit")
+        activity.await { node("login-pin-input") != null }
+        activity.type("login-pin-input", "4821")
+        activity.click("login-code-submit")
+        activity.await { node("sign-out") != null }
+        activity.click("sign-out")
+        // Back on the sign-in screen last used: the share-code form.
+        activity.await { node("login-code-input") != null }
+        assertEquals(AuthState.SIGNED_OUT, activity.viewModel.authState.value)
+        assertEquals(null, activity.runBlockingRepo { storedIdToken() })
+    }
+
+    private fun now() = System.currentTimeMillis()
+
+    private fun launch(): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { c ->
+            c.get().await { viewModel.authState.value != AuthState.LOADING }
+        }
+
+    private fun <T> MainActivity.runBlockingRepo(block: suspend auth.AuthRepository.() -> T): T =
+        kotlinx.coroutines.runBlocking { viewModel.repository.block() }
+
+    private fun MainActivity.await(condition: MainActivity.() -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return
+            check(System.currentTimeMillis() < until) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun MainActivity.node(tag: String): SemanticsNode? {
+        fun root(view: View): RootForTest? = view as? RootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.TestTag) == tag) node else node.children.firstNotNullOfOrNull(::find)
+        ShadowLooper.idleMainLooper()
+        return find(root(window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
+
+    private fun MainActivity.type(tag: String, text: String) {
+        node(tag)!!.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun MainActivity.click(tag: String) {
+        node(tag)!!.config[SemanticsActions.OnClick].action!!()
+        ShadowLooper.idleMainLooper()
+    }
+}

@@ -1,0 +1,223 @@
+/*
+ * Stand-in for the outside identity services (the Cognito-like user pool and the YC token
+ * service), run on loopback by the tests and the start command. It issues HS256 JWTs (sub, email,
+ * custom:ownerId, exp) for the users it is started with, asks those with a TOTP secret for the
+ * authenticator code, trades share codes (and their PINs) for a session as the QR sign-in does,
+ * and refuses a wrong password, code, PIN or token. Point the app at it with the
+ * system property `lanmevia.stubs` (api.HttpClients.STUB_PROPERTY) set to [baseUrl].
+ */
+package stubs.auth
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+import java.net.InetSocketAddress
+import java.security.SecureRandom
+import java.util.Base64
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+
+class IdpStandIn(
+    users: List<User>,
+    /** Share codes (as QR codes carry them) that sign their user in, with the PIN each asks for. */
+    shareCodes: List<ShareCode> = emptyList(),
+    /** Lifetime of issued id and access tokens, in seconds. */
+    private val tokenSeconds: Long = 3600,
+) {
+    /** A user of the pool; with [totpSecret] set, sign-in asks for the authenticator code. */
+    data class User(
+        val email: String,
+        val password: String,
+        val totpSecret: String? = null,
+        val ownerId: String? = null,
+        val sub: String = UUID.nameUUIDFromBytes(email.toByteArray()).toString(),
+    )
+
+    /** A share code of [email]'s session; a null [pin] lets it in without one. */
+    data class ShareCode(val code: String, val pin: String?, val email: String)
+
+    private val users = users.associateBy { it.email.lowercase() }
+    private val shareCodes = shareCodes.associateBy { it.code }
+    private val key = ByteArray(32).also { SecureRandom().nextBytes(it) }
+    private val refreshTokens = ConcurrentHashMap<String, User>()
+    private val accessTokens = ConcurrentHashMap<String, User>()
+    private val mfaSessions = ConcurrentHashMap<String, Pair<User, Long>>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
+
+    fun start(): IdpStandIn = apply {
+        server.createContext("/") { exchange -> exchange.use { answer(it) } }
+        server.start()
+    }
+
+    fun stop() = server.stop(0)
+
+    private fun answer(exchange: HttpExchange) {
+        val body = runCatching {
+            Json.parseToJsonElement(exchange.requestBody.readBytes().decodeToString()).jsonObject
+        }.getOrElse { JsonObject(emptyMap()) }
+        val target = exchange.requestHeaders.getFirst("X-Amz-Target")?.substringAfter('.')
+        val (status, reply) = when {
+            target == "InitiateAuth" -> initiateAuth(body)
+            target == "RespondToAuthChallenge" -> respondToChallenge(body)
+            target == "GetUser" -> getUser(body)
+            exchange.requestURI.path.endsWith("/auth/refresh") -> ycRefresh(body)
+            exchange.requestURI.path.endsWith("/auth/share-code") -> shareCode(body)
+            else -> 404 to buildJsonObject { put("error", "not_found") }
+        }
+        val bytes = reply.toString().toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/x-amz-json-1.1")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun initiateAuth(body: JsonObject): Pair<Int, JsonObject> {
+        val params = body["AuthParameters"]?.jsonObject ?: return error("InvalidParameterException")
+        return when (body["AuthFlow"]?.jsonPrimitive?.content) {
+            "USER_PASSWORD_AUTH" -> {
+                val user = users[params.text("USERNAME")?.lowercase()]
+                if (user == null || user.password != params.text("PASSWORD")) {
+                    return error("NotAuthorizedException", "Incorrect username or password.")
+                }
+                if (user.totpSecret == null) return 200 to authenticated(user, withRefresh = true)
+                val session = UUID.randomUUID().toString()
+                mfaSessions[session] = user to System.currentTimeMillis() + 180_000
+                200 to buildJsonObject {
+                    put("ChallengeName", "SOFTWARE_TOKEN_MFA")
+                    put("Session", session)
+                    putJsonObject("ChallengeParameters") { put("USER_ID_FOR_SRP", user.email) }
+                }
+            }
+            "REFRESH_TOKEN_AUTH", "REFRESH_TOKEN" -> {
+                val user = refreshTokens[params.text("REFRESH_TOKEN")]
+                    ?: return error("NotAuthorizedException", "Invalid Refresh Token")
+                200 to authenticated(user, withRefresh = false)
+            }
+            else -> error("InvalidParameterException")
+        }
+    }
+
+    private fun respondToChallenge(body: JsonObject): Pair<Int, JsonObject> {
+        val session = body.text("Session") ?: return error("InvalidParameterException")
+        val (user, until) = mfaSessions[session]
+            ?: return error("NotAuthorizedException", "Invalid session for the user, session is expired.")
+        if (System.currentTimeMillis() > until) {
+            mfaSessions.remove(session)
+            return error("NotAuthorizedException", "Invalid session for the user, session is expired.")
+        }
+        val code = body["ChallengeResponses"]?.jsonObject?.text("SOFTWARE_TOKEN_MFA_CODE")
+        val now = System.currentTimeMillis()
+        val valid = (-1..1).any { step -> totp(user.totpSecret!!, now + step * 30_000L) == code }
+        if (!valid) return error("CodeMismatchException", "Invalid code received for user")
+        mfaSessions.remove(session)
+        return 200 to authenticated(user, withRefresh = true)
+    }
+
+    private fun getUser(body: JsonObject): Pair<Int, JsonObject> {
+        val user = accessTokens[body.text("AccessToken")] ?: return error("NotAuthorizedException", "Invalid Access Token")
+        return 200 to buildJsonObject {
+            put("Username", user.sub)
+            putJsonArray("UserAttributes") {
+                add(buildJsonObject { put("Name", "sub"); put("Value", user.sub) })
+                add(buildJsonObject { put("Name", "email"); put("Value", user.email) })
+            }
+        }
+    }
+
+    private fun ycRefresh(body: JsonObject): Pair<Int, JsonObject> {
+        val user = refreshTokens[body.text("refresh_token")]
+            ?: return 401 to buildJsonObject { put("error", "invalid_token") }
+        val tokens = issue(user)
+        return 200 to buildJsonObject {
+            put("id_token", tokens.first)
+            put("access_token", tokens.second)
+        }
+    }
+
+    private fun shareCode(body: JsonObject): Pair<Int, JsonObject> {
+        fun refused(status: Int, error: String) = status to buildJsonObject { put("error", error) }
+        val share = shareCodes[body.text("code")] ?: return refused(404, "not_found")
+        val user = users[share.email.lowercase()] ?: return refused(404, "not_found")
+        val pin = body.text("pin")
+        if (share.pin != null && pin == null) return refused(428, "pin_required")
+        if (share.pin != null && pin != share.pin) return refused(403, "invalid_pin")
+        val (idToken, accessToken) = issue(user)
+        return 200 to buildJsonObject {
+            put("id_token", idToken)
+            put("access_token", accessToken)
+            put("refresh_token", UUID.randomUUID().toString().also { refreshTokens[it] = user })
+        }
+    }
+
+    private fun authenticated(user: User, withRefresh: Boolean): JsonObject {
+        val (idToken, accessToken) = issue(user)
+        return buildJsonObject {
+            putJsonObject("AuthenticationResult") {
+                put("IdToken", idToken)
+                put("AccessToken", accessToken)
+                put("ExpiresIn", tokenSeconds)
+                put("TokenType", "Bearer")
+                if (withRefresh) {
+                    put("RefreshToken", UUID.randomUUID().toString().also { refreshTokens[it] = user })
+                }
+            }
+        }
+    }
+
+    private fun issue(user: User): Pair<String, String> {
+        val exp = System.currentTimeMillis() / 1000 + tokenSeconds
+        val id = jwt(buildJsonObject {
+            put("sub", user.sub)
+            put("email", user.email)
+            put("custom:ownerId", user.ownerId ?: user.sub)
+            put("token_use", "id")
+            put("exp", exp)
+        })
+        val access = jwt(buildJsonObject {
+            put("sub", user.sub)
+            put("token_use", "access")
+            put("jti", UUID.randomUUID().toString())
+            put("exp", exp)
+        })
+        accessTokens[access] = user
+        return id to access
+    }
+
+    private fun jwt(claims: JsonObject): String {
+        val encoder = Base64.getUrlEncoder().withoutPadding()
+        val head = encoder.encodeToString("""{"alg":"HS256","typ":"JWT"}""".toByteArray())
+        val payload = encoder.encodeToString(claims.toString().toByteArray())
+        val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(key, "HmacSHA256")) }
+        return "$head.$payload." + encoder.encodeToString(mac.doFinal("$head.$payload".toByteArray()))
+    }
+
+    private fun error(type: String, message: String = type) =
+        400 to buildJsonObject { put("__type", type); put("message", message) }
+
+    private fun JsonObject.text(name: String) = this[name]?.jsonPrimitive?.content
+
+    companion object {
+        /** The RFC 6238 code (SHA-1, 30 s, 6 digits) of [secret] at [timeMs], as an authenticator app shows it. */
+        fun totp(secret: String, timeMs: Long): String {
+            val counter = timeMs / 30_000L
+            val message = ByteArray(8) { i -> (counter ushr (8 * (7 - i))).toByte() }
+            val mac = Mac.getInstance("HmacSHA1").apply { init(SecretKeySpec(secret.toByteArray(), "HmacSHA1")) }
+            val hash = mac.doFinal(message)
+            val offset = hash.last().toInt() and 0x0f
+            val binary = ((hash[offset].toInt() and 0x7f) shl 24) or ((hash[offset + 1].toInt() and 0xff) shl 16) or
+                ((hash[offset + 2].toInt() and 0xff) shl 8) or (hash[offset + 3].toInt() and 0xff)
+            return (binary % 1_000_000).toString().padStart(6, '0')
+        }
+    }
+}
