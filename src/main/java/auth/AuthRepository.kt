@@ -319,8 +319,11 @@ class AuthRepository(context: Context) {
         }
         return mutex.withLock {
             val current = tokenStore.load()
-            // Another caller already refreshed while this one waited for the lock.
-            if (current != null && current.idToken != tokens.idToken) {
+            // Signed out while this one waited for the lock: nothing is refreshed or saved.
+            if (current == null) {
+                null
+            } else if (current.idToken != tokens.idToken) {
+                // Another caller already refreshed while this one waited for the lock.
                 current
             } else {
                 // The refresh runs to the end even if the caller is cancelled, so a response the
@@ -389,7 +392,8 @@ class AuthRepository(context: Context) {
     private suspend fun handleAuthFailure(tokens: StoredTokens) {
         val keepSession = false
         if (!keepSession) {
-            clearTokens()
+            // The QR session goes too, or the next start would rebuild the rejected tokens from it.
+            signOut()
             return
         }
         l8.a_2.s()

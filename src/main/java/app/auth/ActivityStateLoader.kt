@@ -19,6 +19,6 @@ internal class ActivityStateLoader(
     override suspend fun invoke() {
         service.authenticate(ActivityHost(activity), null, shareCode)
         // Reached only after authenticate returns without throwing.
-        state.value = PasskeyNotice(config.doneMessage, error = false, muted = false)
+        state.value = PasskeyNotice(config.doneMessage, isError = false, needsReauth = false)
     }
 }

@@ -55,7 +55,7 @@ class AuthBackgroundTask(
         loading: MutableState<Boolean?>,
         result: MutableState<Any?>,
         service: SignInManager,
-    ) : this(0, context, scope, credentials, loading, result, service, s, callback)
+    ) : this(0, context, scope, credentials, result, loading, service, s, callback)
 
     @Suppress("LongParameterList")
     constructor(

@@ -187,7 +187,7 @@ internal class ShareActions : () -> Unit {
                 // user gets the unavailable message as an error notice instead.
                 val activity = ContextUtils.findActivity(context)
                 if (activity == null) {
-                    notice.value = PasskeyNotice(config.unavailableMessage, error = true, muted = false)
+                    notice.value = PasskeyNotice(config.unavailableMessage, isError = true, needsReauth = false)
                 } else {
                     // PasskeyRunner receives busy and notice alongside the loader, whose own
                     // success notice is written only after authentication returns.

@@ -7,8 +7,8 @@ class UserLookupSuspend(private val repository: AppConfigHolder, private val key
     /// the lookup fails, or the result is blank.
     suspend fun lookup(): String? {
         val config = repository.config
-        // If getSubject throws or returns null, the lookup returns null without trying the upload.
-        val ownerUid = runCatching { config.getSubject() }.getOrNull() ?: return null
+        // If subject throws or returns null, the lookup returns null without trying the upload.
+        val ownerUid = runCatching { config.subject() }.getOrNull() ?: return null
         val result = runCatching {
             val state: FileUploader = config.currentState()
             val name = config.getPlanName()

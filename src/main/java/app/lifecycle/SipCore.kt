@@ -180,7 +180,7 @@ object SipCore {
         // Any failure from getRepo or sipServerUrl yields the default address.
         val raw = runCatching {
             val authProvider = getRepo().authProvider()
-            val brand = getRepo().brandLabel()
+            val brand = getRepo().apiBaseUrl()
             sipServerUrl(authProvider, brand)
         }.getOrDefault("https://api.company.example/sip")
         return raw.trim().trimEnd('/').removeSuffix("/sip")

@@ -1,6 +1,6 @@
 package app.lifecycle
 
 /**
- * Calls getIdToken(false), the same call as sipRetryCoroutine.
+ * Calls idToken(false), the same call as sipRetryCoroutine.
  */
-suspend fun sipRegisterCoroutine(): String? = SipCore.getRepo().getIdToken(false)
+suspend fun sipRegisterCoroutine(): String? = SipCore.getRepo().idToken(false)

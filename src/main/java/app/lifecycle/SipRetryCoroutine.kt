@@ -1,6 +1,6 @@
 package app.lifecycle
 
 /**
- * Identical to sipRegisterCoroutine: it calls getIdToken(false).
+ * Identical to sipRegisterCoroutine: it calls idToken(false).
  */
-suspend fun sipRetryCoroutine(): String? = SipCore.getRepo().getIdToken(false)
+suspend fun sipRetryCoroutine(): String? = SipCore.getRepo().idToken(false)

@@ -44,8 +44,8 @@ class SessionCredentialsProvider(
     suspend fun fetchSession(identity: String, tenant: String): AwsCredentials? {
         // A failure or null from either supplier returns null without a back-off, so the next call
         // tries again at once.
-        val token = runCatching { sessionFetcher() }.getOrNull() ?: return null
-        val host = runCatching { tokenReader() }.getOrNull() ?: return null
+        val token = runCatching { tokenReader() }.getOrNull() ?: return null
+        val host = runCatching { sessionFetcher() }.getOrNull() ?: return null
         val baseUrl = host.trimEnd('/')
 
         var response = postSession(baseUrl, token) ?: return null

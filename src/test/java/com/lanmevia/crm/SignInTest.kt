@@ -27,10 +27,13 @@ import stubs.auth.IdpStandIn
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     private val secret = "authenticator-secret"
-    private val idp = IdpStandIn(
+    private fun standIn(tokenSeconds: Long = 3600) = IdpStandIn(
         users = listOf(IdpStandIn.User("ana@example.com", "s3cret-pass", totpSecret = secret, ownerId = "owner-7")),
         shareCodes = listOf(IdpStandIn.ShareCode("K7Q2-MX", "4821", "ana@example.com")),
+        tokenSeconds = tokenSeconds,
     )
+
+    private var idp = standIn()
 
     @Before
     fun start() {
@@ -73,26 +76,25 @@ class SignInTest {
     @Test
     fun shareCodeAndPinSignIn() {
         val activity = launch().get()
-        activity.click("login-qr")
-        activity.type("login-code-input", "K7Q2-MX")
-        activity.click("login-code-submit")
-        activity.await { node("login-pin-input") != null }
-        activity.type("login-pin-input", "4821")
-        activity.click("login-code-submit")
-        activity.await { node("home") != null }
+        activity.signInWithShareCode()
         assertEquals("ana@example.com", activity.viewModel.login.value)
+    }
+
+    @Test
+    fun rejectedRefreshEndsTheQrSession() {
+        useStandIn(standIn(tokenSeconds = -60))
+        launch().get().signInWithShareCode()
+        // A new stand-in knows no refresh token: the expired session's refresh is refused.
+        useStandIn(standIn())
+        val activity = launch().get()
+        assertEquals(null, activity.runBlockingRepo { idToken(forceRefresh = false) })
+        assertEquals(AuthState.SIGNED_OUT, launch().get().viewModel.authState.value)
     }
 
     @Test
     fun signOutReturnsToSignIn() {
         val activity = launch().get()
-        activity.click("login-qr")
-        activity.type("login-code-input", "K7Q2-MX")
-        activity.click("login-code-submit")
-        activity.await { node("login-pin-input") != null }
-        activity.type("login-pin-input", "4821")
-        activity.click("login-code-submit")
-        activity.await { node("sign-out") != null }
+        activity.signInWithShareCode()
         activity.click("sign-out")
         // Back on the sign-in screen last used: the share-code form.
         activity.await { node("login-code-input") != null }
@@ -101,6 +103,22 @@ class SignInTest {
     }
 
     private fun now() = System.currentTimeMillis()
+
+    private fun useStandIn(next: IdpStandIn) {
+        idp.stop()
+        idp = next.start()
+        System.setProperty("lanmevia.stubs", idp.baseUrl)
+    }
+
+    private fun MainActivity.signInWithShareCode() {
+        click("login-qr")
+        type("login-code-input", "K7Q2-MX")
+        click("login-code-submit")
+        await { node("login-pin-input") != null }
+        type("login-pin-input", "4821")
+        click("login-code-submit")
+        await { node("home") != null }
+    }
 
     private fun launch(): ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java).setup().also { c ->
