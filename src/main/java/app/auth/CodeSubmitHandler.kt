@@ -26,8 +26,8 @@ internal class CodeSubmitHandler(
         // Scans that arrive while a code login is running are dropped, not queued. This class only
         // reads the flag and never sets it.
         if (!codeLoginInProgress.value) {
-            scope.launch(
-                block = StateRefreshCoroutine(
+            scope.launch {
+                refreshState(
                     value,
                     onLogin,
                     verifier,
@@ -38,8 +38,8 @@ internal class CodeSubmitHandler(
                     showPin,
                     codeText,
                     useCodeLogin,
-                ),
-            )
+                )
+            }
         }
     }
 }

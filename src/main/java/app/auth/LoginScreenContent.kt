@@ -39,7 +39,7 @@ internal class LoginScreenContent(
     private val strings: LoginStrings,
     private val useCodeLogin: MutableState<Boolean>,
     private val loading: MutableState<Boolean>,
-    private val keyboardLauncher: ActivityResultLauncher<Any?>,
+    private val keyboardLauncher: ActivityResultLauncher<Any>,
     private val pinText: MutableState<String>,
     private val codeLoginInProgress: MutableState<Boolean>,
     private val onLogin: ((String, String, String) -> Unit)?,

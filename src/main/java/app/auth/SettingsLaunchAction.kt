@@ -6,20 +6,21 @@
 package app.auth
 
 import androidx.compose.runtime.MutableState
+import app.login.ui.CodeVerifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class SettingsLaunchAction(
     val scope: CoroutineScope,
-    val pageState: MutableState<Any?>,
-    val onResult: Function3<*, *, *, *>,
-    val onUpdate: Function3<*, *, *, *>,
-    val viewModel: SettingsViewModel,
-    val loadingState: MutableState<Any?>,
-    val errorState: MutableState<Any?>,
-    val selectedState: MutableState<Any?>,
-    val resultState: MutableState<Any?>,
-    val sheetState: MutableState<Any?>
+    val pageState: MutableState<String>,
+    val onResult: ((String, String, String) -> Unit)?,
+    val onUpdate: CodeVerifier,
+    val viewModel: LoginStrings,
+    val loadingState: MutableState<Boolean>,
+    val errorState: MutableState<String?>,
+    val selectedState: MutableState<String>,
+    val resultState: MutableState<Boolean>,
+    val sheetState: MutableState<Boolean>
 ) : () -> Unit {
 
     override fun invoke() {

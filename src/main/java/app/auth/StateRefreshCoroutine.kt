@@ -7,19 +7,20 @@ package app.auth
 
 import androidx.compose.runtime.MutableState
 import app.dialer.ui.refreshSettingsState
+import app.login.ui.CodeVerifier
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.refreshState(
     label: String,
-    refresher: Function3<*, *, *, *>,
-    key: Function3<*, *, *, *>,
-    viewModel: SettingsViewModel,
-    pageState: MutableState<Any?>,
-    loadingState: MutableState<Any?>,
-    errorState: MutableState<Any?>,
-    selectedState: MutableState<Any?>,
-    resultState: MutableState<Any?>,
-    sheetState: MutableState<Any?>
+    refresher: ((String, String, String) -> Unit)?,
+    key: CodeVerifier,
+    viewModel: LoginStrings,
+    pageState: MutableState<Boolean>,
+    loadingState: MutableState<String?>,
+    errorState: MutableState<String>,
+    selectedState: MutableState<Boolean>,
+    resultState: MutableState<String>,
+    sheetState: MutableState<Boolean>
 ) {
     refreshSettingsState(
         refresher,

@@ -96,8 +96,8 @@ class SignInTest {
         val activity = launch().get()
         activity.signInWithShareCode()
         activity.click("sign-out")
-        // Back on the sign-in screen last used: the share-code form.
-        activity.await { node("login-code-input") != null }
+        // Back on the sign-in screen last used: the QR sign-in.
+        activity.await { node("qr-enter-manually") != null }
         assertEquals(AuthState.SIGNED_OUT, activity.viewModel.authState.value)
         assertEquals(null, activity.runBlockingRepo { storedIdToken() })
     }
@@ -112,6 +112,7 @@ class SignInTest {
 
     private fun MainActivity.signInWithShareCode() {
         click("login-qr")
+        click("qr-enter-manually")
         type("login-code-input", "K7Q2-MX")
         click("login-code-submit")
         await { node("login-pin-input") != null }
