@@ -418,7 +418,7 @@ class AuthRepository(context: Context) {
         )
     }
 
-    companion object {
+    companion object : AuthRepositoryCompanion() {
         /**
          * Lives in the companion object, so every AuthRepository instance shares one refresh lock
          * and one set of cooldowns.

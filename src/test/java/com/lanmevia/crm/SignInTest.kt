@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import stubs.auth.IdpStandIn
 
 /** Sign-in from the launcher against the identity stand-in. */
@@ -71,6 +72,18 @@ class SignInTest {
         second.await { viewModel.authState.value != AuthState.LOADING }
         assertEquals(AuthState.SIGNED_IN, second.viewModel.authState.value)
         assertTrue(second.node("home") != null)
+    }
+
+    @Test
+    fun wrongPasswordIsRefused() {
+        val activity = launch().get()
+        activity.type("login-email", "ana@example.com")
+        activity.type("login-password", "not-the-pass")
+        activity.click("login-submit")
+        activity.await { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Incorrect username or password.", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, activity.node("mfa-code"))
+        assertEquals(AuthState.SIGNED_OUT, activity.viewModel.authState.value)
     }
 
     @Test

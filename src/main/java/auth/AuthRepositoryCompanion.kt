@@ -1,0 +1,4 @@
+package auth
+
+/** The type Java callers give `AuthRepository.Companion`. */
+abstract class AuthRepositoryCompanion
