@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.EmptyBoxMeasurePolicy
 import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
@@ -76,13 +75,17 @@ object c0_2 {
 }
 
 /**
- * androidx.compose.foundation.layout.RowScope, which R8 merged into its one implementation,
- * RowScopeInstance: the object every row content receives.
+ * androidx.compose.foundation.layout.RowScopeInstance (internal to the library) under its R8 name: the object every
+ * row content receives; [a] is the instance.
  */
-typealias d0_2 = RowScopeInstance
+object d0_2 : RowScope by (
+    Class.forName("androidx.compose.foundation.layout.RowScopeInstance").getField("INSTANCE").get(null) as RowScope
+) {
+    val a: d0_2 get() = this
 
-/** The row scope's instance. */
-val RowScopeInstance.a: RowScope get() = this
+    /** `weight(1f, fill)` of a row child. */
+    fun a(modifier: Modifier, fill: Boolean): Modifier = modifier.weight(1f, fill)
+}
 
 /** RowScope: Modifier.weight(1f, fill) */
 fun RowScope.a(modifier: Modifier, fill: Boolean): Modifier = with(this) { modifier.weight(1f, fill) }
