@@ -27,6 +27,9 @@ internal object KeepAliveScheduler {
     private const val KA_PREFS = "lanmevia_keepalive_alarm"
     private const val KA_START_STEP_KEY = "startStep"
 
+    /** Id of the fallback notice; the service's own ids are 1001 and 1002. */
+    const val FALLBACK_NOTICE_ID = 1003
+
     /**
      * Backoff ladder for retry delays: 1, 2, 5 and 9 minutes.
      */
@@ -89,10 +92,11 @@ internal object KeepAliveScheduler {
         val returnIntent = ctx.packageManager
             .getLaunchIntentForPackage(ctx.packageName)
             ?: Intent()
-        // Request code and notification id are both 1002, so a repost replaces the earlier notice.
+        // Request code and notification id are both FALLBACK_NOTICE_ID, so a repost replaces the
+        // earlier notice.
         val tapIntent = PendingIntent.getActivity(
             ctx,
-            1002,
+            FALLBACK_NOTICE_ID,
             returnIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -106,7 +110,7 @@ internal object KeepAliveScheduler {
             .setOnlyAlertOnce(true)
             .build()
         (ctx.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)
-            ?.notify(1002, notice)
+            ?.notify(FALLBACK_NOTICE_ID, notice)
     }
 
     /**

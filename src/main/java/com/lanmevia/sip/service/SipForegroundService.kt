@@ -77,7 +77,7 @@ class SipForegroundService : LifecycleService() {
 
     override fun onCreate() {
         super.onCreate()
-        SipCore.init(applicationContext, null)
+        SipCore.install(applicationContext, null)
 
         // startForeground must run before any other work, because the platform stops a service
         // started in the foreground that never calls it. On failure, the step index is clamped to
@@ -88,12 +88,12 @@ class SipForegroundService : LifecycleService() {
                 this, NOTIFICATION_ID, minimal, ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL,
             )
         } catch (error: RuntimeException) {
-            KeepAliveScheduler.reportStartFailure(applicationContext, "service", error)
+            KeepAliveScheduler.recordFgsBlock(applicationContext, "service", error)
             foregroundFailed = true
             stopSelf()
-            KeepAliveScheduler.scheduleRetry(
+            KeepAliveScheduler.scheduleKeepAlive(
                 applicationContext,
-                KeepAliveScheduler.RETRY_DELAYS_MS[KeepAliveScheduler.retryStep(applicationContext).coerceIn(0, 3)],
+                KeepAliveScheduler.RETRY_DELAYS_MS[KeepAliveScheduler.nextStartStep(applicationContext).coerceIn(0, 3)],
                 "служба не ушла в foreground — повтор",
             )
             return
@@ -118,7 +118,7 @@ class SipForegroundService : LifecycleService() {
             .apply()
         runCatching {
             val legacy = appContext.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
-            legacy?.cancel(NOTIFICATION_ID_ALT)
+            legacy?.cancel(KeepAliveScheduler.FALLBACK_NOTICE_ID)
         }
 
         applicationContext.applicationContext.getSharedPreferences("lanmevia_keepalive_alarm", Context.MODE_PRIVATE).edit()

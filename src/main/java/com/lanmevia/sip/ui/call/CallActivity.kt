@@ -11,7 +11,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
-import app.AppGraph
+import app.lifecycle.SipCore
 import callscreen.CallViewModel
 import com.lanmevia.sip.service.SipForegroundService
 import foreground.setAudioActive
@@ -61,7 +61,7 @@ class CallActivity : ComponentActivity() {
         // Only intents from the ongoing-call notification are handled here.
         if (intent?.getBooleanExtra("extra_from_ongoing", false) != true) return false
         // While a call is live, the call screen is shown as usual.
-        if (AppGraph.sip().calls().callHud.value != null) return false
+        if (SipCore.sip().calls().callHud.value != null) return false
         SipForegroundService.instance?.let { service ->
             service.lifecycleScope.launch { service.dismissOngoingNotification("tap") }
         }
@@ -82,12 +82,12 @@ class CallActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Must run before handleOngoingIntent, which already reads AppGraph.sip().
-        AppGraph.init(applicationContext, null)
+        // Must run before handleOngoingIntent, which already reads SipCore.sip().
+        SipCore.install(applicationContext, null)
         if (handleOngoingIntent(intent)) return
 
         // If the preference cannot be read, the screen is turned on.
-        val turnScreenOn = runCatching { AppGraph.callController().preferences().turnScreenOn }.getOrDefault(true)
+        val turnScreenOn = runCatching { SipCore.callController().preferences().turnScreenOn }.getOrDefault(true)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             LockScreen.showWhenLocked(this)
             setTurnScreenOn(turnScreenOn)
@@ -107,7 +107,7 @@ class CallActivity : ComponentActivity() {
         // The proximity lock is only used where the device supports that wake-lock level.
         if (powerManager != null && powerManager.isWakeLockLevelSupported(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK)) {
             lifecycleScope.launch {
-                AppGraph.sip().calls().callHud.collect { call ->
+                SipCore.sip().calls().callHud.collect { call ->
                     setProximityWakeLock(powerManager, call != null)
                 }
             }
@@ -133,15 +133,15 @@ class CallActivity : ComponentActivity() {
     // Mark the call audio active again whenever the call screen comes back during a call.
     override fun onResume() {
         super.onResume()
-        if (AppGraph.sip().calls().callHud.value != null) {
-            val controller = AppGraph.callController()
+        if (SipCore.sip().calls().callHud.value != null) {
+            val controller = SipCore.callController()
             controller.sessionStateHolder.setAudioActive(true)
         }
     }
 
     override fun onDestroy() {
         if (isFinishing) {
-            AppGraph.sip().calls().callHud.value
+            SipCore.sip().calls().callHud.value
         }
         super.onDestroy()
     }
