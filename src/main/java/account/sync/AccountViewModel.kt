@@ -19,7 +19,7 @@ class AccountViewModel(
     val accountId: Long = 0,
 ) : ViewModel() {
 
-    internal val repository: SipAccountRepository = SipCore.client
+    internal val repository: SipAccountRepository = SipCore.getClient()
     internal val blfKeyRepository: BlfKeyRepository = SipCore.accountStore
     internal val extraSync: ExtraSync = SipCore.cache
 

@@ -39,7 +39,7 @@ object SipCore {
     val profile by lazy(SettingKeys.profile)
 
     val timer by lazy(SettingKeys.timer)
-    private val sessionStore: Lazy<SessionStore> = lazy(SettingKeys.sessionStore)
+    val sessionStore: SessionStore by lazy(SettingKeys.sessionStore)
     val logger by lazy(SettingKeys.logger)
     val cache by lazy(SettingKeys.cache)
     val registry by lazy(SettingKeys.registry)
@@ -47,7 +47,7 @@ object SipCore {
 
     private val settings: Lazy<D_2> = lazy(SettingKeys.settings)
     val prefs by lazy(SettingKeys.prefs)
-    private val settingsStore: Lazy<CallController> = lazy(SettingKeys.settingsStore)
+    val settingsStore: CallController by lazy(SettingKeys.settingsStore)
     val ringtone by lazy(SettingKeys.ringtone)
     val notifier by lazy(SettingKeys.notifier)
 
@@ -99,7 +99,7 @@ object SipCore {
                 appContext = app
                 createNotificationChannels(app)
                 (app as? Application)
-                    ?.registerActivityLifecycleCallbacks(ActivityTracker.instance)
+                    ?.registerActivityLifecycleCallbacks(ActivityTracker)
                 return
             }
             // Re-install path: accept new AuthRepository only while none has been created yet.
@@ -167,9 +167,9 @@ object SipCore {
 
     fun getClient(): SipAccountRepository = client.value
 
-    fun getSettingsStore(): CallController = settingsStore.value
+    fun callController(): CallController = settingsStore
 
-    fun getSessionStore(): SessionStore = sessionStore.value
+    fun callManager(): SessionStore = sessionStore
 
     /**
      * Resolves the API base URL from the SIP adapter address: trimmed, without

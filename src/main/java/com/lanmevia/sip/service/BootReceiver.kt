@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import kotlinx.coroutines.launch
+import app.lifecycle.BootReportJob
 import app.lifecycle.SipCore
 import app.log.LogHolder
 import startup.SipServiceStarter
@@ -36,11 +37,11 @@ class BootReceiver : BroadcastReceiver() {
                         if (!SipServiceStarter.isPersistentRegistrationEnabled(appCtx)) {
                             LogHolder.logger.info("boot: постоянная регистрация выключена — служба ждёт приложения или push")
                         } else {
-                            // SipCore is installed before its applicationScope is used to launch
+                            // SipCore is installed before its scope is used to launch
                             // the restore.
                             SipCore.install(appCtx, null)
-                            SipCore.applicationScope.launch {
-                                SipCore.restoreRegistration(appCtx)
+                            SipCore.scope.launch {
+                                BootReportJob(appCtx).run()
                             }
                         }
                     }
