@@ -1,7 +1,7 @@
 package app.lifecycle
 
 import android.content.Context
-import app.log.Log
+import app.logging.Log2
 import app.service.KeepAliveScheduler
 
 class BootReportJob(private val context: Context) {
@@ -16,9 +16,9 @@ class BootReportJob(private val context: Context) {
                 KeepAliveScheduler.scheduleKeepAlive(
                     context = context,
                     delayMs = 60_000L,
-                    reason = "$source: служба — из будильника"
+                    why = "$source: служба — из будильника"
                 )
             }
-        }.onFailure { Log.e() }
+        }.onFailure { Log2.e() }
     }
 }

@@ -2,7 +2,7 @@ package app.lifecycle
 
 import android.content.Context
 import android.content.Intent
-import app.log.Log
+import app.logging.Log2
 import app.service.KeepAliveScheduler
 import com.lanmevia.sip.service.SipForegroundService
 
@@ -18,6 +18,6 @@ class StopServiceJob(private val appContext: Context) {
             } else {
                 appContext.stopService(Intent(appContext, SipForegroundService::class.java))
             }
-        }.onFailure { Log.e() }
+        }.onFailure { Log2.e() }
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.feature.LocalizedStrings
 import app.lifecycle.SipCore
-import app.log.Log2
+import app.logging.Log2
 import com.lanmevia.sip.R
 import com.lanmevia.sip.service.KeepAliveAlarmReceiver
 import com.lanmevia.sip.service.SipForegroundService
