@@ -24,11 +24,11 @@ class ConnectionEventCollector(
             is BillingEvent.Connected -> {
                 connected = true
                 onConnected()
-                downstream.emit(InboundPush.Status.CONNECTED)
+                downstream.emit(InboundPush.Connected)
             }
 
-            is BillingEvent.Event -> {
-                downstream.emit(InboundPush.Ack(value.id))
+            is TextFrame -> {
+                downstream.emit(TextContent(value.text))
             }
 
             is BillingEvent.Close -> {

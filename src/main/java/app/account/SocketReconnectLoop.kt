@@ -41,10 +41,10 @@ class SocketReconnectLoop(
 
             // A terminal close code ends the loop for good instead of retrying.
             if (state.terminalClose) {
-                downstream.emit(InboundPush.Status.STOPPED)
+                downstream.emit(InboundPush.Rejected)
                 return
             }
-            downstream.emit(InboundPush.Status.DISCONNECTED)
+            downstream.emit(InboundPush.Disconnected)
 
             // A session that never opened grows the backoff, so the first failed open waits 2s.
             if (!state.connected) {

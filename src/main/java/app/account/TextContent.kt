@@ -2,7 +2,7 @@ package app.account
 
 data class TextContent(
     val text: String,
-) : MessageContent {
+) : InboundPush {
     /**
      * Printed as Text(text=...), showing the whole message text.
      */

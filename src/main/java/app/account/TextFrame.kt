@@ -1,6 +1,6 @@
 package app.account
 
-internal data class TextFrame(val text: String) : Frame {
+internal data class TextFrame(val text: String) : BillingEvent {
     /**
      * Labels the value Frame, not TextFrame, followed by its full text.
      */

@@ -16,7 +16,7 @@ import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.isSpecified
 import androidx.datastore.preferences.core.Preferences
-import app.account.AccountState
+import app.account.InboundPush
 import app.account.JsonFields
 import app.calls2.SipAccountEntity
 import app.account.TextContent
@@ -96,7 +96,7 @@ class StateCollector(
                 (value as List<SipAccountEntity>).map { (extra as SipAccountRepository).toAccount(it) },
             )
             1 -> {
-                val call = value as AccountState
+                val call = value as InboundPush
                 val session = target as LiveSession
                 val now = session.clock()
                 val location = session.state
@@ -105,7 +105,7 @@ class StateCollector(
                 // get only the states map entry and the emitted frame.
                 val threadActive = locationId == location.locationId
                 when {
-                    call == AccountState.Connected -> {
+                    call == InboundPush.Connected -> {
                         session.states[locationId] = ConnectionState.CONNECTED
                         session.events.tryEmit(Frame.ConnectionStateChanged(locationId, ConnectionState.CONNECTED))
                         if (threadActive) {
@@ -118,12 +118,12 @@ class StateCollector(
                             session.reconnectSignal.trySend(Unit)
                         }
                     }
-                    call == AccountState.Disconnected -> {
+                    call == InboundPush.Disconnected -> {
                         session.states[locationId] = ConnectionState.DISCONNECTED
                         session.events.tryEmit(Frame.ConnectionStateChanged(locationId, ConnectionState.DISCONNECTED))
                         if (threadActive) location.resyncRequired = false
                     }
-                    call == AccountState.Rejected -> {
+                    call == InboundPush.Rejected -> {
                         session.states[locationId] = ConnectionState.AUTH_REJECTED
                         // Dropping the scope means the next text frame for this location starts a
                         // fresh LocationState with generation and sequence tracking reset.
