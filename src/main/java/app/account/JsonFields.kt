@@ -18,14 +18,16 @@ object JsonFields {
      * Empty strings count as absent. The has/isNull guard stops optString from turning JSON null
      * into the text "null".
      */
-    fun optNonEmptyString(json: JSONObject, key: String): String? =
+    @JvmStatic @JvmName("optNonEmptyString")
+    fun string(json: JSONObject, key: String): String? =
         if (!json.has(key) || json.isNull(key)) null else json.optString(key).takeIf { it.isNotEmpty() }
 
     /**
      * Accepts epoch millis as a number or a digit string, otherwise ISO-8601; e.g.
      * "1970-01-01T00:00:01Z" gives 1000.
      */
-    fun optTimestampMillis(json: JSONObject, key: String): Long? {
+    @JvmStatic @JvmName("optTimestampMillis")
+    fun time(json: JSONObject, key: String): Long? {
         if (!json.has(key) || json.isNull(key)) return null
         val raw = json.opt(key)
         if (raw is Number) return raw.toLong()
@@ -34,25 +36,26 @@ object JsonFields {
     }
 
 
-    fun optLong(json: JSONObject, key: String): Long? {
+    fun long(json: JSONObject, key: String): Long? {
         if (!json.has(key) || json.isNull(key)) return null
         // Fractional values truncate, e.g. 2.9 gives 2.
         return (json.opt(key) as? Number)?.toLong()
     }
 
-    fun optInt(json: JSONObject, key: String): Int? {
+    @JvmStatic @JvmName("optInt")
+    fun int(json: JSONObject, key: String): Int? {
         if (!json.has(key) || json.isNull(key)) return null
         // Values outside Int range wrap instead of failing.
         return (json.opt(key) as? Number)?.toInt()
     }
 
-    fun optBoolean(json: JSONObject, key: String): Boolean? {
+    fun bool(json: JSONObject, key: String): Boolean? {
         if (!json.has(key) || json.isNull(key)) return null
         // Only a real JSON boolean counts; the string "true" yields null.
         return json.opt(key) as? Boolean
     }
 
-    fun optStringList(array: JSONArray?): List<String> {
+    fun strings(array: JSONArray?): List<String> {
         if (array == null) return emptyList()
         val out = mutableListOf<String>()
         for (i in 0 until array.length()) {
@@ -65,7 +68,7 @@ object JsonFields {
         return out
     }
 
-    fun optObjectList(array: JSONArray?): List<JSONObject> {
+    fun objects(array: JSONArray?): List<JSONObject> {
         if (array == null) return emptyList()
         val out = mutableListOf<JSONObject>()
         for (i in 0 until array.length()) {

@@ -269,16 +269,16 @@ class StateCollector(
                                             val id = JsonFields.string(o, "id") ?: return@mapNotNull null
                                             val quality = o.optJSONObject("quality")
                                             val direction = JsonFields.string(o, "direction") ?: "inbound"
-                                            val from = JsonParsers.parseParty(o.optJSONObject("from"))
-                                            val to = JsonParsers.parseParty(o.optJSONObject("to"))
+                                            val from = JsonParsers.parseParticipant(o.optJSONObject("from"))
+                                            val to = JsonParsers.parseParticipant(o.optJSONObject("to"))
                                             val lineLabel = JsonFields.string(o, "lineLabel")
                                             val startedAt = JsonFields.time(o, "startedAt")
                                             val answeredAt = JsonFields.time(o, "answeredAt")
                                             val state = JsonFields.string(o, "state") ?: "ringing"
                                             val queueName = JsonFields.string(o, "queueName")
-                                            val talkingWith = JsonParsers.parseParticipant(o.optJSONObject("talkingWith"))
+                                            val talkingWith = JsonParsers.parseChannel(o.optJSONObject("talkingWith"))
                                             val legs = JsonFields.objects(o.optJSONArray("legs")).mapNotNull {
-                                                JsonParsers.parseParticipant(it)
+                                                JsonParsers.parseChannel(it)
                                             }
                                             val recording = JsonFields.bool(o, "recording")
                                             val coach = o.optJSONObject("coach")
@@ -397,13 +397,13 @@ class StateCollector(
                                         val today = root.optJSONObject("today")
                                         val day = if (today != null) JsonFields.string(today, "day") else null
                                         val tz = if (today != null) JsonFields.string(today, "tz") else null
-                                        val total = JsonParsers.parseTotals(today?.optJSONObject("total"))
+                                        val total = JsonParsers.parseQueueStats(today?.optJSONObject("total"))
                                         val queues = JsonFields.objects(today?.optJSONArray("queues")).mapNotNull { o ->
                                             val queue = JsonFields.string(o, "queue") ?: return@mapNotNull null
                                             val groupExtension = JsonFields.string(o, "groupExtension")
                                             // A queue entry whose totals don't parse is dropped,
                                             // not kept with empty totals.
-                                            val totals = JsonParsers.parseTotals(o) ?: return@mapNotNull null
+                                            val totals = JsonParsers.parseQueueStats(o) ?: return@mapNotNull null
                                             QueueTotals(queue, groupExtension, totals)
                                         }
                                         val agents = JsonFields.objects(today?.optJSONArray("agents")).mapNotNull { o ->
