@@ -16,7 +16,7 @@ import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.isSpecified
 import androidx.datastore.preferences.core.Preferences
-import app.account.AccountState
+import app.account.InboundPush
 import app.account.JsonFields
 import app.calls2.SipAccountEntity
 import app.account.TextContent
@@ -96,7 +96,7 @@ class StateCollector(
                 (value as List<SipAccountEntity>).map { (extra as SipAccountRepository).toAccount(it) },
             )
             1 -> {
-                val call = value as AccountState
+                val call = value as InboundPush
                 val session = target as LiveSession
                 val now = session.clock()
                 val location = session.state
@@ -105,7 +105,7 @@ class StateCollector(
                 // get only the states map entry and the emitted frame.
                 val threadActive = locationId == location.locationId
                 when {
-                    call == AccountState.Connected -> {
+                    call == InboundPush.Connected -> {
                         session.states[locationId] = ConnectionState.CONNECTED
                         session.events.tryEmit(Frame.ConnectionStateChanged(locationId, ConnectionState.CONNECTED))
                         if (threadActive) {
@@ -118,12 +118,12 @@ class StateCollector(
                             session.reconnectSignal.trySend(Unit)
                         }
                     }
-                    call == AccountState.Disconnected -> {
+                    call == InboundPush.Disconnected -> {
                         session.states[locationId] = ConnectionState.DISCONNECTED
                         session.events.tryEmit(Frame.ConnectionStateChanged(locationId, ConnectionState.DISCONNECTED))
                         if (threadActive) location.resyncRequired = false
                     }
-                    call == AccountState.Rejected -> {
+                    call == InboundPush.Rejected -> {
                         session.states[locationId] = ConnectionState.AUTH_REJECTED
                         // Dropping the scope means the next text frame for this location starts a
                         // fresh LocationState with generation and sequence tracking reset.
@@ -269,16 +269,16 @@ class StateCollector(
                                             val id = JsonFields.string(o, "id") ?: return@mapNotNull null
                                             val quality = o.optJSONObject("quality")
                                             val direction = JsonFields.string(o, "direction") ?: "inbound"
-                                            val from = JsonParsers.parseParty(o.optJSONObject("from"))
-                                            val to = JsonParsers.parseParty(o.optJSONObject("to"))
+                                            val from = JsonParsers.parseParticipant(o.optJSONObject("from"))
+                                            val to = JsonParsers.parseParticipant(o.optJSONObject("to"))
                                             val lineLabel = JsonFields.string(o, "lineLabel")
                                             val startedAt = JsonFields.time(o, "startedAt")
                                             val answeredAt = JsonFields.time(o, "answeredAt")
                                             val state = JsonFields.string(o, "state") ?: "ringing"
                                             val queueName = JsonFields.string(o, "queueName")
-                                            val talkingWith = JsonParsers.parseParticipant(o.optJSONObject("talkingWith"))
+                                            val talkingWith = JsonParsers.parseChannel(o.optJSONObject("talkingWith"))
                                             val legs = JsonFields.objects(o.optJSONArray("legs")).mapNotNull {
-                                                JsonParsers.parseParticipant(it)
+                                                JsonParsers.parseChannel(it)
                                             }
                                             val recording = JsonFields.bool(o, "recording")
                                             val coach = o.optJSONObject("coach")
@@ -397,13 +397,13 @@ class StateCollector(
                                         val today = root.optJSONObject("today")
                                         val day = if (today != null) JsonFields.string(today, "day") else null
                                         val tz = if (today != null) JsonFields.string(today, "tz") else null
-                                        val total = JsonParsers.parseTotals(today?.optJSONObject("total"))
+                                        val total = JsonParsers.parseQueueStats(today?.optJSONObject("total"))
                                         val queues = JsonFields.objects(today?.optJSONArray("queues")).mapNotNull { o ->
                                             val queue = JsonFields.string(o, "queue") ?: return@mapNotNull null
                                             val groupExtension = JsonFields.string(o, "groupExtension")
                                             // A queue entry whose totals don't parse is dropped,
                                             // not kept with empty totals.
-                                            val totals = JsonParsers.parseTotals(o) ?: return@mapNotNull null
+                                            val totals = JsonParsers.parseQueueStats(o) ?: return@mapNotNull null
                                             QueueTotals(queue, groupExtension, totals)
                                         }
                                         val agents = JsonFields.objects(today?.optJSONArray("agents")).mapNotNull { o ->
