@@ -44,6 +44,7 @@ import kotlin.jvm.internal.Ref
 import org.linphone.core.Call
 import p0.*
 import n0.*
+import p1.*
 
 /**
  * One Function2 serves many lambdas. kind picks the behaviour, and the types of first and second

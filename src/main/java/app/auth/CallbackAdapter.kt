@@ -27,6 +27,7 @@ import org.osmdroid.views.MapView
 import p0.P0_2
 import p0.*
 import v9.*
+import p1.*
 
 // Shared function object; [kind] selects which callback body runs.
 class CallbackAdapter(

@@ -3,6 +3,7 @@ package app.auth
 import app.state.UiState
 import kotlin.jvm.internal.Lambda
 import auth.t_2
+import b1.*
 
 // Shared function object; [kind] selects which update is applied with [flag].
 class FlagUpdater(

@@ -32,6 +32,10 @@ import java.util.Locale
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import p0.*
+import b1.*
+import d1.*
+import j1.*
+import p1.*
 
 /**
  * Shared single-argument function object; [kind] selects the behaviour and

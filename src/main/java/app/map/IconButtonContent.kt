@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.crm.Contact
+import d1.*
 
 /**
  * Removes the channel at channelIndex from a copy of the list. removeAt throws when the index is

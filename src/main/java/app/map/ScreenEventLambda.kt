@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import org.linphone.core.Call
 import org.linphone.core.Core
 import org.osmdroid.views.MapView
+import j1.*
 
 /**
  * Single-argument callback shared by several composables; [kind] picks the body,

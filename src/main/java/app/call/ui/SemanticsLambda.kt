@@ -1,6 +1,7 @@
 package app.call.ui
 
 import kotlin.jvm.internal.Lambda
+import b1.*
 
 /**
  * Each instance applies one fixed action chosen by index, and the companion holds one shared

@@ -33,6 +33,7 @@ import com.lanmevia.sip.ui.call.CallActivity
 import p0.*
 import n0.*
 import x9.*
+import p1.*
 
 // Several two-argument lambdas merged into one class: `kind` selects the body,
 // `captured` holds the value the selected lambda closes over.
