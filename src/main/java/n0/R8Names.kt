@@ -45,6 +45,44 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonElevation
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CardElevation
+import androidx.compose.material3.ChipBorder
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.FilterChipDefaults
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.FloatingActionButtonDefaults
+import androidx.compose.material3.FloatingActionButtonElevation
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.ListItemColors
+import androidx.compose.material3.ListItemDefaults
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.NavigationBarItemColors
+import androidx.compose.material3.NavigationBarItemDefaults
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.SelectableChipColors
+import androidx.compose.material3.SelectableChipElevation
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarColors
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.contentColorFor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.PopupProperties
+import p0.composableValue
 import p0.invokeComposable
 
 /*
@@ -189,6 +227,50 @@ object G1_2 {
         )
     }
 
+    /** Card. */
+    @JvmStatic
+    fun b(
+        modifier: Modifier?, shape: Shape?, colors: CardColors?, elevation: CardElevation?, border: BorderStroke?,
+        content: Function3<*, *, *, *>, composer: Composer, changed: Int, default: Int,
+    ) = invokeComposable(composer) {
+        Card(
+            modifier = if (default.isDefault(0)) Modifier else modifier!!,
+            shape = if (default.isDefault(1)) CardDefaults.shape else shape!!,
+            colors = if (default.isDefault(2)) CardDefaults.cardColors() else colors!!,
+            elevation = if (default.isDefault(3)) CardDefaults.cardElevation() else elevation!!,
+            border = if (default.isDefault(4)) null else border,
+            content = content as @Composable ColumnScope.() -> Unit,
+        )
+    }
+
+    /** DropdownMenu; a null scroll state or popup properties keeps the library's. */
+    @JvmStatic
+    fun d(
+        expanded: Boolean, onDismissRequest: () -> Unit, modifier: Modifier?, offset: Long, scrollState: ScrollState?,
+        properties: PopupProperties?, content: Function3<*, *, *, *>, composer: Composer, changed: Int,
+    ) = invokeComposable(composer) {
+        DropdownMenu(
+            expanded = expanded,
+            onDismissRequest = onDismissRequest,
+            modifier = modifier ?: Modifier,
+            offset = DpOffset(Dp(Float.fromBits((offset shr 32).toInt())), Dp(Float.fromBits(offset.toInt()))),
+            scrollState = scrollState ?: rememberScrollState(),
+            properties = properties ?: PopupProperties(focusable = true),
+            content = content as @Composable ColumnScope.() -> Unit,
+        )
+    }
+
+    /** `TopAppBarDefaults.topAppBarColors(containerColor, titleContentColor)`. */
+    @JvmStatic
+    fun H(containerColor: Any, titleContentColor: Any, composer: Composer, default: Int): TopAppBarColors =
+        composableValue(composer) {
+            val colors = TopAppBarDefaults.topAppBarColors()
+            TopAppBarDefaults.topAppBarColors(
+                containerColor = if (default.isDefault(0)) colors.containerColor else color(containerColor),
+                titleContentColor = if (default.isDefault(3)) colors.titleContentColor else color(titleContentColor),
+            )
+        }
+
     /** IconButton. */
     @JvmStatic
     fun j(
@@ -235,6 +317,174 @@ object G1_2 {
             contentPadding = if (default.isDefault(7)) MenuDefaults.DropdownMenuItemContentPadding else contentPadding!!,
             interactionSource = if (default.isDefault(8)) null else interactionSource,
         )
+    }
+}
+
+/** TopAppBar; the scroll behavior is left out, as every caller leaves it. */
+object O_2 {
+    @JvmStatic
+    fun b(
+        title: Function2<*, *, *>, modifier: Modifier?, navigationIcon: Function2<*, *, *>?,
+        actions: Function3<*, *, *, *>?, windowInsets: WindowInsets?, colors: TopAppBarColors?, composer: Composer,
+        changed: Int, default: Int,
+    ) = invokeComposable(composer) {
+        TopAppBar(
+            title = title as @Composable () -> Unit,
+            modifier = if (default.isDefault(1)) Modifier else modifier!!,
+            navigationIcon = if (default.isDefault(2)) ({}) else navigationIcon as @Composable () -> Unit,
+            actions = if (default.isDefault(3)) ({}) else actions as @Composable RowScope.() -> Unit,
+            windowInsets = if (default.isDefault(4)) TopAppBarDefaults.windowInsets else windowInsets!!,
+            colors = if (default.isDefault(5)) TopAppBarDefaults.topAppBarColors() else colors!!,
+        )
+    }
+}
+
+/** ListItem. */
+object x2_2 {
+    @JvmStatic
+    fun a(
+        headlineContent: Function2<*, *, *>, modifier: Modifier?, overlineContent: Function2<*, *, *>?,
+        supportingContent: Function2<*, *, *>?, leadingContent: Function2<*, *, *>?,
+        trailingContent: Function2<*, *, *>?, colors: ListItemColors?, tonalElevation: Float, shadowElevation: Float,
+        composer: Composer, changed: Int, default: Int,
+    ) = invokeComposable(composer) {
+        ListItem(
+            headlineContent = headlineContent as @Composable () -> Unit,
+            modifier = if (default.isDefault(1)) Modifier else modifier!!,
+            overlineContent = if (default.isDefault(2)) null else overlineContent as (@Composable () -> Unit)?,
+            supportingContent = if (default.isDefault(3)) null else supportingContent as (@Composable () -> Unit)?,
+            leadingContent = if (default.isDefault(4)) null else leadingContent as (@Composable () -> Unit)?,
+            trailingContent = if (default.isDefault(5)) null else trailingContent as (@Composable () -> Unit)?,
+            colors = if (default.isDefault(6)) ListItemDefaults.colors() else colors!!,
+            tonalElevation = if (default.isDefault(7)) ListItemDefaults.Elevation else Dp(tonalElevation),
+            shadowElevation = if (default.isDefault(8)) ListItemDefaults.Elevation else Dp(shadowElevation),
+        )
+    }
+}
+
+/** FilterChip. */
+object A0_2 {
+    @JvmStatic
+    fun c(
+        selected: Boolean, onClick: () -> Unit, label: Function2<*, *, *>, modifier: Modifier?, enabled: Boolean,
+        leadingIcon: Function2<*, *, *>?, trailingIcon: Function2<*, *, *>?, shape: Shape?,
+        colors: SelectableChipColors?, elevation: SelectableChipElevation?, border: BorderStroke?,
+        interactionSource: MutableInteractionSource?, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = invokeComposable(composer) {
+        FilterChip(
+            selected = selected,
+            onClick = onClick,
+            label = label as @Composable () -> Unit,
+            modifier = if (default.isDefault(3)) Modifier else modifier!!,
+            enabled = if (default.isDefault(4)) true else enabled,
+            leadingIcon = if (default.isDefault(5)) null else leadingIcon as (@Composable () -> Unit)?,
+            trailingIcon = if (default.isDefault(6)) null else trailingIcon as (@Composable () -> Unit)?,
+            shape = if (default.isDefault(7)) FilterChipDefaults.shape else shape!!,
+            colors = if (default.isDefault(8)) FilterChipDefaults.filterChipColors() else colors!!,
+            elevation = if (default.isDefault(9)) FilterChipDefaults.filterChipElevation() else elevation,
+            border = if (default.isDefault(10)) {
+                FilterChipDefaults.filterChipBorder(enabled = if (default.isDefault(4)) true else enabled, selected = selected)
+            } else {
+                border
+            },
+            interactionSource = if (default.isDefault(11)) null else interactionSource,
+        )
+    }
+}
+
+/** FloatingActionButton. */
+object g2_2 {
+    @JvmStatic
+    fun b(
+        onClick: () -> Unit, modifier: Modifier?, shape: Shape?, containerColor: Any, contentColor: Any,
+        elevation: FloatingActionButtonElevation?, interactionSource: MutableInteractionSource?,
+        content: Function2<*, *, *>, composer: Composer, changed: Int, default: Int,
+    ) = invokeComposable(composer) {
+        val container = if (default.isDefault(3)) FloatingActionButtonDefaults.containerColor else color(containerColor)
+        FloatingActionButton(
+            onClick = onClick,
+            modifier = if (default.isDefault(1)) Modifier else modifier!!,
+            shape = if (default.isDefault(2)) FloatingActionButtonDefaults.shape else shape!!,
+            containerColor = container,
+            contentColor = if (default.isDefault(4)) contentColorFor(container) else color(contentColor),
+            elevation = if (default.isDefault(5)) FloatingActionButtonDefaults.elevation() else elevation!!,
+            interactionSource = if (default.isDefault(6)) null else interactionSource,
+            content = content as @Composable () -> Unit,
+        )
+    }
+
+    /** The same button called with every default in place. */
+    @JvmStatic
+    fun c(
+        onClick: () -> Unit, modifier: Modifier?, shape: Shape?, containerColor: Any, contentColor: Any,
+        elevation: FloatingActionButtonElevation?, interactionSource: MutableInteractionSource?,
+        content: Function2<*, *, *>, composer: Composer, changed: Int,
+    ) = b(onClick, modifier, shape, containerColor, contentColor, elevation, interactionSource, content, composer, changed, 126)
+}
+
+/** OutlinedTextField for a String value. */
+object B3_2 {
+    @JvmStatic
+    fun b(
+        value: String, onValueChange: Function1<String, Unit>, modifier: Modifier?, enabled: Boolean,
+        readOnly: Boolean, textStyle: TextStyle?, label: Function2<*, *, *>?, placeholder: Function2<*, *, *>?,
+        leadingIcon: Function2<*, *, *>?, trailingIcon: Function2<*, *, *>?, prefix: Function2<*, *, *>?,
+        suffix: Function2<*, *, *>?, supportingText: Function2<*, *, *>?, isError: Boolean,
+        visualTransformation: VisualTransformation?, keyboardOptions: KeyboardOptions?,
+        keyboardActions: KeyboardActions?, singleLine: Boolean, maxLines: Int, minLines: Int,
+        interactionSource: MutableInteractionSource?, shape: Shape?, colors: TextFieldColors?, composer: Composer,
+        changed: Int, changed1: Int, changed2: Int, default: Int,
+    ) = invokeComposable(composer) {
+        val single = if (default.isDefault(17)) false else singleLine
+        OutlinedTextField(
+            value = value,
+            onValueChange = onValueChange,
+            modifier = if (default.isDefault(2)) Modifier else modifier!!,
+            enabled = if (default.isDefault(3)) true else enabled,
+            readOnly = if (default.isDefault(4)) false else readOnly,
+            textStyle = if (default.isDefault(5)) LocalTextStyle.current else textStyle!!,
+            label = if (default.isDefault(6)) null else label as (@Composable () -> Unit)?,
+            placeholder = if (default.isDefault(7)) null else placeholder as (@Composable () -> Unit)?,
+            leadingIcon = if (default.isDefault(8)) null else leadingIcon as (@Composable () -> Unit)?,
+            trailingIcon = if (default.isDefault(9)) null else trailingIcon as (@Composable () -> Unit)?,
+            prefix = if (default.isDefault(10)) null else prefix as (@Composable () -> Unit)?,
+            suffix = if (default.isDefault(11)) null else suffix as (@Composable () -> Unit)?,
+            supportingText = if (default.isDefault(12)) null else supportingText as (@Composable () -> Unit)?,
+            isError = if (default.isDefault(13)) false else isError,
+            visualTransformation = if (default.isDefault(14)) VisualTransformation.None else visualTransformation!!,
+            keyboardOptions = if (default.isDefault(15)) KeyboardOptions.Default else keyboardOptions!!,
+            keyboardActions = if (default.isDefault(16)) KeyboardActions.Default else keyboardActions!!,
+            singleLine = single,
+            maxLines = if (default.isDefault(18)) (if (single) 1 else Int.MAX_VALUE) else maxLines,
+            minLines = if (default.isDefault(19)) 1 else minLines,
+            interactionSource = if (default.isDefault(20)) null else interactionSource,
+            shape = if (default.isDefault(21)) OutlinedTextFieldDefaults.shape else shape!!,
+            colors = if (default.isDefault(22)) OutlinedTextFieldDefaults.colors() else colors!!,
+        )
+    }
+}
+
+/** NavigationBarItem. */
+object q3_2 {
+    @JvmStatic
+    fun b(
+        scope: RowScope, selected: Boolean, onClick: () -> Unit, icon: Function2<*, *, *>, modifier: Modifier?,
+        enabled: Boolean, label: Function2<*, *, *>?, alwaysShowLabel: Boolean, colors: NavigationBarItemColors?,
+        interactionSource: MutableInteractionSource?, composer: Composer, changed: Int, default: Int,
+    ) = invokeComposable(composer) {
+        with(scope) {
+            NavigationBarItem(
+                selected = selected,
+                onClick = onClick,
+                icon = icon as @Composable () -> Unit,
+                modifier = if (default.isDefault(4)) Modifier else modifier!!,
+                enabled = if (default.isDefault(5)) true else enabled,
+                label = if (default.isDefault(6)) null else label as (@Composable () -> Unit)?,
+                alwaysShowLabel = if (default.isDefault(7)) true else alwaysShowLabel,
+                colors = if (default.isDefault(8)) NavigationBarItemDefaults.colors() else colors!!,
+                interactionSource = if (default.isDefault(9)) null else interactionSource,
+            )
+        }
     }
 }
 

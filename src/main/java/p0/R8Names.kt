@@ -222,3 +222,11 @@ object Q_2 {
 fun invokeComposable(composer: Composer, content: @androidx.compose.runtime.Composable () -> Unit) {
     (content as (Composer, Int) -> Unit).invoke(composer, 0)
 }
+
+/** Runs [content] through the given composer, as [invokeComposable], and returns its value. */
+@Suppress("UNCHECKED_CAST")
+fun <T> composableValue(composer: Composer, content: @androidx.compose.runtime.Composable () -> T): T {
+    var result: Any? = null
+    invokeComposable(composer) { result = content() }
+    return result as T
+}
