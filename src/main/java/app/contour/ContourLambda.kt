@@ -36,6 +36,7 @@ import b1.*
 import d1.*
 import j1.*
 import p1.*
+import d.*
 
 /**
  * Shared single-argument function object; [kind] selects the behaviour and
