@@ -34,6 +34,8 @@ import p0.*
 import n0.*
 import x9.*
 import p1.*
+import z0.*
+import r0.*
 
 // Several two-argument lambdas merged into one class: `kind` selects the body,
 // `captured` holds the value the selected lambda closes over.

@@ -1,0 +1,31 @@
+@file:Suppress("ClassName", "unused", "UNCHECKED_CAST")
+
+package r0
+
+import androidx.collection.ScatterSet
+import androidx.collection.mutableScatterSetOf
+
+/* R8 names of package r0: androidx.compose.runtime.collection. */
+
+/** The set the runtime hands to apply observers (a ScatterSetWrapper, or any other set). */
+typealias f_2 = Set<Any?>
+
+/** The scatter set behind a ScatterSetWrapper; any other set is copied into one. */
+val Set<Any?>.h: ScatterSet<Any?>
+    get() {
+        if (javaClass.name == "androidx.compose.runtime.collection.ScatterSetWrapper") {
+            return javaClass.getDeclaredField("set").let {
+                it.isAccessible = true
+                it.get(this) as ScatterSet<Any?>
+            }
+        }
+        return mutableScatterSetOf<Any?>().also { copy -> forEach { copy.add(it) } }
+    }
+
+/** The scatter set's `elements`. */
+val ScatterSet<Any?>.b: Array<Any?>
+    get() = ScatterSet::class.java.getField("elements").get(this) as Array<Any?>
+
+/** The scatter set's `metadata`. */
+val ScatterSet<Any?>.a: LongArray
+    get() = ScatterSet::class.java.getField("metadata").get(this) as LongArray
