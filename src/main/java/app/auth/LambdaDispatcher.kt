@@ -24,6 +24,7 @@ import kotlin.jvm.internal.Ref
 import org.linphone.core.MediaEncryption
 import v9.*
 import x9.*
+import e.*
 
 /**
  * One Function0 shared by several actions: [id] picks the action,

@@ -36,6 +36,7 @@ import x9.*
 import p1.*
 import z0.*
 import r0.*
+import y0.*
 
 // Several two-argument lambdas merged into one class: `kind` selects the body,
 // `captured` holds the value the selected lambda closes over.
