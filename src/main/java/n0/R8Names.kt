@@ -69,6 +69,7 @@ import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.NavigationBarItemColors
 import androidx.compose.material3.NavigationBarItemDefaults
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Tab
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.SelectableChipColors
 import androidx.compose.material3.SelectableChipElevation
@@ -486,6 +487,34 @@ object q3_2 {
             )
         }
     }
+}
+
+/** Tab with a text; the call leaves every other parameter to its default. */
+object P4_2 {
+    @JvmStatic
+    fun b(
+        selected: Boolean, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, text: Function2<*, *, *>?,
+        icon: Function2<*, *, *>?, selectedContentColor: Long, unselectedContentColor: Long,
+        interactionSource: MutableInteractionSource?, composer: Composer, changed: Int,
+    ) = invokeComposable(composer) {
+        Tab(
+            selected = selected,
+            onClick = onClick,
+            modifier = modifier ?: Modifier,
+            text = text as (@Composable () -> Unit)?,
+            icon = icon as (@Composable () -> Unit)?,
+            interactionSource = interactionSource,
+        )
+    }
+}
+
+/** ButtonDefaults sizes. */
+object V_2 {
+    /** `ButtonDefaults.MinWidth`. */
+    val c: Dp = ButtonDefaults.MinWidth
+
+    /** `ButtonDefaults.MinHeight`. */
+    val d: Dp = ButtonDefaults.MinHeight
 }
 
 /** Icon, for an ImageVector, a Painter or an ImageBitmap. */
