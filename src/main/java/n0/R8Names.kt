@@ -508,6 +508,15 @@ object P4_2 {
     }
 }
 
+/** The interaction source a navigation bar item's indicator ripple follows. */
+typealias A2_2 = androidx.compose.foundation.interaction.InteractionSource
+
+/** The theme's shape for a shape token (o0.x_2); the token already holds its shape. */
+object f4_2 {
+    @JvmStatic
+    fun a(token: Shape, composer: Composer): Shape = token
+}
+
 /** ButtonDefaults sizes. */
 object V_2 {
     /** `ButtonDefaults.MinWidth`. */

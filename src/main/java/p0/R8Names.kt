@@ -147,7 +147,8 @@ private fun <T> Recomposer.recomposerField(name: String): T =
     }
 
 /** `MutableScatterSet.add(element)`. */
-fun <E> MutableScatterSet<E>.a(element: E): Boolean = add(element)
+@Suppress("UNCHECKED_CAST")
+fun <E> MutableScatterSet<E>.a(element: Any?): Boolean = add(element as E)
 
 /** Top-level runtime functions (ComposerKt, Updater, effects, snapshot state). */
 object d_2 {

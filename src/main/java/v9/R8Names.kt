@@ -21,6 +21,9 @@ typealias w_2 = CoroutineScope
 /** A cancellable continuation. */
 typealias f_2 = CancellableContinuation<Unit>
 
+/** `resumeWith(value)`: resumes with a successful result holding [value]. */
+fun CancellableContinuation<Unit>.resumeWith(value: Unit) = resumeWith(Result.success(value))
+
 /** A job. */
 typealias a0 = Job
 typealias a0_2 = Job

@@ -37,6 +37,7 @@ import p1.*
 import z0.*
 import r0.*
 import y0.*
+import v9.*
 
 // Several two-argument lambdas merged into one class: `kind` selects the body,
 // `captured` holds the value the selected lambda closes over.
