@@ -22,6 +22,7 @@ import androidx.compose.material3.Typography
 import androidx.compose.material3.DividerDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -160,13 +161,13 @@ object G1_2 {
     /** Button. */
     @JvmStatic
     fun q(
-        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
         elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
         interactionSource: MutableInteractionSource?, content: Function3<*, *, *, *>, composer: Composer,
         changed: Int, default: Int,
     ) = invokeComposable(composer) {
         Button(
-            onClick = onClick,
+            onClick = { onClick() },
             modifier = if (default.isDefault(1)) Modifier else modifier!!,
             enabled = if (default.isDefault(2)) true else enabled,
             shape = if (default.isDefault(3)) ButtonDefaults.shape else shape!!,
@@ -182,13 +183,13 @@ object G1_2 {
     /** OutlinedButton. */
     @JvmStatic
     fun a(
-        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
         elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
         interactionSource: MutableInteractionSource?, content: Function3<*, *, *, *>, composer: Composer,
         changed: Int, default: Int,
     ) = invokeComposable(composer) {
         OutlinedButton(
-            onClick = onClick,
+            onClick = { onClick() },
             modifier = if (default.isDefault(1)) Modifier else modifier!!,
             enabled = if (default.isDefault(2)) true else enabled,
             shape = if (default.isDefault(3)) ButtonDefaults.outlinedShape else shape!!,
@@ -203,19 +204,19 @@ object G1_2 {
 
     /** OutlinedButton, called from a composable with its defaults. */
     @Composable
-    fun a(onClick: () -> Unit, content: Function3<*, *, *, *>) =
-        OutlinedButton(onClick = onClick, content = content as @Composable RowScope.() -> Unit)
+    fun a(onClick: Function0<*>, content: Function3<*, *, *, *>) =
+        OutlinedButton(onClick = { onClick() }, content = content as @Composable RowScope.() -> Unit)
 
     /** TextButton. */
     @JvmStatic
     fun n(
-        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
         elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
         interactionSource: MutableInteractionSource?, content: Function3<*, *, *, *>, composer: Composer,
         changed: Int, default: Int,
     ) = invokeComposable(composer) {
         TextButton(
-            onClick = onClick,
+            onClick = { onClick() },
             modifier = if (default.isDefault(1)) Modifier else modifier!!,
             enabled = if (default.isDefault(2)) true else enabled,
             shape = if (default.isDefault(3)) ButtonDefaults.textShape else shape!!,
@@ -247,12 +248,12 @@ object G1_2 {
     /** DropdownMenu; a null scroll state or popup properties keeps the library's. */
     @JvmStatic
     fun d(
-        expanded: Boolean, onDismissRequest: () -> Unit, modifier: Modifier?, offset: Long, scrollState: ScrollState?,
+        expanded: Boolean, onDismissRequest: Function0<*>, modifier: Modifier?, offset: Long, scrollState: ScrollState?,
         properties: PopupProperties?, content: Function3<*, *, *, *>, composer: Composer, changed: Int,
     ) = invokeComposable(composer) {
         DropdownMenu(
             expanded = expanded,
-            onDismissRequest = onDismissRequest,
+            onDismissRequest = { onDismissRequest() },
             modifier = modifier ?: Modifier,
             offset = DpOffset(Dp(Float.fromBits((offset shr 32).toInt())), Dp(Float.fromBits(offset.toInt()))),
             scrollState = scrollState ?: rememberScrollState(),
@@ -260,6 +261,17 @@ object G1_2 {
             content = content as @Composable ColumnScope.() -> Unit,
         )
     }
+
+    /** `ProvideContentColorTextStyle(contentColor, textStyle, content)`: content color and merged text style. */
+    @JvmStatic
+    fun o(contentColor: Any, textStyle: TextStyle, content: Function2<*, *, *>, composer: Composer, changed: Int) =
+        invokeComposable(composer) {
+            CompositionLocalProvider(
+                LocalContentColor provides color(contentColor),
+                LocalTextStyle provides LocalTextStyle.current.merge(textStyle),
+                content = content as @Composable () -> Unit,
+            )
+        }
 
     /** `TopAppBarDefaults.topAppBarColors(containerColor, titleContentColor)`. */
     @JvmStatic
@@ -275,12 +287,12 @@ object G1_2 {
     /** IconButton. */
     @JvmStatic
     fun j(
-        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: androidx.compose.material3.IconButtonColors?,
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, colors: androidx.compose.material3.IconButtonColors?,
         interactionSource: MutableInteractionSource?, content: Function2<*, *, *>, composer: Composer, changed: Int,
         default: Int,
     ) = invokeComposable(composer) {
         IconButton(
-            onClick = onClick,
+            onClick = { onClick() },
             modifier = if (default.isDefault(1)) Modifier else modifier!!,
             enabled = if (default.isDefault(2)) true else enabled,
             colors = if (default.isDefault(3)) androidx.compose.material3.IconButtonDefaults.iconButtonColors() else colors!!,
@@ -303,13 +315,13 @@ object G1_2 {
     /** DropdownMenuItem. */
     @JvmStatic
     fun e(
-        text: Function2<*, *, *>, onClick: () -> Unit, modifier: Modifier?, leadingIcon: Function2<*, *, *>?,
+        text: Function2<*, *, *>, onClick: Function0<*>, modifier: Modifier?, leadingIcon: Function2<*, *, *>?,
         trailingIcon: Function2<*, *, *>?, enabled: Boolean, colors: MenuItemColors?, contentPadding: PaddingValues?,
         interactionSource: MutableInteractionSource?, composer: Composer, changed: Int, default: Int,
     ) = invokeComposable(composer) {
         DropdownMenuItem(
             text = text as @Composable () -> Unit,
-            onClick = onClick,
+            onClick = { onClick() },
             modifier = if (default.isDefault(2)) Modifier else modifier!!,
             leadingIcon = if (default.isDefault(3)) null else leadingIcon as (@Composable () -> Unit)?,
             trailingIcon = if (default.isDefault(4)) null else trailingIcon as (@Composable () -> Unit)?,
@@ -367,14 +379,14 @@ object x2_2 {
 object A0_2 {
     @JvmStatic
     fun c(
-        selected: Boolean, onClick: () -> Unit, label: Function2<*, *, *>, modifier: Modifier?, enabled: Boolean,
+        selected: Boolean, onClick: Function0<*>, label: Function2<*, *, *>, modifier: Modifier?, enabled: Boolean,
         leadingIcon: Function2<*, *, *>?, trailingIcon: Function2<*, *, *>?, shape: Shape?,
         colors: SelectableChipColors?, elevation: SelectableChipElevation?, border: BorderStroke?,
         interactionSource: MutableInteractionSource?, composer: Composer, changed: Int, changed1: Int, default: Int,
     ) = invokeComposable(composer) {
         FilterChip(
             selected = selected,
-            onClick = onClick,
+            onClick = { onClick() },
             label = label as @Composable () -> Unit,
             modifier = if (default.isDefault(3)) Modifier else modifier!!,
             enabled = if (default.isDefault(4)) true else enabled,
@@ -397,13 +409,13 @@ object A0_2 {
 object g2_2 {
     @JvmStatic
     fun b(
-        onClick: () -> Unit, modifier: Modifier?, shape: Shape?, containerColor: Any, contentColor: Any,
+        onClick: Function0<*>, modifier: Modifier?, shape: Shape?, containerColor: Any, contentColor: Any,
         elevation: FloatingActionButtonElevation?, interactionSource: MutableInteractionSource?,
         content: Function2<*, *, *>, composer: Composer, changed: Int, default: Int,
     ) = invokeComposable(composer) {
         val container = if (default.isDefault(3)) FloatingActionButtonDefaults.containerColor else color(containerColor)
         FloatingActionButton(
-            onClick = onClick,
+            onClick = { onClick() },
             modifier = if (default.isDefault(1)) Modifier else modifier!!,
             shape = if (default.isDefault(2)) FloatingActionButtonDefaults.shape else shape!!,
             containerColor = container,
@@ -417,7 +429,7 @@ object g2_2 {
     /** The same button called with every default in place. */
     @JvmStatic
     fun c(
-        onClick: () -> Unit, modifier: Modifier?, shape: Shape?, containerColor: Any, contentColor: Any,
+        onClick: Function0<*>, modifier: Modifier?, shape: Shape?, containerColor: Any, contentColor: Any,
         elevation: FloatingActionButtonElevation?, interactionSource: MutableInteractionSource?,
         content: Function2<*, *, *>, composer: Composer, changed: Int,
     ) = b(onClick, modifier, shape, containerColor, contentColor, elevation, interactionSource, content, composer, changed, 126)
@@ -469,14 +481,14 @@ object B3_2 {
 object q3_2 {
     @JvmStatic
     fun b(
-        scope: RowScope, selected: Boolean, onClick: () -> Unit, icon: Function2<*, *, *>, modifier: Modifier?,
+        scope: RowScope, selected: Boolean, onClick: Function0<*>, icon: Function2<*, *, *>, modifier: Modifier?,
         enabled: Boolean, label: Function2<*, *, *>?, alwaysShowLabel: Boolean, colors: NavigationBarItemColors?,
         interactionSource: MutableInteractionSource?, composer: Composer, changed: Int, default: Int,
     ) = invokeComposable(composer) {
         with(scope) {
             NavigationBarItem(
                 selected = selected,
-                onClick = onClick,
+                onClick = { onClick() },
                 icon = icon as @Composable () -> Unit,
                 modifier = if (default.isDefault(4)) Modifier else modifier!!,
                 enabled = if (default.isDefault(5)) true else enabled,
@@ -493,13 +505,13 @@ object q3_2 {
 object P4_2 {
     @JvmStatic
     fun b(
-        selected: Boolean, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, text: Function2<*, *, *>?,
+        selected: Boolean, onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, text: Function2<*, *, *>?,
         icon: Function2<*, *, *>?, selectedContentColor: Long, unselectedContentColor: Long,
         interactionSource: MutableInteractionSource?, composer: Composer, changed: Int,
     ) = invokeComposable(composer) {
         Tab(
             selected = selected,
-            onClick = onClick,
+            onClick = { onClick() },
             modifier = modifier ?: Modifier,
             text = text as (@Composable () -> Unit)?,
             icon = icon as (@Composable () -> Unit)?,
