@@ -18,6 +18,7 @@ import org.linphone.core.Call
 import org.linphone.core.Core
 import org.osmdroid.views.MapView
 import j1.*
+import g.*
 
 /**
  * Single-argument callback shared by several composables; [kind] picks the body,
