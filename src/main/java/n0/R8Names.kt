@@ -529,6 +529,17 @@ object f4_2 {
     fun a(token: Shape, composer: Composer): Shape = token
 }
 
+/**
+ * The date picker display mode by its value: 0 Picker, 1 Input. (A type alias H1_2 would clash with
+ * this constructor-like call, so `as n0.H1_2` has no mapping.)
+ */
+fun H1_2(value: Int): androidx.compose.material3.DisplayMode =
+    if (value == 1) androidx.compose.material3.DisplayMode.Input else androidx.compose.material3.DisplayMode.Picker
+
+/** The display mode's value: 0 Picker, 1 Input. */
+val androidx.compose.material3.DisplayMode.a: Int
+    get() = if (this == androidx.compose.material3.DisplayMode.Input) 1 else 0
+
 /** ButtonDefaults sizes. */
 object V_2 {
     /** `ButtonDefaults.MinWidth`. */
