@@ -33,6 +33,11 @@ import com.lanmevia.sip.ui.call.CallActivity
 import p0.*
 import n0.*
 import x9.*
+import p1.*
+import z0.*
+import r0.*
+import y0.*
+import v9.*
 
 // Several two-argument lambdas merged into one class: `kind` selects the body,
 // `captured` holds the value the selected lambda closes over.
