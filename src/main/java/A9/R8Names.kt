@@ -54,6 +54,10 @@ object d_2 {
         end(composer, fourth)
     }
 
+    /** The concatenation of two strings. */
+    @JvmStatic
+    fun l(first: String, second: String): String = first + second
+
     private fun end(composer: Composer, isNode: Boolean) {
         if (isNode) composer.endNode() else composer.endReplaceableGroup()
     }

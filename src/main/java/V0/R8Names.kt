@@ -32,3 +32,9 @@ typealias r0_2 = androidx.compose.ui.node.TraversableNode.Companion.TraverseDesc
 
 /** androidx.compose.ui.node.TraversableNode */
 typealias s0_2 = androidx.compose.ui.node.TraversableNode
+
+/** androidx.compose.ui.graphics.drawscope.ContentDrawScope */
+typealias I_2 = androidx.compose.ui.graphics.drawscope.ContentDrawScope
+
+/** ContentDrawScope.drawContent() */
+fun androidx.compose.ui.graphics.drawscope.ContentDrawScope.a() = drawContent()
