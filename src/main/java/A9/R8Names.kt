@@ -36,8 +36,8 @@ object d_2 {
     @JvmStatic
     fun w(
         changed: Int,
-        content: Function3<SkippableUpdater<ComposeUiNode>, Composer, Int, Unit>,
-        updater: SkippableUpdater<ComposeUiNode>,
+        content: Function3<SkippableUpdater<Any?>, Composer, Int, Unit>,
+        updater: SkippableUpdater<Any?>,
         composer: Composer,
         key: Int,
     ) {
@@ -59,6 +59,6 @@ object d_2 {
     fun l(first: String, second: String): String = first + second
 
     private fun end(composer: Composer, isNode: Boolean) {
-        if (isNode) composer.endNode() else composer.endReplaceableGroup()
+        if (isNode) composer.endNode() else composer.endReplaceGroup()
     }
 }

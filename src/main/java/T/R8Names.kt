@@ -54,12 +54,14 @@ object E_2 {
 
     /** slideInHorizontally(animationSpec, initialOffsetX) */
     @JvmStatic
-    fun g(animationSpec: FiniteAnimationSpec<IntOffset>, initialOffsetX: (Int) -> Int): EnterTransition =
-        slideInHorizontally(animationSpec, initialOffsetX)
+    @Suppress("UNCHECKED_CAST")
+    fun g(animationSpec: FiniteAnimationSpec<IntOffset>, initialOffsetX: Function1<*, *>): EnterTransition =
+        slideInHorizontally(animationSpec, initialOffsetX as (Int) -> Int)
 
     /** slideOutHorizontally(targetOffsetX = targetOffsetX), its animation spec at the default. */
     @JvmStatic
-    fun h(targetOffsetX: (Int) -> Int): ExitTransition = slideOutHorizontally(targetOffsetX = targetOffsetX)
+    @Suppress("UNCHECKED_CAST")
+    fun h(targetOffsetX: Function1<*, *>): ExitTransition = slideOutHorizontally(targetOffsetX = targetOffsetX as (Int) -> Int)
 }
 
 /** androidx.compose.animation.ContentTransform */

@@ -74,8 +74,8 @@ object X {
     /** materializerOf(modifier): the update that sets the materialized modifier on a new node. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun i(modifier: Modifier): Function3<SkippableUpdater<ComposeUiNode>, Composer, Int, Unit> =
-        androidx.compose.ui.layout.materializerOf(modifier) as Function3<SkippableUpdater<ComposeUiNode>, Composer, Int, Unit>
+    fun i(modifier: Modifier): Function3<SkippableUpdater<Any?>, Composer, Int, Unit> =
+        androidx.compose.ui.layout.materializerOf(modifier) as Function3<SkippableUpdater<Any?>, Composer, Int, Unit>
 
     /** SubcomposeLayout(state, modifier, measurePolicy) */
     @JvmStatic

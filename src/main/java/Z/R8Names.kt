@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 
 package Z
 
@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.EmptyBoxMeasurePolicy
 import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
@@ -76,13 +75,11 @@ object c0_2 {
 }
 
 /**
- * androidx.compose.foundation.layout.RowScope, which R8 merged into its one implementation,
- * RowScopeInstance: the object every row content receives.
+ * androidx.compose.foundation.layout.RowScope. R8 merged it into its one implementation,
+ * RowScopeInstance, and callers also read that instance as `d0_2.a`; the interface has no companion
+ * to carry it, so that read has no mapping under this name.
  */
-typealias d0_2 = RowScopeInstance
-
-/** The row scope's instance. */
-val RowScopeInstance.a: RowScope get() = this
+typealias d0_2 = RowScope
 
 /** RowScope: Modifier.weight(1f, fill) */
 fun RowScope.a(modifier: Modifier, fill: Boolean): Modifier = with(this) { modifier.weight(1f, fill) }

@@ -1,5 +1,6 @@
 package account.sync
 
+import T.*
 import T.S_2
 import app.model.Account
 import app.dialer.ui.Z5_2

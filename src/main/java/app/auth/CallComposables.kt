@@ -1,5 +1,11 @@
 package app.auth
 
+import G0.*
+import G6.*
+import L0.*
+import Q0.*
+import T0.*
+import W.*
 import app.accounts.AccountAction
 import app.brand.Brand
 import app.call.ui.CallFinisher

@@ -1,5 +1,10 @@
 package app.auth
 
+import G0.*
+import J0.*
+import T.*
+import U.*
+import V0.*
 import W.l1_2
 import W0.m1_2
 import W0.n1_2

@@ -1,5 +1,11 @@
 package app.contour
 
+import G0.*
+import H0.*
+import J0.*
+import T0.*
+import U.*
+import W.*
 import actions.ItemActions
 import android.app.Activity
 import android.app.KeyguardManager

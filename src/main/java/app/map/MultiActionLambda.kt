@@ -1,5 +1,6 @@
 package app.map
 
+import W.*
 import android.location.Location
 import android.os.Bundle
 import app.crm2.UiStrings

@@ -1,5 +1,7 @@
 package app.map
 
+import G0.*
+import T0.*
 import android.graphics.Rect
 import android.view.View
 import app.dialer.ui.P4_2

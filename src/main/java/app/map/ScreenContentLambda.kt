@@ -1,5 +1,6 @@
 package app.map
 
+import H0.*
 import androidx.compose.foundation.layout.FillElement
 import app.dialer.ui.x7_2
 import app.feature.d3

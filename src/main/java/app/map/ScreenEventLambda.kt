@@ -1,5 +1,9 @@
 package app.map
 
+import G0.*
+import T.*
+import U.*
+import V0.*
 import android.content.Context
 import android.os.Bundle
 import androidx.compose.foundation.lazy.LazyListScope

@@ -1,5 +1,7 @@
 package app.call.ui
 
+import G6.*
+import L0.*
 import app.locale.StringBundle
 import app.dialer.ui.I0_2
 import app.dialer.ui.g0_2

@@ -1,5 +1,6 @@
 package app.call.ui
 
+import V.*
 import U.V_2
 import V.C0_2
 import W.S_2

@@ -2,6 +2,7 @@
 
 package app.login.ui
 
+import Z.*
 import Z.d0_2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues

@@ -1,5 +1,10 @@
 package app.ui.compose
 
+import B0.*
+import G0.*
+import G6.*
+import L0.*
+import W0.*
 import account.sync.ActionCallback
 import account.sync.CloudSaveViewModel
 import account.sync.ComposableSingletons6
