@@ -29,6 +29,9 @@ typealias d_2 = Rect
 /** Rect.Zero */
 val Rect.Companion.e: Rect get() = Rect.Zero
 
+/** Rect.left */
+val Rect.a: Float get() = left
+
 /** Rect.top */
 val Rect.b: Float get() = top
 

@@ -10,6 +10,8 @@ import androidx.compose.animation.core.TwoWayConverter
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
+import androidx.compose.ui.MotionDurationScale
+import kotlin.coroutines.CoroutineContext
 
 /*
  * R8 names of androidx.compose.animation.core. A `$default` mask bit set leaves the library
@@ -54,6 +56,17 @@ object d_2 {
         visibilityThreshold = if (mask and 4 != 0) null else visibilityThreshold,
     )
 
+    /**
+     * The duration scale of [context]: the scale factor of its MotionDurationScale, 1 without one.
+     * A negative factor is refused.
+     */
+    @JvmStatic
+    fun o(context: CoroutineContext): Float {
+        val scale = context[MotionDurationScale]?.scaleFactor ?: 1f
+        check(scale >= 0f) { "negative scale factor" }
+        return scale
+    }
+
     /** tween(durationMillis, delayMillis, easing); mask bits: 0 duration, 1 delay, 2 easing. */
     @JvmStatic
     fun <T> r(durationMillis: Int, delayMillis: Int, easing: androidx.compose.animation.core.Easing?, mask: Int): TweenSpec<T> =
@@ -70,6 +83,9 @@ object d_2 {
             )
         }
 }
+
+/** androidx.compose.animation.core.AnimationScope */
+typealias j = androidx.compose.animation.core.AnimationScope<*, *>
 
 /** androidx.compose.animation.core.Transition.Segment */
 typealias e0_2 = androidx.compose.animation.core.Transition.Segment<*>

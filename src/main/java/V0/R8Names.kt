@@ -2,6 +2,15 @@
 
 package V0
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.Dp
+
 import androidx.compose.ui.node.ComposeUiNode
 
 /** androidx.compose.ui.node.ComposeUiNode.Companion: the node constructors and setters. */
@@ -33,8 +42,26 @@ typealias r0_2 = androidx.compose.ui.node.TraversableNode.Companion.TraverseDesc
 /** androidx.compose.ui.node.TraversableNode */
 typealias s0_2 = androidx.compose.ui.node.TraversableNode
 
-/** androidx.compose.ui.graphics.drawscope.ContentDrawScope */
-typealias I_2 = androidx.compose.ui.graphics.drawscope.ContentDrawScope
+/** androidx.compose.ui.graphics.drawscope.ContentDrawScope, as the layout node draws with it. */
+typealias I_2 = ContentDrawScope
 
 /** ContentDrawScope.drawContent() */
-fun androidx.compose.ui.graphics.drawscope.ContentDrawScope.a() = drawContent()
+fun ContentDrawScope.a() = drawContent()
+
+/** The draw scope that holds the canvas and its size. */
+val ContentDrawScope.h: DrawScope get() = this
+
+/** Density.toPx(dp) */
+fun ContentDrawScope.W(dp: Float): Float = Dp(dp).toPx()
+
+/** drawLine(brush, start, end, strokeWidth, cap, alpha = alpha, colorFilter, blendMode), points packed. */
+fun ContentDrawScope.d(
+    brush: Brush,
+    start: Long,
+    end: Long,
+    strokeWidth: Float,
+    cap: Int,
+    alpha: Float,
+    colorFilter: ColorFilter?,
+    blendMode: Int,
+) = drawLine(brush, Offset(start), Offset(end), strokeWidth, StrokeCap(cap), null, alpha, colorFilter, BlendMode(blendMode))
