@@ -58,7 +58,7 @@ typealias b0_2 = SubcomposeMeasureScope
 
 /** SubcomposeMeasureScope.subcompose(slotId, content) */
 fun SubcomposeMeasureScope.N(slotId: Any?, content: Function2<Composer, Int, Unit>): List<Measurable> =
-    subcompose(slotId, content as @Composable () -> Unit)
+    subcompose(slotId, uncheckedCast<@Composable () -> Unit>(content))
 
 /** androidx.compose.ui.layout.LayoutCoordinates */
 typealias r_2 = LayoutCoordinates
@@ -69,13 +69,19 @@ fun LayoutCoordinates.e(relativeToLocal: Long): Long = localToWindow(Offset(rela
 /** LayoutCoordinates.size, packed. */
 fun LayoutCoordinates.l(): Long = size.packedValue
 
+/**
+ * The value as [T] without Kotlin's function-arity check: a composable lambda implements every
+ * FunctionN, but that check only sees its first, Function2.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> uncheckedCast(value: Any?): T = value as T
+
 /** androidx.compose.ui.layout.LayoutKt and SubcomposeLayoutKt */
 object X {
     /** materializerOf(modifier): the update that sets the materialized modifier on a new node. */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
     fun i(modifier: Modifier): Function3<SkippableUpdater<Any?>, Composer, Int, Unit> =
-        androidx.compose.ui.layout.materializerOf(modifier) as Function3<SkippableUpdater<Any?>, Composer, Int, Unit>
+        uncheckedCast(androidx.compose.ui.layout.materializerOf(modifier))
 
     /** SubcomposeLayout(state, modifier, measurePolicy) */
     @JvmStatic
