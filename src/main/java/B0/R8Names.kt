@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package B0
 
 import androidx.compose.runtime.Composer
@@ -83,3 +85,18 @@ fun Alignment.a(size: Long, space: Long, layoutDirection: LayoutDirection): Long
     )
     return (offset.x.toLong() shl 32) or (offset.y.toLong() and 0xffffffffL)
 }
+
+/** androidx.compose.ui.Modifier.Node */
+typealias o = Modifier.Node
+
+/** Modifier.Node.kindSet: the kinds of node this node is. */
+val Modifier.Node.x: Int get() = kindSet
+
+/** Modifier.Node.aggregateChildKindSet: the kinds of this node and those after it. */
+val Modifier.Node.y: Int get() = aggregateChildKindSet
+
+/** Modifier.Node.parent */
+val Modifier.Node.H: Modifier.Node? get() = parent
+
+/** Modifier.Node.child */
+val Modifier.Node.L: Modifier.Node? get() = child

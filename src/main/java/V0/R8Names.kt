@@ -65,3 +65,22 @@ fun ContentDrawScope.d(
     colorFilter: ColorFilter?,
     blendMode: Int,
 ) = drawLine(brush, Offset(start), Offset(end), strokeWidth, StrokeCap(cap), null, alpha, colorFilter, BlendMode(blendMode))
+
+/** androidx.compose.ui.node.SemanticsModifierNode */
+typealias p0 = androidx.compose.ui.node.SemanticsModifierNode
+
+/** SemanticsModifierNode.shouldClearDescendantSemantics */
+fun androidx.compose.ui.node.SemanticsModifierNode.B(): Boolean = shouldClearDescendantSemantics
+
+/** SemanticsModifierNode.shouldMergeDescendantSemantics */
+fun androidx.compose.ui.node.SemanticsModifierNode.p0(): Boolean = shouldMergeDescendantSemantics
+
+/** SemanticsModifierNode.applySemantics() into [config]. */
+fun androidx.compose.ui.node.SemanticsModifierNode.n(config: androidx.compose.ui.semantics.SemanticsPropertyReceiver) =
+    with(this) { config.applySemantics() }
+
+/** androidx.compose.ui.node.DelegatingNode */
+typealias n = androidx.compose.ui.node.DelegatingNode
+
+/** DelegatingNode.delegate: the first node it delegates to. */
+val androidx.compose.ui.node.DelegatingNode.k0: androidx.compose.ui.Modifier.Node? get() = delegate

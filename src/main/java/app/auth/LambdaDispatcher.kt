@@ -1,5 +1,7 @@
 package app.auth
 
+import B0.*
+import V0.*
 import android.content.Context
 import app.accounts.AccountConfig
 import app.accounts.EncryptionMode
