@@ -9,6 +9,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawContext
+import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
@@ -26,6 +28,12 @@ typealias d_2 = DrawScope
 
 /** DrawScope.size, packed. */
 fun DrawScope.f(): Long = size.packedValue
+
+/** DrawScope.drawContext */
+fun DrawScope.Y(): DrawContext = drawContext
+
+/** DrawContext.canvas */
+fun DrawContext.j(): Canvas = canvas
 
 /** Density.toPx(value.dp) */
 fun DrawScope.W(value: Int): Float = value.dp.toPx()

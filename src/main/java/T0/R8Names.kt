@@ -34,6 +34,12 @@ typealias Q_2 = Placeable.PlacementScope
 /** androidx.compose.ui.layout.Placeable */
 typealias S_2 = Placeable
 
+/** Placeable.height: the size along a vertical main axis. */
+val Placeable.w: Int get() = height
+
+/** Placeable.width: the size along a horizontal main axis. */
+val Placeable.h: Int get() = width
+
 /** androidx.compose.ui.layout.MeasureScope */
 typealias J_2 = MeasureScope
 

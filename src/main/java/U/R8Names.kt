@@ -1,6 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
+
 package U
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.updateState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.Spring
@@ -23,6 +31,53 @@ typealias c_2 = Animatable<*, *>
 
 /** Animatable.value */
 fun Animatable<*, *>.d(): Any? = value
+
+/** Animatable.internalState: the state its animations write. */
+val Animatable<*, *>.c: AnimationState<*, *> get() = internalState
+
+/**
+ * Animatable.clampToBounds(value): [value] held within lowerBound..upperBound, per vector
+ * component; a value already within them comes back as it is.
+ */
+@Suppress("UNCHECKED_CAST")
+fun Animatable<*, *>.c(value: Any?): Any? {
+    val converter = typeConverter as TwoWayConverter<Any?, AnimationVector>
+    val lower = lowerBound?.let { converter.convertToVector(it) }
+    val upper = upperBound?.let { converter.convertToVector(it) }
+    if (lower == null && upper == null) return value
+    val vector = converter.convertToVector(value)
+    var clamped = false
+    for (i in 0 until vector.size) {
+        val min = lower?.get(i) ?: Float.NEGATIVE_INFINITY
+        val max = upper?.get(i) ?: Float.POSITIVE_INFINITY
+        if (vector[i] < min || vector[i] > max) {
+            clamped = true
+            vector[i] = vector[i].coerceIn(min, max)
+        }
+    }
+    return if (clamped) converter.convertFromVector(vector) else value
+}
+
+/** androidx.compose.animation.core.AnimationState */
+typealias l_2 = AnimationState<*, *>
+
+/** AnimationState's value, as a state that can be set. */
+@Suppress("UNCHECKED_CAST")
+val AnimationState<*, *>.w: MutableState<Any?>
+    get() {
+        val state = this as AnimationState<Any?, *>
+        return object : MutableState<Any?> {
+            override var value: Any?
+                get() = state.value
+                set(value) {
+                    state.value = value
+                }
+
+            override fun component1(): Any? = value
+
+            override fun component2(): (Any?) -> Unit = { value = it }
+        }
+    }
 
 /** androidx.compose.animation.core.FiniteAnimationSpec */
 typealias A_2 = FiniteAnimationSpec<*>
@@ -67,6 +122,13 @@ object d_2 {
         return scale
     }
 
+    /** AnimationScope.updateState(state): copies the scope's value, velocity and times into [state]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun s(scope: AnimationScope<*, *>, state: AnimationState<*, *>) {
+        (scope as AnimationScope<Any?, AnimationVector>).updateState(state as AnimationState<Any?, AnimationVector>)
+    }
+
     /** tween(durationMillis, delayMillis, easing); mask bits: 0 duration, 1 delay, 2 easing. */
     @JvmStatic
     fun <T> r(durationMillis: Int, delayMillis: Int, easing: androidx.compose.animation.core.Easing?, mask: Int): TweenSpec<T> =
@@ -85,7 +147,30 @@ object d_2 {
 }
 
 /** androidx.compose.animation.core.AnimationScope */
-typealias j = androidx.compose.animation.core.AnimationScope<*, *>
+typealias j = AnimationScope<*, *>
+
+/** AnimationScope's value, as a state. */
+val AnimationScope<*, *>.e: State<Any?>
+    get() {
+        val scope = this
+        return object : State<Any?> {
+            override val value: Any? get() = scope.value
+        }
+    }
+
+/** AnimationScope.velocityVector */
+val AnimationScope<*, *>.f: AnimationVector get() = velocityVector
+
+/** AnimationScope.typeConverter */
+val AnimationScope<*, *>.a: TwoWayConverter<*, *> get() = typeConverter
+
+/** AnimationScope.cancelAnimation() */
+fun AnimationScope<*, *>.a() = cancelAnimation()
+
+/** TwoWayConverter.convertFromVector */
+@Suppress("UNCHECKED_CAST")
+val TwoWayConverter<*, *>.b: (AnimationVector) -> Any?
+    get() = (this as TwoWayConverter<Any?, AnimationVector>).convertFromVector
 
 /** androidx.compose.animation.core.Transition.Segment */
 typealias e0_2 = androidx.compose.animation.core.Transition.Segment<*>

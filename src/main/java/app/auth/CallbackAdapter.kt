@@ -3,6 +3,7 @@ package app.auth
 import G0.*
 import J0.*
 import T.*
+import T0.*
 import U.*
 import V0.*
 import W.l1_2

@@ -1,5 +1,6 @@
 package app.map
 
+import U.*
 import W.*
 import android.location.Location
 import android.os.Bundle

@@ -1,6 +1,7 @@
 package app.map
 
 import G0.*
+import J0.*
 import T.*
 import U.*
 import V0.*
