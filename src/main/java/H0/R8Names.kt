@@ -2,6 +2,8 @@
 
 package H0
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.BlockGraphicsLayerModifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
@@ -85,6 +87,15 @@ val TransformOrigin.a: Long get() = packedValue
 
 /** TransformOrigin.Center, packed. */
 val TransformOrigin.Companion.b: Long get() = TransformOrigin.Center.packedValue
+
+/**
+ * androidx.compose.ui.graphics.BlockGraphicsLayerModifier, a Kotlin-internal node: callers see it
+ * as the Modifier.Node it is.
+ */
+typealias m_2 = Modifier.Node
+
+/** BlockGraphicsLayerModifier.layerBlock */
+val Modifier.Node.j0: GraphicsLayerScope.() -> Unit get() = (this as BlockGraphicsLayerModifier).layerBlock
 
 /** androidx.compose.ui.graphics.GraphicsLayerScope */
 typealias D_2 = GraphicsLayerScope

@@ -10,6 +10,8 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.SizeTransform
 import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.Transition
+import androidx.compose.runtime.State
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInHorizontally
@@ -101,5 +103,15 @@ fun AnimatedContentTransitionScope<*>.c(): Any? = targetState
 /** androidx.compose.animation.EnterExitState */
 typealias x_2 = EnterExitState
 
+/** The content sizes the transition scope keeps per target state. */
+val AnimatedContentTransitionScope<*>.d: androidx.collection.MutableScatterMap<Any?, State<IntSize>>
+    get() = (this as androidx.compose.animation.AnimatedContentTransitionScopeImpl<Any?>).targetSizeMap
+
 /** androidx.compose.animation.AnimatedVisibilityScope */
 typealias s_2 = AnimatedVisibilityScope
+
+/** androidx.compose.animation.AnimatedVisibilityScope, as its implementation is named. */
+typealias t_2 = AnimatedVisibilityScope
+
+/** AnimatedVisibilityScope.transition */
+val AnimatedVisibilityScope.a: Transition<EnterExitState> get() = transition

@@ -1,6 +1,7 @@
 package app.auth
 
 import G0.*
+import H0.*
 import J0.*
 import T.*
 import T0.*
