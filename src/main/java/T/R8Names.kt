@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER", "EXPOSED_PROPERTY_TYPE", "EXPOSED_RECEIVER_TYPE")
 
 package T
 
@@ -38,6 +38,12 @@ typealias L_2 = ExitTransition
 
 /** ExitTransition.None */
 val ExitTransition.Companion.b: ExitTransition get() = ExitTransition.None
+
+/** ExitTransition.data: the fade, slide, size change and scale it holds. */
+val ExitTransition.a: androidx.compose.animation.TransitionData get() = data
+
+/** TransitionData.hold: whether the exiting content stays until the transition ends. */
+val androidx.compose.animation.TransitionData.d: Boolean get() = hold
 
 /** ExitTransition.plus(exit) */
 fun ExitTransition.a(exit: ExitTransition): ExitTransition = this + exit

@@ -1,6 +1,7 @@
 package app.map
 
 import H0.*
+import T.*
 import androidx.compose.foundation.layout.FillElement
 import app.dialer.ui.x7_2
 import app.feature.d3

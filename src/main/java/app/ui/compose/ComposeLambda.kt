@@ -4,6 +4,7 @@ import B0.*
 import G0.*
 import G6.*
 import L0.*
+import T.*
 import W0.*
 import account.sync.ActionCallback
 import account.sync.CloudSaveViewModel
