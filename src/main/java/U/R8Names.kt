@@ -14,6 +14,7 @@ import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.TwoWayConverter
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.spring
@@ -180,3 +181,32 @@ fun androidx.compose.animation.core.Transition.Segment<*>.a(): Any? = initialSta
 
 /** Segment.targetState */
 fun androidx.compose.animation.core.Transition.Segment<*>.c(): Any? = targetState
+
+/** androidx.compose.animation.core.Transition */
+typealias k0 = Transition<*>
+
+/** An animation of a transition, as the transition holds it. */
+typealias g0_2 = Transition<*>.TransitionAnimationState<*, *>
+
+/** An animation a transition creates on first use. */
+typealias d0_2 = Transition<*>.DeferredAnimation<*, *>
+
+/** The child transitions of [parent], as children are added to them. */
+class ChildTransitions(private val parent: Transition<*>) {
+    /** Transition.addTransition(child) */
+    fun add(child: Transition<*>): Boolean = parent.addTransition(child)
+}
+
+/** The animations of [parent], as animations are added to them. */
+class TransitionAnimations(private val parent: Transition<*>) {
+    /** Transition.addAnimation(animation) */
+    @Suppress("UNCHECKED_CAST")
+    fun add(animation: Transition<*>.TransitionAnimationState<*, *>): Boolean =
+        (parent as Transition<Any?>).addAnimation(animation as Transition<Any?>.TransitionAnimationState<*, *>)
+}
+
+/** Transition's child transitions. */
+val Transition<*>.i: ChildTransitions get() = ChildTransitions(this)
+
+/** Transition's animations. */
+val Transition<*>.h: TransitionAnimations get() = TransitionAnimations(this)
