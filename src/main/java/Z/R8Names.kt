@@ -4,6 +4,9 @@ package Z
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.columnMeasurePolicy
@@ -15,6 +18,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /*
@@ -103,4 +109,29 @@ object o_2 {
     @JvmStatic
     fun c(alignment: Alignment, propagateMinConstraints: Boolean, composer: Composer): MeasurePolicy =
         composer.call { rememberBoxMeasurePolicy(alignment, propagateMinConstraints) }
+}
+
+/** androidx.compose.foundation.layout.BoxWithConstraintsScope */
+typealias r_2 = BoxWithConstraintsScope
+
+/** The scope BoxWithConstraints gives its content for [constraints] measured in [density]. */
+fun r_2(constraints: Long, density: Density): BoxWithConstraintsScope = ConstraintsBoxScope(density, Constraints(constraints))
+
+/**
+ * BoxWithConstraintsScope as the library builds it (its own class is private to it): the
+ * constraints in dp, an unbounded maximum as Dp.Infinity, and the box scope's modifiers.
+ */
+private data class ConstraintsBoxScope(
+    private val density: Density,
+    override val constraints: Constraints,
+) : BoxWithConstraintsScope, BoxScope by BoxScopeInstance {
+    override val minWidth: Dp get() = with(density) { constraints.minWidth.toDp() }
+
+    override val maxWidth: Dp
+        get() = with(density) { if (constraints.hasBoundedWidth) constraints.maxWidth.toDp() else Dp.Infinity }
+
+    override val minHeight: Dp get() = with(density) { constraints.minHeight.toDp() }
+
+    override val maxHeight: Dp
+        get() = with(density) { if (constraints.hasBoundedHeight) constraints.maxHeight.toDp() else Dp.Infinity }
 }
