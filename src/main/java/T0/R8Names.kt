@@ -34,6 +34,12 @@ typealias Q_2 = Placeable.PlacementScope
 /** androidx.compose.ui.layout.Placeable */
 typealias S_2 = Placeable
 
+/** Placeable.height: the size along a vertical main axis. */
+val Placeable.w: Int get() = height
+
+/** Placeable.width: the size along a horizontal main axis. */
+val Placeable.h: Int get() = width
+
 /** androidx.compose.ui.layout.MeasureScope */
 typealias J_2 = MeasureScope
 
@@ -58,7 +64,7 @@ typealias b0_2 = SubcomposeMeasureScope
 
 /** SubcomposeMeasureScope.subcompose(slotId, content) */
 fun SubcomposeMeasureScope.N(slotId: Any?, content: Function2<Composer, Int, Unit>): List<Measurable> =
-    subcompose(slotId, content as @Composable () -> Unit)
+    subcompose(slotId, uncheckedCast<@Composable () -> Unit>(content))
 
 /** androidx.compose.ui.layout.LayoutCoordinates */
 typealias r_2 = LayoutCoordinates
@@ -69,13 +75,19 @@ fun LayoutCoordinates.e(relativeToLocal: Long): Long = localToWindow(Offset(rela
 /** LayoutCoordinates.size, packed. */
 fun LayoutCoordinates.l(): Long = size.packedValue
 
+/**
+ * The value as [T] without Kotlin's function-arity check: a composable lambda implements every
+ * FunctionN, but that check only sees its first, Function2.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> uncheckedCast(value: Any?): T = value as T
+
 /** androidx.compose.ui.layout.LayoutKt and SubcomposeLayoutKt */
 object X {
     /** materializerOf(modifier): the update that sets the materialized modifier on a new node. */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun i(modifier: Modifier): Function3<SkippableUpdater<ComposeUiNode>, Composer, Int, Unit> =
-        androidx.compose.ui.layout.materializerOf(modifier) as Function3<SkippableUpdater<ComposeUiNode>, Composer, Int, Unit>
+    fun i(modifier: Modifier): Function3<SkippableUpdater<Any?>, Composer, Int, Unit> =
+        uncheckedCast(androidx.compose.ui.layout.materializerOf(modifier))
 
     /** SubcomposeLayout(state, modifier, measurePolicy) */
     @JvmStatic

@@ -1,5 +1,7 @@
 package app.map
 
+import U.*
+import W.*
 import android.location.Location
 import android.os.Bundle
 import app.crm2.UiStrings
