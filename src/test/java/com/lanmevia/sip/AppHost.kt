@@ -3,6 +3,8 @@ package com.lanmevia.sip
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import api.HttpClients
+import app.account.ExtraSync
+import app.telemetry.HttpClient
 import com.lanmevia.crm.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +13,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
+import stubs.accounts.SipAccountsServer
 import stubs.auth.IdpStandIn
+import stubs.telemetry.TelemetryServer
 import java.io.File
 import java.io.PrintStream
 
@@ -25,9 +29,13 @@ class AppHost {
     @Test
     fun start() {
         val out = File("target/start").apply { mkdirs() }
-        // The sign-in stand-in, with one user to sign in as.
+        // The stand-ins for the app's servers (README): sign-in, with one user to sign in as; telemetry; SIP accounts.
         val idp = IdpStandIn(listOf(IdpStandIn.User("demo@example.com", "demo-pass"))).start()
+        val telemetry = TelemetryServer()
+        val accounts = SipAccountsServer()
         System.setProperty(HttpClients.STUB_PROPERTY, idp.baseUrl)
+        System.setProperty(HttpClient.BASE_URL_PROPERTY, telemetry.baseUrl)
+        System.setProperty(ExtraSync.BASE_URL_PROPERTY, accounts.baseUrl)
         PrintStream(File(out, "app.log")).use { log ->
             ShadowLog.stream = log
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -37,7 +45,10 @@ class AppHost {
             view.draw(Canvas(bitmap))
             File(out, "screenshot.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        System.clearProperty(HttpClients.STUB_PROPERTY)
+        listOf(HttpClients.STUB_PROPERTY, HttpClient.BASE_URL_PROPERTY, ExtraSync.BASE_URL_PROPERTY)
+            .forEach(System::clearProperty)
         idp.stop()
+        telemetry.close()
+        accounts.close()
     }
 }
