@@ -3,7 +3,9 @@
  * service), run on loopback by the tests and the start command. It issues HS256 JWTs (sub, email,
  * custom:ownerId, exp) for the users it is started with, asks those with a TOTP secret for the
  * authenticator code, trades share codes (and their PINs) for a session as the QR sign-in does,
- * and refuses a wrong password, code, PIN or token. Point the app at it with the
+ * and refuses a wrong password, code, PIN or token. It also keeps each user's passkeys in memory
+ * for the brand API's key management (list, WebAuthn registration options and finish, rename,
+ * delete), answering only a request that carries a valid id token it issued. Point the app at it with the
  * system property `lanmevia.stubs` (api.HttpClients.STUB_PROPERTY) set to [baseUrl].
  */
 package stubs.auth
@@ -33,11 +35,16 @@ class IdpStandIn(
     shareCodes: List<ShareCode> = emptyList(),
     /** Lifetime of issued id and access tokens, in seconds. */
     private val tokenSeconds: Long = 3600,
+    /** Passkeys the users hold from the start. */
+    passkeys: List<Key> = emptyList(),
 ) {
-    /** A user of the pool; with [totpSecret] set, sign-in asks for the authenticator code. */
+    /**
+     * A user of the pool; with [totpSecret] set, sign-in asks for the authenticator code. A null
+     * [password] is an account without one, which signs in by share code or passkey.
+     */
     data class User(
         val email: String,
-        val password: String,
+        val password: String?,
         val totpSecret: String? = null,
         val ownerId: String? = null,
         val sub: String = UUID.nameUUIDFromBytes(email.toByteArray()).toString(),
@@ -46,12 +53,25 @@ class IdpStandIn(
     /** A share code of [email]'s session; a null [pin] lets it in without one. */
     data class ShareCode(val code: String, val pin: String?, val email: String)
 
+    /** A passkey of [email]'s account, made for [host]. */
+    data class Key(
+        val email: String,
+        val name: String,
+        val host: String,
+        val id: String = UUID.randomUUID().toString(),
+        val createdAt: Long = System.currentTimeMillis(),
+        val lastUsedAt: Long? = null,
+        val disabled: Boolean = false,
+    )
+
     private val users = users.associateBy { it.email.lowercase() }
     private val shareCodes = shareCodes.associateBy { it.code }
     private val key = ByteArray(32).also { SecureRandom().nextBytes(it) }
     private val refreshTokens = ConcurrentHashMap<String, User>()
     private val accessTokens = ConcurrentHashMap<String, User>()
     private val mfaSessions = ConcurrentHashMap<String, Pair<User, Long>>()
+    private val keys = java.util.Collections.synchronizedList(passkeys.toMutableList())
+    private val challenges = ConcurrentHashMap<String, Pair<User, String>>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
@@ -74,6 +94,7 @@ class IdpStandIn(
             target == "GetUser" -> getUser(body)
             exchange.requestURI.path.endsWith("/auth/refresh") -> ycRefresh(body)
             exchange.requestURI.path.endsWith("/auth/share-code") -> shareCode(body)
+            "/passkeys" in exchange.requestURI.path -> passkeys(exchange, body)
             else -> 404 to buildJsonObject { put("error", "not_found") }
         }
         val bytes = reply.toString().toByteArray()
@@ -87,7 +108,7 @@ class IdpStandIn(
         return when (body["AuthFlow"]?.jsonPrimitive?.content) {
             "USER_PASSWORD_AUTH" -> {
                 val user = users[params.text("USERNAME")?.lowercase()]
-                if (user == null || user.password != params.text("PASSWORD")) {
+                if (user?.password == null || user.password != params.text("PASSWORD")) {
                     return error("NotAuthorizedException", "Incorrect username or password.")
                 }
                 if (user.totpSecret == null) return 200 to authenticated(user, withRefresh = true)
@@ -158,6 +179,89 @@ class IdpStandIn(
             put("access_token", accessToken)
             put("refresh_token", UUID.randomUUID().toString().also { refreshTokens[it] = user })
         }
+    }
+
+    /** The key-management routes under `.../passkeys`, for the user whose id token the request carries. */
+    private fun passkeys(exchange: HttpExchange, body: JsonObject): Pair<Int, JsonObject> {
+        fun refused(status: Int, error: String) = status to buildJsonObject { put("error", error) }
+        val user = bearer(exchange) ?: return refused(401, "invalid_token")
+        val route = exchange.requestURI.path.substringAfter("/passkeys").trim('/')
+        val own = synchronized(keys) { keys.filter { it.email.equals(user.email, ignoreCase = true) } }
+        return when {
+            route.isEmpty() && exchange.requestMethod == "GET" -> 200 to buildJsonObject {
+                putJsonArray("passkeys") {
+                    own.forEach { key ->
+                        add(buildJsonObject {
+                            put("id", key.id)
+                            put("name", key.name)
+                            put("createdAt", key.createdAt)
+                            key.lastUsedAt?.let { put("lastUsedAt", it) }
+                            put("disabled", key.disabled)
+                            put("host", key.host)
+                        })
+                    }
+                }
+                // An account without a password can sign in only with its keys.
+                put("required", user.password == null)
+            }
+            route == "register/options" -> {
+                val challenge = UUID.randomUUID().toString()
+                val host = exchange.requestHeaders.getFirst("X-Forwarded-Host") ?: "localhost"
+                challenges[challenge] = user to host
+                200 to buildJsonObject {
+                    put("challenge", challenge)
+                    putJsonObject("rp") { put("id", host); put("name", host) }
+                    putJsonObject("user") { put("id", user.sub); put("name", user.email); put("displayName", user.email) }
+                    putJsonArray("pubKeyCredParams") { add(buildJsonObject { put("type", "public-key"); put("alg", -7) }) }
+                    putJsonArray("excludeCredentials") {
+                        own.forEach { key -> add(buildJsonObject { put("type", "public-key"); put("id", key.id) }) }
+                    }
+                }
+            }
+            route == "register/finish" -> {
+                // The client data must answer a challenge this user was given, for a creation.
+                val clientData = runCatching {
+                    val raw = body["response"]!!.jsonObject.text("clientDataJSON")!!
+                    Json.parseToJsonElement(Base64.getUrlDecoder().decode(raw).decodeToString()).jsonObject
+                }.getOrNull() ?: return refused(400, "invalid_response")
+                val (owner, host) = challenges.remove(clientData.text("challenge")) ?: return refused(400, "invalid_challenge")
+                if (owner != user || clientData.text("type") != "webauthn.create") return refused(400, "invalid_challenge")
+                val id = body.text("id") ?: return refused(400, "invalid_response")
+                keys.add(Key(user.email, "Passkey", host, id = id))
+                200 to buildJsonObject { put("id", id) }
+            }
+            else -> {
+                val id = route.substringBefore('/')
+                val key = own.firstOrNull { it.id == id } ?: return refused(404, "not_found")
+                when {
+                    route.endsWith("/rename") -> {
+                        val name = body.text("name")?.trim().orEmpty()
+                        if (name.isEmpty() || name.length > 64) return refused(400, "invalid_name")
+                        synchronized(keys) { keys[keys.indexOf(key)] = key.copy(name = name) }
+                        200 to buildJsonObject { put("id", id) }
+                    }
+                    exchange.requestMethod == "DELETE" -> {
+                        keys.remove(key)
+                        200 to buildJsonObject { put("id", id) }
+                    }
+                    else -> refused(404, "not_found")
+                }
+            }
+        }
+    }
+
+    /** The user of the request's `Authorization: Bearer` id token, if this stand-in signed it and it has not expired. */
+    private fun bearer(exchange: HttpExchange): User? {
+        val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ") ?: return null
+        val parts = token.split('.')
+        if (parts.size != 3) return null
+        val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(key, "HmacSHA256")) }
+        val signature = Base64.getUrlEncoder().withoutPadding().encodeToString(mac.doFinal("${parts[0]}.${parts[1]}".toByteArray()))
+        if (signature != parts[2]) return null
+        val claims = Json.parseToJsonElement(Base64.getUrlDecoder().decode(parts[1]).decodeToString()).jsonObject
+        if ((claims.text("exp")?.toLongOrNull() ?: 0) <= System.currentTimeMillis() / 1000) return null
+        if (claims.text("token_use") != "id") return null
+        return users[claims.text("email")?.lowercase()]
     }
 
     private fun authenticated(user: User, withRefresh: Boolean): JsonObject {

@@ -37,8 +37,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.account.CallHandler
-import app.account.Passkey
-import app.account.PasskeyList
+import app.passkeys.Passkey
+import app.passkeys.PasskeyList
 import app.auth.AuthMessages
 import app.passkeys.PasskeyClient
 import kotlinx.coroutines.CoroutineScope
