@@ -48,6 +48,8 @@ class PasskeysSectionTest {
 
     @After
     fun stop() {
+        // Stored sessions outlive a test in the host's process.
+        runBlocking { AuthRepository(ApplicationProvider.getApplicationContext()).signOut() }
         System.clearProperty("lanmevia.stubs")
         idp.stop()
     }
