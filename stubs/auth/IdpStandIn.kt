@@ -5,7 +5,8 @@
  * authenticator code, trades share codes (and their PINs) for a session as the QR sign-in does,
  * and refuses a wrong password, code, PIN or token. It also keeps each user's passkeys in memory
  * for the brand API's key management (list, WebAuthn registration options and finish, rename,
- * delete), answering only a request that carries a valid id token it issued. Point the app at it with the
+ * delete), answering only a request that carries a valid id token it issued, and signs a key's
+ * owner in with it (passkey sign-in options and verify). Point the app at it with the
  * system property `lanmevia.stubs` (api.HttpClients.STUB_PROPERTY) set to [baseUrl].
  */
 package stubs.auth
@@ -72,6 +73,7 @@ class IdpStandIn(
     private val mfaSessions = ConcurrentHashMap<String, Pair<User, Long>>()
     private val keys = java.util.Collections.synchronizedList(passkeys.toMutableList())
     private val challenges = ConcurrentHashMap<String, Pair<User, String>>()
+    private val signInChallenges = ConcurrentHashMap.newKeySet<String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
@@ -94,6 +96,7 @@ class IdpStandIn(
             target == "GetUser" -> getUser(body)
             exchange.requestURI.path.endsWith("/auth/refresh") -> ycRefresh(body)
             exchange.requestURI.path.endsWith("/auth/share-code") -> shareCode(body)
+            "/passkeys/auth/" in exchange.requestURI.path -> passkeySignIn(exchange, body)
             "/passkeys" in exchange.requestURI.path -> passkeys(exchange, body)
             else -> 404 to buildJsonObject { put("error", "not_found") }
         }
@@ -247,6 +250,42 @@ class IdpStandIn(
                     else -> refused(404, "not_found")
                 }
             }
+        }
+    }
+
+    /**
+     * Passkey sign-in: `auth/options` hands out a challenge, `auth/verify` takes the device's
+     * assertion for it and signs in the owner of a known, usable key. The assertion's signature is
+     * not checked (no public key is kept), only its challenge, type and key.
+     */
+    private fun passkeySignIn(exchange: HttpExchange, body: JsonObject): Pair<Int, JsonObject> {
+        fun refused(status: Int, error: String) = status to buildJsonObject { put("error", error) }
+        val host = exchange.requestHeaders.getFirst("X-Forwarded-Host") ?: "localhost"
+        if (exchange.requestURI.path.endsWith("/auth/options")) {
+            val challenge = UUID.randomUUID().toString()
+            signInChallenges.add(challenge)
+            return 200 to buildJsonObject {
+                put("challenge", challenge)
+                put("rpId", host)
+                put("userVerification", "preferred")
+            }
+        }
+        val clientData = runCatching {
+            val raw = body["response"]!!.jsonObject.text("clientDataJSON")!!
+            Json.parseToJsonElement(Base64.getUrlDecoder().decode(raw).decodeToString()).jsonObject
+        }.getOrNull() ?: return refused(400, "invalid_response")
+        if (!signInChallenges.remove(clientData.text("challenge")) || clientData.text("type") != "webauthn.get") {
+            return refused(400, "invalid_challenge")
+        }
+        val key = synchronized(keys) { keys.firstOrNull { it.id == body.text("id") && !it.disabled } }
+            ?: return refused(401, "unknown_key")
+        val user = users[key.email.lowercase()] ?: return refused(401, "unknown_key")
+        synchronized(keys) { keys[keys.indexOf(key)] = key.copy(lastUsedAt = System.currentTimeMillis()) }
+        val (idToken, accessToken) = issue(user)
+        return 200 to buildJsonObject {
+            put("id_token", idToken)
+            put("access_token", accessToken)
+            put("refresh_token", UUID.randomUUID().toString().also { refreshTokens[it] = user })
         }
     }
 
