@@ -4,7 +4,6 @@
  */
 package app.crm;
 
-import java.io.UnsupportedEncodingException;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -19,7 +18,7 @@ public final class ContinuationA0 extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws UnsupportedEncodingException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= Integer.MIN_VALUE;
         return service.listItems(null, this);

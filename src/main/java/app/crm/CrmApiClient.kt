@@ -93,16 +93,19 @@ class CrmApiClient(authRepository: AuthRepository, apiVariant: Int = 0) {
     }
 
     suspend fun addInteraction(interaction: Interaction): Interaction {
-        // "id" and "createdAt" are never sent, so a createdAt set by the caller, as in
-        // updateStatus, is dropped from the request.
+        // "id" is never sent; a createdAt set by the caller, as in updateStatus, goes along.
         val body = http.normalize(
             JsonObject(
                 http.json.encodeToJsonElement(interaction).jsonObject
-                    .filterKeys { it != "id" && it != "createdAt" },
+                    .filterKeys { it != "id" },
             ),
         )
         return http.request("POST", "$baseUrl/clients/${urlEncode(interaction.clientId)}/interactions", body)!!
             .let { http.json.decodeFromJsonElement(it) }
+    }
+
+    suspend fun deleteClient(id: String) {
+        http.request("DELETE", "$baseUrl/clients/${urlEncode(id)}")
     }
 
     suspend fun listClients(): List<Contact> =
@@ -145,7 +148,7 @@ class CrmApiClient(authRepository: AuthRepository, apiVariant: Int = 0) {
         // skipped.
         val devices = (body["codes"] as? JsonArray)
             ?.filterIsInstance<JsonObject>()
-            ?.map { http.json.decodeFromJsonElement<LinphoneCallBridge>(it) }
+            ?.map { http.json.decodeFromJsonElement<FlyerCode>(it) }
             .orEmpty()
 
         val events = (body["events"] as? JsonArray)
