@@ -2,7 +2,7 @@
 // their interactions, printed flyers with codes and events, the user's profile, rotated API keys
 // and registered codes in memory, and answering nearby-place searches by distance from the places
 // in stubs/crm/places.csv. Point the app at it with the system property
-// app.lambda.http.EventHandler.BASE_URL_PROPERTY = [baseUrl]; the app's own paths stay, so a
+// app.crm.CrmBaseUrl.PROPERTY = [baseUrl]; the app's own paths stay, so a
 // leading "/production/crm" and "/flyers" are read as the same API.
 package stubs.crm
 
