@@ -61,6 +61,8 @@ public class Core {
     private String srtpCryptoSuites;
     private int maxCalls = 5;
     private int mtu;
+    private Object videoWindow;
+    private Object previewWindow;
 
     Core(LoggingService log) {
         this.log = log;
@@ -94,8 +96,6 @@ public class Core {
     }
 
     // ---- start and stop
-
-    public GlobalState getGlobalState() { return globalState; }
 
     /** Startup, Configuring, On; then every account that registers sends its REGISTER. */
     public int start() {
@@ -156,8 +156,6 @@ public class Core {
     public Account[] getAccountList() { return accounts.toArray(new Account[0]); }
 
     public Account getDefaultAccount() { return defaultAccount; }
-
-    public void setDefaultAccount(Account account) { defaultAccount = account; }
 
     public void addAuthInfo(AuthInfo info) { authInfos.add(info); }
 
@@ -224,8 +222,6 @@ public class Core {
     public void setUserAgent(String name, String version) { userAgent = name + "/" + version; }
 
     public void setKeepAliveEnabled(boolean enabled) { keepAliveEnabled = enabled; }
-
-    public boolean isKeepAliveEnabled() { return keepAliveEnabled; }
 
     public void setMaxCalls(int max) { maxCalls = max; }
 
@@ -342,6 +338,16 @@ public class Core {
         });
         return call;
     }
+
+    /** Ends every call. */
+    public int terminateAllCalls() {
+        for (Call call : new ArrayList<>(calls)) call.terminate();
+        return 0;
+    }
+
+    public void setNativeVideoWindowId(Object view) { videoWindow = view; }
+
+    public void setNativePreviewWindowId(Object view) { previewWindow = view; }
 
     public Call[] getCalls() { return calls.toArray(new Call[0]); }
 
