@@ -2,7 +2,7 @@ package app.map
 
 import androidx.compose.runtime.MutableState
 import app.crm2.BusinessCardScreen
-import app.viewmodel.CrmViewModel
+import app.lookup.BrandLookupRepository as CrmViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

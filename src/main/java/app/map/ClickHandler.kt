@@ -12,7 +12,7 @@ import app.boot.BootConfig
 import app.crm.FlyerCard
 import app.crm.FlyerOrder
 import app.crm2.FlyerListStrings
-import app.data.BrandLookupRepository
+import app.lookup.BrandLookupRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

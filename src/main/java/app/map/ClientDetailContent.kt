@@ -24,7 +24,7 @@ import app.dialer.ui.firstString
 import app.crm2.ClientDetailStrings
 import app.i18n.Strings
 import app.theme.TabBarColor
-import app.ui.CrmViewModel
+import app.lookup.BrandLookupRepository as CrmViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray

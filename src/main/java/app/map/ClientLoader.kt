@@ -1,7 +1,7 @@
 package app.map
 
 import androidx.compose.runtime.MutableState
-import app.ui.CrmViewModel
+import app.lookup.BrandLookupRepository as CrmViewModel
 
 // ─────────────────────────────────────────────────────────────────────────────
 //  ClientLoader

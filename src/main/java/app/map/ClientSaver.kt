@@ -8,7 +8,7 @@ import app.crm.ContactUtils
 import app.crm.LegacyContact
 import app.dialer.ui.parseRange
 import app.i18n.Strings
-import app.ui.CrmViewModel
+import app.lookup.BrandLookupRepository as CrmViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.crm.LeadConstants
 import app.crm2.ClientFormStrings
 import app.crm2.UiStrings
-import app.data.BrandLookupRepository
+import app.lookup.BrandLookupRepository
 import app.dialer.ui.contactBorder
 import app.dialer.ui.optionChips
 import app.dialer.ui.rememberContactBorderState

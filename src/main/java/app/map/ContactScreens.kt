@@ -43,7 +43,7 @@ import app.crm2.ClientDetailStrings
 import app.crm2.FlyerStrings
 import app.crm2.UiStrings
 import app.theme.AppColors
-import app.viewmodel.BrandLookupRepository
+import app.lookup.BrandLookupRepository
 import kotlinx.coroutines.launch
 
 // Seven characters from the Crockford base32 alphabet (no I, L, O, U)

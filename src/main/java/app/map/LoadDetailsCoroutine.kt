@@ -1,6 +1,6 @@
 package app.map
 
-import app.leads.BrandLookupRepository
+import app.lookup.BrandLookupRepository
 
 class LoadDetailsCoroutine(
     val viewModel: BrandLookupRepository,

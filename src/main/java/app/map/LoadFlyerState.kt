@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.crm.Contact
 import app.crm2.UiStrings
-import app.data.BrandLookupRepository
+import app.lookup.BrandLookupRepository
 import app.dialer.ui.ContactScreens
 import kotlinx.coroutines.CoroutineScope
 

@@ -2,7 +2,7 @@ package app.map
 
 import androidx.compose.runtime.MutableState
 import app.crm.Contact
-import app.viewmodel.BrandLookupRepository
+import app.lookup.BrandLookupRepository
 
 suspend fun LoadStateCoroutine(
     viewModel: BrandLookupRepository,

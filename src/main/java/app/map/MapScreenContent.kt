@@ -4,7 +4,7 @@ import android.content.Context
 import app.auth.MapButtonAction
 import app.crm2.UiStrings
 import app.dialer.ui.LeadMapScreen
-import app.leads.BrandLookupRepository
+import app.lookup.BrandLookupRepository
 import app.toolbar.ToolbarIcon
 import org.osmdroid.views.MapView
 import p0.*

@@ -43,7 +43,7 @@ import app.theme.CardBackground
 import app.theme.ColumnBackground
 import app.theme.CountColor
 import app.theme.MutedTextColor
-import app.viewmodel.BrandLookupRepository
+import app.lookup.BrandLookupRepository
 
 /**
  * Board columns shown by default, left to right in this order. A lead whose status appears in

@@ -3,7 +3,7 @@ package app.map
 import app.dialer.ui.LeadListScreen
 import app.dialer.ui.LeadMapScreen
 import app.dialer.ui.LeadOverviewScreen
-import app.leads.BrandLookupRepository
+import app.lookup.BrandLookupRepository
 import kotlin.jvm.internal.Lambda
 
 class PreviewContent(

@@ -5,7 +5,7 @@ import app.crm.BusinessCard
 import app.crm.CrmFileStore
 import app.crm2.BusinessCardScreen
 import app.dialer.ui.buildBusinessCard
-import app.viewmodel.CrmViewModel
+import app.lookup.BrandLookupRepository as CrmViewModel
 import kotlinx.serialization.json.Json
 
 /** Builds the JSON payload, saves it, clears the saving flag and navigates back when it was saved. */

@@ -2,7 +2,7 @@ package app.map
 
 import app.crm.Contact
 import app.crm.PlaceResult
-import app.leads.BrandLookupRepository
+import app.lookup.BrandLookupRepository
 
 class SaveLeadCoroutine(
     val viewModel: BrandLookupRepository,

@@ -10,7 +10,7 @@ import app.calls.CallSnapshot
 import app.calls.VoipManager
 import app.crm2.MapScreen
 import app.dialer.ui.startLocationTracking
-import app.viewmodel.CrmViewModel
+import app.lookup.BrandLookupRepository as CrmViewModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

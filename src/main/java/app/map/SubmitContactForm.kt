@@ -3,7 +3,7 @@ package app.map
 import androidx.compose.runtime.MutableState
 import app.crm.ContactRequest
 import app.crm2.FlyerDesignStrings
-import app.data.BrandLookupRepository
+import app.lookup.BrandLookupRepository
 import kotlinx.coroutines.CoroutineScope
 
 internal class SubmitContactForm(

@@ -2,7 +2,7 @@ package app.map
 
 import androidx.compose.runtime.MutableState
 import app.crm.CrmFileStore
-import app.viewmodel.CrmViewModel
+import app.lookup.BrandLookupRepository as CrmViewModel
 import app.viewmodel.PaperSize
 
 /** Serializes the codes + meta payload and saves it as a JSON file. */

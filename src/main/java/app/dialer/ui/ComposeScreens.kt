@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.crm2.Crm2ViewModel
+import app.lookup.BrandLookupRepository as Crm2ViewModel
 import app.crm2.UiStrings
 import app.map.ContactFormSheet
 

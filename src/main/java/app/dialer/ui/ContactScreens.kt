@@ -43,7 +43,7 @@ import app.crm.ContactChannel
 import app.crm.HistoryEntry
 import app.crm.LeadConstants
 import app.crm.addChannel
-import app.data.BrandLookupRepository
+import app.lookup.BrandLookupRepository
 import app.map.ClientDetailContent
 import app.map.ClientTopBar
 import app.map.ContactList

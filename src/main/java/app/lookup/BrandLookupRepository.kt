@@ -1,0 +1,67 @@
+package app.lookup
+
+import androidx.lifecycle.ViewModel
+import app.crm.Contact
+import app.crm.CrmApiClient
+import app.crm.Interaction
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * The CRM's view model, which the screens also name CrmViewModel, Crm2ViewModel and
+ * BrandLookupRepository: the clients as [leads] and the client calls of the screens, over
+ * [crmApiClient]. A failed call leaves the state as it was and shows its message.
+ */
+class BrandLookupRepository(val crmApiClient: CrmApiClient) : ViewModel() {
+    private val _leads = MutableStateFlow<List<Contact>>(emptyList())
+    /** The clients, in the order the server lists them, new ones last. */
+    val leads: StateFlow<List<Contact>> = _leads.asStateFlow()
+
+    private val _isLoading = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
+
+    private val _messages = MutableSharedFlow<String>(extraBufferCapacity = 16)
+    /** Short messages for the user, in the order they were shown. */
+    val messages: SharedFlow<String> = _messages.asSharedFlow()
+
+    fun showMessage(message: String) {
+        _messages.tryEmit(message)
+    }
+
+    /** Creates [contact] as a client; the created one (with its id) or null on failure. */
+    suspend fun saveLead(contact: Contact): Contact? = call {
+        crmApiClient.createClient(contact).also { created -> _leads.update { it + created } }
+    }
+
+    /** Deletes the client [id]; true once the server has removed it. */
+    suspend fun deleteRecord(id: String): Boolean = call {
+        crmApiClient.deleteClient(id)
+        _leads.update { leads -> leads.filter { it.id != id } }
+    } != null
+
+    /** Adds a [type] interaction with [content] to the client; null without a client or on failure. */
+    suspend fun addInteraction(clientId: String?, type: String, content: String): Interaction? {
+        if (clientId == null) return null
+        return call { crmApiClient.addInteraction(Interaction(clientId = clientId, type = type, content = content)) }
+    }
+
+    private suspend fun <T> call(block: suspend () -> T): T? {
+        _isLoading.value = true
+        return try {
+            block()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            showMessage(e.message ?: e.toString())
+            null
+        } finally {
+            _isLoading.value = false
+        }
+    }
+}
