@@ -11,7 +11,7 @@ import app.dialer.ui.confirmAndRun
 import app.dialer.ui.findActivity
 import app.brand.PageSizes
 import app.brand.QrCodes
-import app.brand.BrandLookupRepository
+import app.lookup.BrandLookupRepository
 import app.map.SubmitContactForm
 import app.map.ApiKeySubmit
 import app.crm.ApiKeyEntry
