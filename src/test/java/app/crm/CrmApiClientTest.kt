@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import auth.AuthRepository
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +37,7 @@ class CrmApiClientTest {
     @Test
     fun createdClientIsListedAndFound() = runBlocking {
         val created = crm.createClient(Contact(name = "Cafe del Sol", phone = "+34 600"))
+        assertEquals("LEAD", server.clients.getValue(created.id)["status"]?.jsonPrimitive?.content)
         assertEquals(listOf(created.id), crm.listClients().map { it.id })
         assertEquals("+34 600", crm.getClient(created.id)?.phone)
     }
@@ -77,6 +79,12 @@ class CrmApiClientTest {
     fun nearbyPlacesAreWithinTheRadiusNearestFirst() = runBlocking {
         val places = crm.searchPlaces(40.4170, -3.7040, 1000)
         assertEquals(listOf("Cafe del Sol", "Panaderia Luna"), places.map { it.name })
+    }
+
+    @Test
+    fun failedPlaceSearchGivesNoPlaces() = runBlocking {
+        server.close()
+        assertTrue(crm.searchPlaces(40.4170, -3.7040, 1000).isEmpty())
     }
 
     @Test

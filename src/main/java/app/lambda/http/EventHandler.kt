@@ -19,9 +19,13 @@ import java.util.concurrent.TimeUnit
 
 /** JSON-over-HTTP transport of the CRM API, signed with the user's tokens. */
 class EventHandler(authRepository: AuthRepository) {
-    /** Reads the API's answers; fields the app does not know are skipped. */
+    /**
+     * Reads the API's answers, skipping fields the app does not know; writes every set field,
+     * defaults included (a new client goes out as LEAD), and leaves unset (null) ones out.
+     */
     val json = Json {
         ignoreUnknownKeys = true
+        encodeDefaults = true
         explicitNulls = false
     }
 
