@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER", "EXPOSED_PROPERTY_TYPE", "EXPOSED_RECEIVER_TYPE")
 
 package T
 
@@ -10,6 +10,8 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.SizeTransform
 import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.Transition
+import androidx.compose.runtime.State
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInHorizontally
@@ -37,6 +39,12 @@ typealias L_2 = ExitTransition
 /** ExitTransition.None */
 val ExitTransition.Companion.b: ExitTransition get() = ExitTransition.None
 
+/** ExitTransition.data: the fade, slide, size change and scale it holds. */
+val ExitTransition.a: androidx.compose.animation.TransitionData get() = data
+
+/** TransitionData.hold: whether the exiting content stays until the transition ends. */
+val androidx.compose.animation.TransitionData.d: Boolean get() = hold
+
 /** ExitTransition.plus(exit) */
 fun ExitTransition.a(exit: ExitTransition): ExitTransition = this + exit
 
@@ -54,12 +62,14 @@ object E_2 {
 
     /** slideInHorizontally(animationSpec, initialOffsetX) */
     @JvmStatic
-    fun g(animationSpec: FiniteAnimationSpec<IntOffset>, initialOffsetX: (Int) -> Int): EnterTransition =
-        slideInHorizontally(animationSpec, initialOffsetX)
+    @Suppress("UNCHECKED_CAST")
+    fun g(animationSpec: FiniteAnimationSpec<IntOffset>, initialOffsetX: Function1<*, *>): EnterTransition =
+        slideInHorizontally(animationSpec, initialOffsetX as (Int) -> Int)
 
     /** slideOutHorizontally(targetOffsetX = targetOffsetX), its animation spec at the default. */
     @JvmStatic
-    fun h(targetOffsetX: (Int) -> Int): ExitTransition = slideOutHorizontally(targetOffsetX = targetOffsetX)
+    @Suppress("UNCHECKED_CAST")
+    fun h(targetOffsetX: Function1<*, *>): ExitTransition = slideOutHorizontally(targetOffsetX = targetOffsetX as (Int) -> Int)
 }
 
 /** androidx.compose.animation.ContentTransform */
@@ -99,5 +109,15 @@ fun AnimatedContentTransitionScope<*>.c(): Any? = targetState
 /** androidx.compose.animation.EnterExitState */
 typealias x_2 = EnterExitState
 
+/** The content sizes the transition scope keeps per target state. */
+val AnimatedContentTransitionScope<*>.d: androidx.collection.MutableScatterMap<Any?, State<IntSize>>
+    get() = (this as androidx.compose.animation.AnimatedContentTransitionScopeImpl<Any?>).targetSizeMap
+
 /** androidx.compose.animation.AnimatedVisibilityScope */
 typealias s_2 = AnimatedVisibilityScope
+
+/** androidx.compose.animation.AnimatedVisibilityScope, as its implementation is named. */
+typealias t_2 = AnimatedVisibilityScope
+
+/** AnimatedVisibilityScope.transition */
+val AnimatedVisibilityScope.a: Transition<EnterExitState> get() = transition

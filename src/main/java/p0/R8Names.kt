@@ -147,7 +147,8 @@ private fun <T> Recomposer.recomposerField(name: String): T =
     }
 
 /** `MutableScatterSet.add(element)`. */
-fun <E> MutableScatterSet<E>.a(element: E): Boolean = add(element)
+@Suppress("UNCHECKED_CAST")
+fun <E> MutableScatterSet<E>.a(element: Any?): Boolean = add(element as E)
 
 /** Top-level runtime functions (ComposerKt, Updater, effects, snapshot state). */
 object d_2 {
@@ -221,4 +222,12 @@ object Q_2 {
 @Suppress("UNCHECKED_CAST")
 fun invokeComposable(composer: Composer, content: @androidx.compose.runtime.Composable () -> Unit) {
     (content as (Composer, Int) -> Unit).invoke(composer, 0)
+}
+
+/** Runs [content] through the given composer, as [invokeComposable], and returns its value. */
+@Suppress("UNCHECKED_CAST")
+fun <T> composableValue(composer: Composer, content: @androidx.compose.runtime.Composable () -> T): T {
+    var result: Any? = null
+    invokeComposable(composer) { result = content() }
+    return result as T
 }

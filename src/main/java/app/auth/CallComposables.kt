@@ -1,5 +1,11 @@
 package app.auth
 
+import G0.*
+import G6.*
+import L0.*
+import Q0.*
+import T0.*
+import W.*
 import app.accounts.AccountAction
 import app.brand.Brand
 import app.call.ui.CallFinisher
@@ -44,6 +50,7 @@ import kotlin.jvm.internal.Ref
 import org.linphone.core.Call
 import p0.*
 import n0.*
+import p1.*
 
 /**
  * One Function2 serves many lambdas. kind picks the behaviour, and the types of first and second

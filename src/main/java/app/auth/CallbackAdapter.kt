@@ -1,5 +1,12 @@
 package app.auth
 
+import G0.*
+import H0.*
+import J0.*
+import T.*
+import T0.*
+import U.*
+import V0.*
 import W.l1_2
 import W0.m1_2
 import W0.n1_2
@@ -27,6 +34,7 @@ import org.osmdroid.views.MapView
 import p0.P0_2
 import p0.*
 import v9.*
+import p1.*
 
 // Shared function object; [kind] selects which callback body runs.
 class CallbackAdapter(

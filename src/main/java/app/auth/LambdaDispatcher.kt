@@ -1,5 +1,7 @@
 package app.auth
 
+import B0.*
+import V0.*
 import android.content.Context
 import app.accounts.AccountConfig
 import app.accounts.EncryptionMode
@@ -24,6 +26,7 @@ import kotlin.jvm.internal.Ref
 import org.linphone.core.MediaEncryption
 import v9.*
 import x9.*
+import e.*
 
 /**
  * One Function0 shared by several actions: [id] picks the action,

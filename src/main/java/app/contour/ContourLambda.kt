@@ -1,5 +1,11 @@
 package app.contour
 
+import G0.*
+import H0.*
+import J0.*
+import T0.*
+import U.*
+import W.*
 import actions.ItemActions
 import android.app.Activity
 import android.app.KeyguardManager
@@ -32,6 +38,11 @@ import java.util.Locale
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import p0.*
+import b1.*
+import d1.*
+import j1.*
+import p1.*
+import d.*
 
 /**
  * Shared single-argument function object; [kind] selects the behaviour and

@@ -1,5 +1,10 @@
 package app.map
 
+import G0.*
+import J0.*
+import T.*
+import U.*
+import V0.*
 import android.content.Context
 import android.os.Bundle
 import androidx.compose.foundation.lazy.LazyListScope
@@ -17,6 +22,8 @@ import kotlinx.coroutines.launch
 import org.linphone.core.Call
 import org.linphone.core.Core
 import org.osmdroid.views.MapView
+import j1.*
+import g.*
 
 /**
  * Single-argument callback shared by several composables; [kind] picks the body,

@@ -1,5 +1,11 @@
 package app.ui.compose
 
+import B0.*
+import G0.*
+import G6.*
+import L0.*
+import T.*
+import W0.*
 import account.sync.ActionCallback
 import account.sync.CloudSaveViewModel
 import account.sync.ComposableSingletons6
@@ -33,6 +39,11 @@ import com.lanmevia.sip.ui.call.CallActivity
 import p0.*
 import n0.*
 import x9.*
+import p1.*
+import z0.*
+import r0.*
+import y0.*
+import v9.*
 
 // Several two-argument lambdas merged into one class: `kind` selects the body,
 // `captured` holds the value the selected lambda closes over.
