@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import api.HttpClients
 import app.account.ExtraSync
+import app.crm.CrmBaseUrl
 import app.telemetry.HttpClient
 import com.lanmevia.crm.MainActivity
 import org.junit.Test
@@ -15,6 +16,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import stubs.accounts.SipAccountsServer
 import stubs.auth.IdpStandIn
+import stubs.crm.CrmServer
 import stubs.telemetry.TelemetryServer
 import java.io.File
 import java.io.PrintStream
@@ -29,13 +31,16 @@ class AppHost {
     @Test
     fun start() {
         val out = File("target/start").apply { mkdirs() }
-        // The stand-ins for the app's servers (README): sign-in, with one user to sign in as; telemetry; SIP accounts.
+        // The stand-ins for the app's servers (README): sign-in, with one user to sign in as; telemetry; SIP accounts;
+        // the CRM.
         val idp = IdpStandIn(listOf(IdpStandIn.User("demo@example.com", "demo-pass"))).start()
         val telemetry = TelemetryServer()
         val accounts = SipAccountsServer()
+        val crm = CrmServer("demo@example.com")
         System.setProperty(HttpClients.STUB_PROPERTY, idp.baseUrl)
         System.setProperty(HttpClient.BASE_URL_PROPERTY, telemetry.baseUrl)
         System.setProperty(ExtraSync.BASE_URL_PROPERTY, accounts.baseUrl)
+        System.setProperty(CrmBaseUrl.PROPERTY, crm.baseUrl)
         PrintStream(File(out, "app.log")).use { log ->
             ShadowLog.stream = log
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -45,10 +50,11 @@ class AppHost {
             view.draw(Canvas(bitmap))
             File(out, "screenshot.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        listOf(HttpClients.STUB_PROPERTY, HttpClient.BASE_URL_PROPERTY, ExtraSync.BASE_URL_PROPERTY)
+        listOf(HttpClients.STUB_PROPERTY, HttpClient.BASE_URL_PROPERTY, ExtraSync.BASE_URL_PROPERTY, CrmBaseUrl.PROPERTY)
             .forEach(System::clearProperty)
         idp.stop()
         telemetry.close()
         accounts.close()
+        crm.close()
     }
 }
