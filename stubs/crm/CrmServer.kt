@@ -42,6 +42,7 @@ class CrmServer(private val email: String = "user@example.com") : AutoCloseable 
     val registeredCodes = mutableListOf<String>()
     private var profile = buildJsonObject { put("email", email); put("shareWith", JsonArray(emptyList())) }
     private val secrets = linkedMapOf<String, String>()
+    private val random = java.security.SecureRandom()
     private val places = File("stubs/crm/places.csv").readLines().drop(1).filter { it.isNotBlank() }.map { line ->
         val cells = line.split(',')
         buildJsonObject {
@@ -169,7 +170,8 @@ class CrmServer(private val email: String = "user@example.com") : AutoCloseable 
 
     /** A new flyer with six fresh codes and a PRINTED event. */
     private fun print(lang: String?): JsonObject {
-        val id = UUID.randomUUID().toString().take(8)
+        // Flyer numbers are seven Crockford base-32 characters, as the app checks a typed one.
+        val id = (1..7).map { "0123456789ABCDEFGHJKMNPQRSTVWXYZ"[random.nextInt(32)] }.joinToString("")
         val now = Instant.now().toString()
         val codes = (1..6).map { JsonPrimitive(UUID.randomUUID().toString().take(6).uppercase()) }
         flyers[id] = buildJsonObject {
