@@ -1,6 +1,7 @@
 package app.lookup
 
 import androidx.lifecycle.ViewModel
+import app.clients.ClientProvider
 import app.crm.Contact
 import app.crm.CrmApiClient
 import app.crm.Interaction
@@ -19,6 +20,9 @@ import kotlinx.coroutines.flow.update
  * [crmApiClient]. A failed call leaves the state as it was and shows its message.
  */
 class BrandLookupRepository(val crmApiClient: CrmApiClient) : ViewModel() {
+    /** Registers generated codes with the backend. */
+    val codeService = ClientProvider()
+
     private val _leads = MutableStateFlow<List<Contact>>(emptyList())
     /** The clients, in the order the server lists them, new ones last. */
     val leads: StateFlow<List<Contact>> = _leads.asStateFlow()

@@ -44,7 +44,7 @@ class ShareCodesCoroutine(
         }
         val generatedCodes = generated.toList()
         statusText.value = shareDetails.inProgress
-        val shareResult = viewModel.codeService.registerCodes(generatedCodes) as Pair<*, *>
+        val shareResult = viewModel.codeService.execute(generatedCodes) as Pair<*, *>
         val done = (shareResult.first as Number).toInt()
         // A second value of 0 shows the prefix with the first value. Any other value shows the
         // failure text.
