@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import app.accounts.Account2
-import app.accounts.AccountExtra
+import namespace.model.AccountExtra
 import app.accounts.NatMode
 import app.calls.SipTransport
 import app.calls2.CallDirection
@@ -355,7 +355,7 @@ class VoipManager(
             val friendList = dcore.createFriendList()
             runCatching { friendList.setSubscriptionsEnabled(true) }
             for (contact in accountContacts) {
-                addFriend(dcore, blfMap, friendList, account, contact.address, contact.name)
+                addFriend(dcore, blfMap, friendList, account, contact.number, contact.label)
             }
             dcore.addFriendList(friendList)
             runCatching { friendList.updateSubscriptions() }

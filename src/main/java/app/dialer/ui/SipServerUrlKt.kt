@@ -1,7 +1,7 @@
 package app.dialer.ui
 
 import android.util.TypedValue
-import app.dialer.circuit.Circuit
+import brand.AuthProvider
 import org.xmlpull.v1.XmlPullParserException
 
 /**
@@ -31,8 +31,8 @@ fun resolveType(
     else -> requestedType ?: foundType
 }
 
-fun sipServerUrl(circuit: Circuit, sip: String?) = sip?.trim()?.trimEnd('/').let { base ->
-    if (circuit == Circuit.YC && !base.isNullOrEmpty()) {
+fun sipServerUrl(circuit: AuthProvider, sip: String?) = sip?.trim()?.trimEnd('/').let { base ->
+    if (circuit == AuthProvider.YC && !base.isNullOrEmpty()) {
         "$base/sip"
     } else {
         "https://api.sip.example/sip"
