@@ -26,6 +26,12 @@ object Log2 {
     /** Same as [error]. */
     fun e(vararg args: Any?) = error(*args)
 
+    /** Same as [info]. */
+    fun i(vararg args: Any?) = info(*args)
+
+    /** Same as [warn]. */
+    fun w(vararg args: Any?) = warn(*args)
+
     private fun text(args: Array<out Any?>): String =
         args.joinToString(" ") { if (it is Array<*>) it.contentToString() else it.toString() }
 }

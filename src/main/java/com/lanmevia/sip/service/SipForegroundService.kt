@@ -34,7 +34,7 @@ import app.feature.FeatureLabels
 import app.feature.StatusLabels
 import app.lifecycle.SipCore
 import app.locale.CallStrings
-import app.logging.Log3
+import app.logging.Log2
 import app.service.CallDisplayStatus
 import app.service.CallNoticeView
 import app.service.CallStateCollector
@@ -139,7 +139,7 @@ class SipForegroundService : LifecycleService() {
                 .addSupportedUriScheme("tel")
                 .build()
             runCatching { telecom.registerPhoneAccount(account) }
-                .onFailure { Log3.d() }
+                .onFailure { Log2.d() }
         }
         SipCore.callManager().listener = ServiceCallListener(this)
 
@@ -171,7 +171,7 @@ class SipForegroundService : LifecycleService() {
                     factory.enableLogCollection(LogCollectionState.Enabled)
                     factory.loggingService.setLogLevel(LogLevel.Message)
                     factory.loggingService.addListener(engine.loggingListener)
-                }.onFailure { Log3.e() }
+                }.onFailure { Log2.e() }
                 val configDir = File(context.filesDir, "linphone")
                 configDir.mkdirs()
                 val core = factory.createCore(
@@ -190,7 +190,7 @@ class SipForegroundService : LifecycleService() {
                 VoipManager.applyTransports(core, engine.config.transports)
                 VoipManager.applyConfig(core, engine.config)
                 runCatching { core.setFriendListSubscriptionEnabled(true) }
-                    .onFailure { Log3.e() }
+                    .onFailure { Log2.e() }
                 core.setDnsSrvEnabled(true)
                 core.setMtu(1300)
                 core.setSrtpCryptoSuites("AES_CM_128_HMAC_SHA1_80")
@@ -198,7 +198,7 @@ class SipForegroundService : LifecycleService() {
                 runCatching {
                     core.setVideoCaptureEnabled(true)
                     core.setVideoDisplayEnabled(true)
-                }.onFailure { Log3.e() }
+                }.onFailure { Log2.e() }
                 engine.core = core
                 core.start()
 
@@ -288,17 +288,17 @@ class SipForegroundService : LifecycleService() {
                     // microphone.
                     val ok = startForegroundCompat(id, notification, types)
                     if (!ok) {
-                        Log3.w()
+                        Log2.w()
                         startForegroundCompat(id, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL)
                         grant = false
                     }
                     audioActive = grant
-                    Log3.i()
+                    Log2.i()
                 }
             }
         }
         val sticky = runCatching { true }
-            .onFailure { Log3.e() }
+            .onFailure { Log2.e() }
             .getOrDefault(true)
         return if (sticky) START_STICKY else START_NOT_STICKY
     }
@@ -405,7 +405,7 @@ class SipForegroundService : LifecycleService() {
             // content instead.
             if (!startForegroundCompat(nextId, buildForegroundNotification(), ongoingTypes)) {
                 runCatching { notificationManager.notify(foregroundId, buildForegroundNotification()) }
-                    .onFailure { Log3.e() }
+                    .onFailure { Log2.e() }
                 callNotified = currentCall != null
             }
         }
@@ -417,7 +417,7 @@ class SipForegroundService : LifecycleService() {
             runCatching {
                 connection.setDisconnected(DisconnectCause(DisconnectCause.REMOTE))
                 connection.destroy()
-            }.onFailure { Log3.e(callId) }
+            }.onFailure { Log2.e(callId) }
             removedConnections++
         }
         // Call audio is marked inactive only when this pass removed connections and no connection
@@ -445,10 +445,10 @@ class SipForegroundService : LifecycleService() {
                 notificationManager.getNotificationChannel(CHANNEL_ID)?.importance
             }.getOrNull(),
         )
-        Log3.i(slot, details)
+        Log2.i(slot, details)
         runCatching { ServiceStatus.reporter.invoke(slot, details) }
             .exceptionOrNull()
-            ?.let { Log3.i(it.message) }
+            ?.let { Log2.i(it.message) }
     }
 
     /**
@@ -591,7 +591,7 @@ class SipForegroundService : LifecycleService() {
                     manager.notify(foregroundId, buildCallNotification(active, false))
                 }
             }
-            .onFailure { Log3.e() }
+            .onFailure { Log2.e() }
         if (call != callNotified) {
             callNotified = call
             if (!call) startNoticeRefresh()
@@ -614,7 +614,7 @@ class SipForegroundService : LifecycleService() {
             if (previous != id) notificationManager.cancel(previous)
             true
         } catch (error: RuntimeException) {
-            Log3.w()
+            Log2.w()
             false
         }
     }
