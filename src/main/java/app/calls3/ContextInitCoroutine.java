@@ -3,19 +3,19 @@ package app.calls3;
 import android.content.Context;
 
 import app.dialer.ui.ClockSkew;
-import app.dialer.ui.ErrorLogger;
 
-import continuations.ContinuationImpl;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class ContextInitCoroutine extends ContinuationImpl implements Function2 {
+public final class ContextInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public ContextInitCoroutine(Context $context, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class ContextInitCoroutine extends ContinuationImpl implements Func
     public final Object invokeSuspend(Object obj) {
         // A failure result is rethrown before ClockSkew.init runs, and there is no suspension
         // point after it.
-        ErrorLogger.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ClockSkew.init(this.context);
         return Unit.INSTANCE;
     }
