@@ -8,7 +8,7 @@ import android.speech.SpeechRecognizer
 import app.call.telecom.CallManager
 import app.calls.PhoneNumberNormalizer.EMERGENCY_NUMBERS
 import app.calls.PhoneNumberNormalizer.normalize
-import app.feature.Strings
+import app.feature.LocaleStrings
 import app.lifecycle.SipCore
 import app.log.LogHolder
 import app.settings.AppSettingsRepository
@@ -122,9 +122,9 @@ public class CallController(
         if (!callTranscriber.isAvailable) {
             // On-device speech recognition needs Android 13 and an installed recognizer.
             val reason = if (Build.VERSION.SDK_INT < 33) {
-                Strings.current().transcriptionUnsupported
+                LocaleStrings.current().transcriptionUnsupported
             } else if (!SpeechRecognizer.isOnDeviceRecognitionAvailable(callTranscriber.context)) {
-                Strings.current().onDeviceRecognitionMissing
+                LocaleStrings.current().onDeviceRecognitionMissing
             } else {
                 null
             }

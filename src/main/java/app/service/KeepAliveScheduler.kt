@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.SystemClock
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import app.feature.LocalizedStrings
+import app.feature.LocaleStrings
 import app.lifecycle.SipCore
 import app.logging.Log2
 import com.lanmevia.sip.R
@@ -88,7 +88,7 @@ internal object KeepAliveScheduler {
     fun showForegroundNotification(context: Context) {
         val ctx = context.applicationContext
         SipCore.install(ctx, null)
-        val appInfo = LocalizedStrings.current()
+        val appInfo = LocaleStrings.current()
         val returnIntent = ctx.packageManager
             .getLaunchIntentForPackage(ctx.packageName)
             ?: Intent()
