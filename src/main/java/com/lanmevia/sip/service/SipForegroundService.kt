@@ -35,7 +35,7 @@ import app.feature.StatusLabels
 import app.lifecycle.SipCore
 import app.locale.CallStrings
 import app.logging.Log2
-import app.service.CallDisplayStatus
+import app.service.CallStatus
 import app.service.CallNoticeView
 import app.service.CallStateCollector
 import app.service.CredentialsSnapshot
@@ -492,10 +492,10 @@ class SipForegroundService : LifecycleService() {
         val muteAction = NotificationCompat.Action.Builder(icon, text, mute).build()
 
         val status = when (call.status) {
-            CallDisplayStatus.CONSULT -> CallStrings.format(strings.consultWith, "name" to "")
-            CallDisplayStatus.ON_HOLD -> strings.onHold
-            CallDisplayStatus.CONNECTING -> strings.connecting
-            CallDisplayStatus.TALKING -> controls.talking
+            CallStatus.CONSULT -> CallStrings.format(strings.consultWith, "name" to "")
+            CallStatus.ON_HOLD -> strings.onHold
+            CallStatus.CONNECTING -> strings.connecting
+            CallStatus.TALKING -> controls.talking
         }
         return NotificationCompat.Builder(this, CHANNEL_ID).apply {
             setSmallIcon(R.drawable.ic_stat_phone)
