@@ -37,13 +37,13 @@ import app.locale.CallStrings
 import app.logging.Log2
 import app.service.CallStatus
 import app.service.CallNoticeView
-import app.service.CallStateCollector
+import app.service.collectCallState
 import app.service.CredentialsSnapshot
 import app.service.KeepAliveScheduler
 import app.service.NotificationSync
 import app.service.ServiceCallListener
 import app.service.ServiceHealth
-import app.service.SipStateCollector
+import app.service.collectSipState
 import app.service.refreshLoop
 import com.lanmevia.sip.R
 import com.lanmevia.sip.telecom.CallNotificationActionReceiver
@@ -239,8 +239,8 @@ class SipForegroundService : LifecycleService() {
 
         // These collectors run on lifecycleScope, so they are cancelled on destroy. They start on
         // every onCreate, even when the engine was already started.
-        lifecycleScope.launch { SipStateCollector.run(this@SipForegroundService) }
-        lifecycleScope.launch { CallStateCollector.run(this@SipForegroundService) }
+        lifecycleScope.launch { collectSipState() }
+        lifecycleScope.launch { collectCallState() }
         lifecycleScope.launch { ServiceHealth.run(this@SipForegroundService) }
         lifecycleScope.launch { NotificationSync.run(this@SipForegroundService) }
     }
