@@ -39,6 +39,7 @@ class TelemetryTest {
     private fun start() {
         if (Telemetry.initialized) Telemetry.executor.shutdownNow()
         Telemetry.initialized = false
+        Telemetry.pendingFlush = null
         app.onCreate()
     }
 
