@@ -9,6 +9,7 @@ import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.IntState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -114,6 +115,9 @@ val Composer.a: Applier<*> get() = applier
 
 /** `policy` of a snapshot mutable state. */
 fun MutableState<*>.a(): SnapshotMutationPolicy<*> = (this as SnapshotMutableState<*>).policy
+
+/** `intValue`. */
+fun IntState.d(): Int = intValue
 
 /** `intValue = value`. */
 fun MutableIntState.e(value: Int) {

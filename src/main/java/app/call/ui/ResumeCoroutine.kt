@@ -3,6 +3,7 @@ package app.call.ui
 import V.*
 import U.V_2
 import V.C0_2
+import p0.*
 import W.S_2
 
 /** Runs [S_2.c] on [state] by the difference between its two counters. */
