@@ -1,0 +1,23 @@
+package app.dialer.ui
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.toSize
+
+/*
+ * R8 put two of Compose's top-level function classes into this package under its own names.
+ */
+
+/** androidx.compose.ui.geometry.RectKt */
+object P4_2 {
+    /** `Rect(offset, size)`, both packed. */
+    fun a(offset: Long, size: Long): Rect = Rect(Offset(offset), Size(size))
+}
+
+/** androidx.compose.ui.unit.IntSizeKt */
+object a6_2 {
+    /** `IntSize.toSize()` on a packed IntSize, the Size packed. */
+    fun c(size: Long): Long = IntSize((size shr 32).toInt(), size.toInt()).toSize().packedValue
+}
