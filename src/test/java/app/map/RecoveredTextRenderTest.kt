@@ -4,15 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.semantics
-import app.call.ui.SemanticsLambda
+import app.auth.ButtonContent
+import app.auth.ScreenTexts
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,29 +19,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Renders recovered code through the R8 name mappings: the status filter state made by
- * StateInitializer (p0.d_2.O, p0.Q_2.L) is shown by material3 Text called the compiled way
- * (n0.r5_2.b with its `$default` mask), marked as a heading by SemanticsLambda (b1).
+ * Renders a recovered kind-switch lambda through the R8 name mappings: ButtonContent's kind 2 shows
+ * the tertiary text by material3 Text called the compiled way (n0.r5_2.b with its `$default` mask).
  */
 @RunWith(RobolectricTestRunner::class)
 class RecoveredTextRenderTest {
-    @Suppress("UNCHECKED_CAST")
     @Test
-    fun statusFilterTextIsOnScreenAsHeading() {
+    fun buttonContentShowsTheTextOfItsKind() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
-            val filter = remember { StateInitializer.LEADS_STATUS_FILTER.invoke() as MutableState<String> }
-            n0.r5_2.b(
-                filter.value, Modifier.semantics(properties = SemanticsLambda.roleAction), 0L, 0L, null, null, null,
-                0L, null, null, 0L, 0, false, 0, 0, null, null, currentComposer, 0, 0, 131068,
-            )
+            Row { ButtonContent(ScreenTexts("Sign in", "Cancel", "Retry"), 2).invoke(this, currentComposer, 0) }
         }
         ShadowLooper.idleMainLooper()
         val root = findRoot(activity.window.decorView)!!
         val node = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .single { SemanticsProperties.Text in it.config }
-        assertEquals("ALL", node.config[SemanticsProperties.Text].joinToString { it.text })
-        assertEquals(Unit, node.config[SemanticsProperties.Heading])
+        assertEquals("Retry", node.config[SemanticsProperties.Text].joinToString { it.text })
     }
 
     private fun findRoot(view: View): RootForTest? = view as? RootForTest
