@@ -22,10 +22,7 @@ internal class AccountStateHandler(
                 if (conn != null) {
                     // A blank c leaves the connection address as it was.
                     if (!h.remoteAddress.isBlank()) conn.setAddress(
-                        Uri.fromParts(
-                            "sip", h.remoteAddress,
-                            null
-                        ), 1
+                        Uri.parse(h.remoteAddress), 1
                     )
                     h.line?.let { it2 -> conn.businessName = it2 }
                     val storedBiz = bridge.callerNames[h.callId]

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.calls.CallController
 import app.dialer.ui.sipServerUrl
 import app.feature.LocaleStrings
-import app.session.SessionStore
+import app.call.telecom.RingtonePlayer as SessionStore
 import app.settings.SipAccountRepository
 import auth.AuthRepository
 import com.lanmevia.sip.data.db.AppDatabase

@@ -17,13 +17,13 @@ internal class LookupCallerNameJob(
                     ?.takeIf { s -> !s.isBlank() }
             }.getOrNull() ?: return
         // Returning null for a missing entry leaves it absent, so only known calls are updated.
-        player.callDetails.compute(callId) { _, existing -> existing?.copy(business = name) }
-        val details = player.callDetails[snapshot.callId] ?: return
+        player.callerNames.compute(snapshot.callId) { _, existing -> existing?.copy(business = name) }
+        val details = player.callerNames[snapshot.callId] ?: return
         // The stored mine label wins over the looked-up business name.
         val label = details.mine ?: details.business ?: return
         player.connections[snapshot.callId]?.applyCallerName(label)
         // Refresh the incoming-call UI while this call is still the current one.
-        if (player.callId == snapshot.callId) {
+        if (player.ringingCallId == snapshot.callId) {
             player.showIncomingCall(snapshot, isMine, enterPip = true)
         }
     }

@@ -23,7 +23,7 @@ class SipConnection(
      * Volatile because callId and businessName can be reassigned and read on different threads.
      */
     @Volatile var callId: String = snapshot.callId
-    @Volatile var businessName: String = snapshot.line
+    @Volatile var businessName: String? = snapshot.line
 
     init {
         connectionCapabilities =

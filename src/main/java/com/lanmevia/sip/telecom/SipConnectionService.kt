@@ -9,6 +9,7 @@ import android.telecom.PhoneAccountHandle
 import calls.CallDirection
 import com.lanmevia.sip.service.SipForegroundService
 import com.lanmevia.sip.ui.call.CallActivity
+import app.call.telecom.ServiceStateSupplier
 import app.call.telecom.SipConnection
 import app.service.KeepAliveScheduler
 import app.lifecycle.SipCore
@@ -48,7 +49,7 @@ class SipConnectionService : ConnectionService() {
         }
 
         LogHolder.logger.info("SipConnectionService: onCreateIncomingConnection для callId=${call.callId}")
-        val conn = SipConnection(call) { this@SipConnectionService }
+        val conn = SipConnection(call, ServiceStateSupplier(this, INITIAL_STATE))
         conn.setInitialized()
         // The initial Telecom state follows the snapshot's direction, not the callback that
         // created it.
@@ -100,7 +101,7 @@ class SipConnectionService : ConnectionService() {
         }
 
         LogHolder.logger.info("SipConnectionService: onCreateOutgoingConnection для callId=${call.callId}")
-        val conn = SipConnection(call) { this@SipConnectionService }
+        val conn = SipConnection(call, ServiceStateSupplier(this, INITIAL_STATE))
         conn.setInitialized()
         if (conn.snapshot.direction == CallDirection.INCOMING) {
             conn.setRinging()
