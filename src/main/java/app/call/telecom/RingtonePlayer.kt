@@ -118,7 +118,6 @@ class RingtonePlayer(
         if (ringingCallId != callId) {
             ringingCallId = callId
             coroutineScope.launch { ResolveNameJob(this@RingtonePlayer, snapshot).run() }
-            coroutineScope.launch { LookupCallerNameJob(this@RingtonePlayer, callId, snapshot, isBackground).run() }
         }
     }
 
