@@ -6,6 +6,7 @@ import dao.InsertAdapter
 import dao.SqlStatement
 import journal.ReconnectEventDao
 import journal.ReconnectEventEntity
+import sipdata.executeUpdate
 import java.util.concurrent.Callable
 
 /**
@@ -25,20 +26,6 @@ class ReconnectEventDaoImpl(private val database: RoomDatabase) : ReconnectEvent
     })
 
     override suspend fun pruneBefore(cutoffEpochMs: Long) {
-        CoroutinesRoom.execute(database, true, Callable {
-            val statement = pruneStatement.acquire()
-            statement.bindLong(1, cutoffEpochMs)
-            try {
-                database.beginTransaction()
-                try {
-                    statement.executeUpdateDelete()
-                    database.setTransactionSuccessful()
-                } finally {
-                    database.endTransaction()
-                }
-            } finally {
-                pruneStatement.release(statement)
-            }
-        })
+        database.executeUpdate(pruneStatement, cutoffEpochMs)
     }
 }

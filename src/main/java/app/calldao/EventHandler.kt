@@ -12,6 +12,7 @@ import app.calls2.UpdateTextCallable
 import kotlinx.coroutines.flow.Flow
 import sipdata.CallLogDao
 import sipdata.ConnSampleDao
+import sipdata.executeUpdate
 import java.util.concurrent.Callable
 
 /**
@@ -45,20 +46,6 @@ class EventHandler(@JvmField val database: RoomDatabase, private val kind: Int) 
     }
 
     override suspend fun pruneBefore(cutoffEpochMs: Long) {
-        CoroutinesRoom.execute(database, true, Callable {
-            val statement = updateStatement.acquire()
-            statement.bindLong(1, cutoffEpochMs)
-            try {
-                database.beginTransaction()
-                try {
-                    statement.executeUpdateDelete()
-                    database.setTransactionSuccessful()
-                } finally {
-                    database.endTransaction()
-                }
-            } finally {
-                updateStatement.release(statement)
-            }
-        })
+        database.executeUpdate(updateStatement, cutoffEpochMs)
     }
 }

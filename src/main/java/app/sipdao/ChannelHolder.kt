@@ -16,6 +16,7 @@ import app.dialer.ui.QueryUtil
 import kotlinx.coroutines.flow.Flow
 import sipdata.BlfKeyDao
 import sipdata.SipAccountDao
+import sipdata.executeUpdate
 import java.util.concurrent.Callable
 
 /**
@@ -89,21 +90,7 @@ class ChannelHolder(@JvmField val database: RoomDatabase, private val kind: Int)
 
     /** Deletes the row [id] of this DAO's table. */
     override suspend fun delete(id: Long) {
-        CoroutinesRoom.execute(database, true, Callable {
-            val statement = deleteStatement.acquire()
-            statement.bindLong(1, id)
-            try {
-                database.beginTransaction()
-                try {
-                    statement.executeUpdateDelete()
-                    database.setTransactionSuccessful()
-                } finally {
-                    database.endTransaction()
-                }
-            } finally {
-                deleteStatement.release(statement)
-            }
-        })
+        database.executeUpdate(deleteStatement, id)
     }
 
     private fun accounts(sql: String, argCount: Int) = accounts(RoomSQLiteQuery.acquire(sql, argCount))

@@ -9,6 +9,7 @@ import app.calls2.TargetResolver
 import app.calls2.TaskCallable
 import sipdata.CallTranscriptDao
 import sipdata.ChannelTestDao
+import sipdata.executeUpdate
 import java.util.concurrent.Callable
 
 /**
@@ -32,20 +33,6 @@ class DaoHolder(@JvmField val database: RoomDatabase, private val kind: Int) : C
     }
 
     override suspend fun purgeBefore(cutoffEpochMs: Long) {
-        CoroutinesRoom.execute(database, true, Callable {
-            val statement = purgeStatement.acquire()
-            statement.bindLong(1, cutoffEpochMs)
-            try {
-                database.beginTransaction()
-                try {
-                    statement.executeUpdateDelete()
-                    database.setTransactionSuccessful()
-                } finally {
-                    database.endTransaction()
-                }
-            } finally {
-                purgeStatement.release(statement)
-            }
-        })
+        database.executeUpdate(purgeStatement, cutoffEpochMs)
     }
 }
