@@ -347,6 +347,15 @@ class SipForegroundService : LifecycleService() {
         super.onDestroy()
     }
 
+    /**
+     * Re-registers the accounts, as [ACTION_REFRESH] does; [reason] names the trigger in the log.
+     */
+    fun refreshRegistration(reason: String) {
+        Log2.i(reason)
+        val engine = SipCore.callController().engine as VoipManager
+        engine.post { engine.refreshRegistrations() }
+    }
+
     fun syncNotifications(reason: String) {
         val currentId = SipCore.callController().callState().activeCall.value?.callId
         val localIds = if (currentId != null) setOf(currentId) else emptySet()
