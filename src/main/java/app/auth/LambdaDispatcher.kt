@@ -3,7 +3,7 @@ package app.auth
 import B0.*
 import V0.*
 import android.content.Context
-import app.accounts.AccountConfig
+import app.accounts.Account2 as AccountConfig
 import app.accounts.EncryptionMode
 import app.dialer.Entry
 import app.dialer.EntryRow
@@ -11,10 +11,10 @@ import app.permissions.missingPermissions
 import app.settings.LanguageChange
 import app.settings.SettingsPage
 import app.settings.SettingsViewModel
-import app.sip.AccountState
-import app.sip.ConfiguredAccount
-import app.sip.RegistrationStatus
-import app.sip.SipManager
+import app.calls.AccountStatus as AccountState
+import app.calls.AppliedAccount as ConfiguredAccount
+import app.calls.RegistrationState2 as RegistrationStatus
+import app.calls.VoipManager as SipManager
 import app.sip.SipSettings
 import app.widgets.Option
 import java.io.Closeable

@@ -1,5 +1,6 @@
 package app.calls
 
+import Q2.a
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
