@@ -101,9 +101,9 @@ internal object KeepAliveScheduler {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val notice = NotificationCompat.Builder(ctx, "sip_service")
-            .setContentTitle(appInfo.serviceNoticeTitle)
-            .setContentText(appInfo.serviceNoticeText)
-            .setStyle(NotificationCompat.BigTextStyle().bigText(appInfo.serviceNoticeText))
+            .setContentTitle(appInfo.serviceChannelName)
+            .setContentText(appInfo.serviceChannelDescription)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(appInfo.serviceChannelDescription))
             .setSmallIcon(R.drawable.ic_notification)
             .setContentIntent(tapIntent)
             .setAutoCancel(true)
