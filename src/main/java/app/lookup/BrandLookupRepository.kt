@@ -1,10 +1,16 @@
 package app.lookup
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import app.clients.ClientProvider
 import app.crm.Contact
 import app.crm.CrmApiClient
 import app.crm.Interaction
+import app.crm2.Translations
+import app.crm2.UiStrings
+import app.feature.LocaleUtil
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,6 +39,23 @@ class BrandLookupRepository(val crmApiClient: CrmApiClient) : ViewModel() {
     private val _messages = MutableSharedFlow<String>(extraBufferCapacity = 16)
     /** Short messages for the user, in the order they were shown. */
     val messages: SharedFlow<String> = _messages.asSharedFlow()
+
+    /** The stored `interface_language`, once [applyInterfaceLanguage] has set it. */
+    private var interfaceLanguage: String? by mutableStateOf(null)
+
+    /**
+     * The CRM texts the screens read while they compose: the table of the stored interface
+     * language, or of the device language while none is stored.
+     */
+    val strings: UiStrings
+        get() = tableFor(interfaceLanguage)
+
+    fun uiStrings(): UiStrings = strings
+
+    /** Sets the stored `interface_language` (Holder.readInterfaceLanguage); null keeps the device's. */
+    fun applyInterfaceLanguage(language: String?) {
+        interfaceLanguage = language
+    }
 
     fun showMessage(message: String) {
         _messages.tryEmit(message)
@@ -67,5 +90,15 @@ class BrandLookupRepository(val crmApiClient: CrmApiClient) : ViewModel() {
         } finally {
             _isLoading.value = false
         }
+    }
+
+    companion object {
+        /** Russian and Georgian have tables; every other language gets the English one. */
+        fun tableFor(language: String?): UiStrings =
+            when (language ?: LocaleUtil.languageOf(LocaleUtil.defaultLocale())) {
+                "ru" -> Translations.russian
+                "ka" -> Translations.georgian
+                else -> Translations.english
+            }
     }
 }

@@ -1,6 +1,11 @@
 package app.locale
 
+import androidx.test.core.app.ApplicationProvider
+import app.crm.CrmApiClient
+import app.crm2.Translations
 import app.feature.ErrorStrings
+import app.lookup.BrandLookupRepository
+import auth.AuthRepository
 import app.settings.DtmfTxMethod
 import app.settings.VibrationPattern
 import org.junit.Assert.assertEquals
@@ -28,5 +33,14 @@ class LocaleSelectionTest {
         assertEquals("Что-то пошло не так. Попробуйте ещё раз.", ErrorStrings.getErrorStrings().messages[0])
         RuntimeEnvironment.setQualifiers("de")
         assertEquals("Something went wrong. Try again.", ErrorStrings.getErrorStrings().messages[0])
+    }
+
+    @Test
+    fun crmTextsFollowTheStoredInterfaceLanguageOverTheDevice() {
+        RuntimeEnvironment.setQualifiers("ru")
+        val vm = BrandLookupRepository(CrmApiClient(AuthRepository(ApplicationProvider.getApplicationContext())))
+        assertEquals(Translations.russian.nav.signOut, vm.uiStrings().nav.signOut)
+        vm.applyInterfaceLanguage("ka")
+        assertEquals(Translations.georgian.nav.signOut, vm.strings.nav.signOut)
     }
 }
