@@ -8,7 +8,7 @@ import app.calls.CallSnapshot
 import app.calls.CallState
 import app.calls.ErrorLogger
 import app.calls.PendingProvisions
-import app.calls2.AccountEntity
+import app.calls2.SipAccountEntity as AccountEntity
 import app.calls2.BlfKeyEntity
 import app.mapping.AccountExtraMapper
 import app.service.CallNoticeView
@@ -69,7 +69,7 @@ class MappingCollector(val downstream: FlowCollector<Any?>, val mode: Int) : Flo
             // A null snapshot, and incoming, ended or error calls, all give null, so no notice is
             // shown.
             if (it.state != CallState.INCOMING_RECEIVED && it.state != CallState.ENDED && it.state != CallState.ERROR) {
-                val since = it.getConnectedSinceElapsedMs()
+                val since = it.connectedSinceElapsedMs
                 // A blank display name falls back to the address user part, so "sip:201@pbx"
                 // becomes "201".
                 CallNoticeView(it.callId, BidiText.combineLabel(it.remoteDisplayName.ifBlank {

@@ -1,11 +1,8 @@
 package app.settings
 
 import app.calls2.SipAccountEntity
-import app.sip.EmitListContinuation
-import app.sip.NatPolicy
-import app.sip.SigV4Signer
+import app.mapping.AccountExtraMapper
 import app.sip.SipAccount
-import app.sip.TargetResolver
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import sipdata.SipAccountDao
@@ -46,24 +43,7 @@ class SipAccountRepository(val dao: SipAccountDao) {
         }
     }
 
-    fun toAccount(e: SipAccountEntity): SipAccount = SipAccount(
-        id = e.id, displayName = e.displayName, username = e.username, domain = e.domain,
-        authUserId = e.authUserId, useAuthId = e.useAuthId, password = e.password, ha1 = e.ha1,
-        transport = enumOr(e.transport, SigV4Signer.TLS), proxyHost = e.proxyHost, proxyPort = e.proxyPort,
-        outboundProxyEnabled = e.outboundProxyEnabled, registerEnabled = e.registerEnabled,
-        makeCallWithoutReg = e.makeCallWithoutReg, expiresSec = e.expiresSec, natKeepAliveSec = e.natKeepAliveSec,
-        avpfRrInterval = e.avpfRrInterval, natPolicy = enumOr(e.natPolicy, NatPolicy.ICE), stunServer = e.stunServer,
-        turnServer = e.turnServer, turnUsername = e.turnUsername, turnPassword = e.turnPassword,
-        mediaEncryption = enumOr(e.mediaEncryption, EmitListContinuation.SRTP),
-        mediaEncryptionMandatory = e.mediaEncryptionMandatory, verifyTlsCertificate = e.verifyTlsCertificate,
-        transportFallbackEnabled = e.transportFallbackEnabled, avpfEnabled = e.avpfEnabled,
-        dtmfMode = enumOr(e.dtmfMode, TargetResolver.RFC2833), audioCodecPriority = split(e.audioCodecPriority),
-        videoEnabled = e.videoEnabled, autoAnswerEnabled = e.autoAnswerEnabled, autoAnswerDelaySec = e.autoAnswerDelaySec,
-        blfEnabled = e.blfEnabled, blfNumbers = split(e.blfNumbers), mwiEnabled = e.mwiEnabled, mwiMailbox = e.mwiMailbox,
-        ringtoneUri = e.ringtoneUri.ifEmpty { null }, pushNotificationEnabled = e.pushNotificationEnabled,
-        useSystemTelecom = e.useSystemTelecom, enabled = e.enabled, sortOrder = e.sortOrder, remoteKey = e.remoteKey,
-        deviceTransport = e.deviceTransport,
-    )
+    fun toAccount(e: SipAccountEntity): SipAccount = AccountExtraMapper.map(e)
 
     fun toEntity(a: SipAccount): SipAccountEntity = SipAccountEntity(
         a.id, a.displayName, a.username, a.domain, a.authUserId, a.useAuthId, a.password, a.ha1, a.transport.name,
@@ -75,9 +55,4 @@ class SipAccountRepository(val dao: SipAccountDao) {
         a.mwiEnabled, a.mwiMailbox, a.ringtoneUri ?: "", a.pushNotificationEnabled, a.useSystemTelecom, a.enabled,
         a.sortOrder, a.remoteKey, a.deviceTransport,
     )
-
-    private fun split(joined: String): List<String> = if (joined.isEmpty()) emptyList() else joined.split(",")
-
-    private inline fun <reified E : Enum<E>> enumOr(name: String, default: E): E =
-        enumValues<E>().firstOrNull { it.name == name } ?: default
 }
