@@ -8,7 +8,7 @@ internal class AccountReloader(
 ) {
     suspend fun run() {
         // A failed settings read counts as recording disabled.
-        val recordingEnabled = runCatching { manager.appSettingsRepository.settingsFlow.first().recordCalls }.getOrDefault(false)
+        val recordingEnabled = runCatching { manager.appSettingsRepository.settingsFlow.first().transcriptionEnabled }.getOrDefault(false)
         // Never starts while another recorded call id is set.
         val canStart = recordingEnabled && manager.lastRecordedCallId == null
         if (canStart) {
