@@ -5,6 +5,7 @@ package y9
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -16,6 +17,10 @@ import kotlinx.coroutines.flow.stateIn
 
 /** A state flow. */
 typealias P_2<T> = StateFlow<T>
+
+/** `compareAndSet(expect, update)` of a mutable state flow, called on its erased type. */
+fun MutableStateFlow<*>.i(expect: Any?, update: Any?): Boolean =
+    (this as MutableStateFlow<Any?>).compareAndSet(expect, update)
 
 /** A flow collector. */
 typealias i_2<T> = FlowCollector<T>

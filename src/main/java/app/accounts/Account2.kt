@@ -36,7 +36,16 @@ data class Account2(
     val videoEnabled: Boolean = false,
     val autoAnswerEnabled: Boolean = false,
     val autoAnswerDelaySec: Int = 0,
+    val enabled: Boolean = true,
+    val encryption: EncryptionMode = EncryptionMode.SRTP,
+    val encryptionMandatory: Boolean = false,
+    val verifyCertificates: Boolean = true,
+    val presenceEnabled: Boolean = false,
+    val presenceList: List<String> = emptyList(),
 ) {
+    /** Username and domain are both non-blank. */
+    fun isComplete(): Boolean = username.isNotBlank() && domain.isNotBlank()
+
     /** `sip:username@domain`. */
     val identityUri: String get() = "sip:$username@$domain"
 }

@@ -26,6 +26,7 @@ import kotlin.jvm.internal.Ref
 import org.linphone.core.MediaEncryption
 import v9.*
 import x9.*
+import y9.i
 import e.*
 
 /**
@@ -205,7 +206,7 @@ class LambdaDispatcher(
                     val accounts = second as List<AccountConfig>
                     manager.accounts = accounts
                     val allIds = accounts.map { it.id }.toSet()
-                    val cache = manager.accountCache
+                    val cache = manager.transportOverrides
                     val transports = manager.transports
                     // Forget cached data of accounts whose transport changed
                     for (account in accounts) {
@@ -224,7 +225,7 @@ class LambdaDispatcher(
                     val enabled = accounts.filter { it.enabled && it.isComplete() }
                     val enabledIds = enabled.map { it.id }.toSet()
                     val configured = manager.configured
-                    val coreAccounts = manager.coreAccounts
+                    val coreAccounts = manager.accountsById
                     // Remove core accounts that are gone, disabled or reconfigured
                     for ((accountId, entry) in configured.toList()) {
                         val current = enabled.firstOrNull { it.id == accountId }
@@ -232,14 +233,14 @@ class LambdaDispatcher(
                         // config differs from the one it was added with, or if its transport now
                         // resolves differently. Because it also leaves configured, the add loop
                         // below re-creates it with the new values.
-                        if (current == null || current != entry.config || manager.resolveTransport(current) != entry.transport) {
+                        if (current == null || current != entry.config || manager.getTransport2(current) != entry.transport) {
                             val removed = configured.remove(accountId)
                             val coreAccount = coreAccounts.remove(accountId)
                             if (coreAccount != null) {
                                 val identity = coreAccount.params.identityAddress?.asStringUriOnly()
                                 core.removeAccount(coreAccount)
                                 if (identity != null) {
-                                    val idsByIdentity = manager.accountIdsByIdentity
+                                    val idsByIdentity = manager.identityToAccountId
                                     val mappedId = idsByIdentity[identity]
                                     // The identity mapping is removed only while it still points
                                     // at this account, so another account that registered the same
@@ -260,12 +261,12 @@ class LambdaDispatcher(
                             }
                         }
                     }
-                    val states = manager.states
+                    val states = manager.mutableAccountsFlow
                     // Add newly enabled accounts; a failure is published as a FAILED state
                     for (account in enabled) {
                         val accountId = account.id
                         if (!configured.containsKey(accountId)) {
-                            val transport = manager.resolveTransport(account)
+                            val transport = manager.getTransport2(account)
                             try {
                                 SipManager.addAccount(manager, core, account, transport)
                                 // The entry is recorded only after addAccount returns, so an
@@ -273,11 +274,11 @@ class LambdaDispatcher(
                                 // again on the next call.
                                 configured[accountId] = ConfiguredAccount(account, transport)
                             } catch (error: Throwable) {
-                                account.displayName()
+                                account.displayName
                                 l8.a.q()
                                 while (true) {
                                     val current = states.value
-                                    val displayName = account.displayName()
+                                    val displayName = account.displayName
                                     val message = error.message ?: "не удалось создать SIP-адрес"
                                     val state = AccountState(
                                         account.id,
@@ -318,7 +319,7 @@ class LambdaDispatcher(
                     // Certificates are verified only when every enabled account asks for it. With
                     // no enabled accounts, all() returns true.
                     core.verifyServerCertificates(enabled.all { it.verifyCertificates })
-                    SipManager.applyNetworkSettings(core, manager.settings)
+                    SipManager.applyNetworkSettings(core, manager.config)
                     val primary = Y8.o.z(enabled) as AccountConfig?
                     if (primary != null) {
                         core.setMediaEncryption(
@@ -331,8 +332,8 @@ class LambdaDispatcher(
                         )
                         core.setMediaEncryptionMandatory(primary.encryptionMandatory)
                     }
-                    SipManager.applyCodecSettings(manager, core, manager.settings)
-                    SipManager.applyMediaOptions(manager, core, manager.settings.mediaOptions)
+                    SipManager.applyCodecSettings(manager, core, manager.config)
+                    SipManager.applyMediaOptions(manager, core, manager.config.mediaOptions)
                     // Video is allowed when any enabled account allows it
                     val videoEnabled = manager.accounts.any { it.enabled && it.isComplete() && it.videoEnabled }
                     // A failure while setting the video policy is caught, so active accounts and
@@ -352,14 +353,14 @@ class LambdaDispatcher(
                     manager.activeAccounts = enabled
                     val presence = enabled.filter { it.presenceEnabled && it.presenceList.isNotEmpty() }
                         .map { Triple(it.id, it.domain, it.presenceList) }
-                    val contacts = manager.contacts.filter { enabledIds.contains(it.accountId) }
+                    val contacts = manager.friendEntries.filter { enabledIds.contains(it.accountId) }
                     val subscriptionKey = Pair(presence, contacts)
                     // Subscriptions are rebuilt only when the presence lists or this set of
                     // contacts change. updateSubscriptions still receives the full contact list,
                     // not the filtered one.
                     if (subscriptionKey != manager.subscriptionKey) {
                         manager.subscriptionKey = subscriptionKey
-                        manager.updateSubscriptions(core, enabled, manager.contacts)
+                        manager.reloadAccounts(core, enabled, manager.friendEntries)
                     }
                     return Unit
                 }
@@ -373,8 +374,8 @@ class LambdaDispatcher(
                 val settings = second as SipSettings
                 // This must be read before settings is overwritten on the next line, otherwise the
                 // ports always compare equal.
-                val portChanged = manager.settings.port != settings.port
-                manager.settings = settings
+                val portChanged = manager.config.port != settings.port
+                manager.config = settings
                 val core = manager.core
                 if (core != null) {
                     SipManager.applyPort(core, settings.port)

@@ -73,6 +73,14 @@ class VoipManager(
     val mainHandler = Handler(Looper.getMainLooper())
     // Per-account transport override (in-memory, session-scoped). Absent = use the configured one.
     val transportOverrides = mutableMapOf<Long, SipTransport>()
+    /** Last configured transport per account id; a change drops the account's transport override. */
+    val transports = mutableMapOf<Long, SipTransport>()
+    /** Accounts added to the core, with the transport each was added over, by account id. */
+    val configured = mutableMapOf<Long, AppliedAccount>()
+    /** The enabled, complete accounts last applied to the core. */
+    var activeAccounts: List<Account2> = emptyList()
+    /** Presence lists and contacts the subscriptions were last built from. */
+    var subscriptionKey: Pair<List<Triple<Long, String, List<String>>>, List<AccountExtra>>? = null
     val contactCache = mutableMapOf<String, String>()
     val supportedTransports = listOf(SipTransport.TLS, SipTransport.TCP, SipTransport.UDP)
 
@@ -272,33 +280,6 @@ class VoipManager(
         // Every line starts as UNKNOWN until a notification updates it.
         lines[key] = BlfLine(key, label, PresenceStatus.UNKNOWN, name, account.id)
         subscribeFriend(core, address, key)
-    }
-
-    private fun applyKeepAlive(core: Core, settings: GlobalSipSettings) {
-        if (settings.natKeepAliveEnabled) {
-            core.setKeepAliveEnabled(true)
-            // The setting is in seconds and the config value in milliseconds; 30 becomes 30000.
-            core.config.setInt("net", "keepalive_period", settings.natKeepAliveIntervalSec * 1000)
-        } else {
-            core.setKeepAliveEnabled(false)
-        }
-    }
-
-    // A port <= 0 lets Linphone pick random ports; TLS listens one above the given port
-    private fun applyLocalPort(core: Core, port: Int) {
-        runCatching {
-            val transports = core.transports
-            if (port <= 0) {
-                transports.udpPort = -1
-                transports.tcpPort = -1
-                transports.tlsPort = -1
-            } else {
-                transports.udpPort = port
-                transports.tcpPort = port
-                transports.tlsPort = port + 1
-            }
-            core.setTransports(transports)
-        }.onFailure { Timber.w(it, "Failed to apply SIP port $port") }
     }
 
     fun acceptCall(dcore: Core, call: Call) {
@@ -528,7 +509,7 @@ class VoipManager(
         _currentCall.value = core?.currentCall?.let { buildCallInfo(it) }
     }
 
-    fun runOnMain(action: () -> Unit) {
+    fun runOnMain(action: () -> Any?) {
         // On the main thread the action runs at once; from any other thread it is posted and runs
         // later.
         if (Looper.myLooper() == Looper.getMainLooper()) action() else mainHandler.post { action() }
@@ -719,6 +700,37 @@ class VoipManager(
         /** Adds [account] to [core] over [transport]; the form in which the account reload calls addSipAccount. */
         fun addAccount(manager: VoipManager, core: Core, account: Account2, transport: SipTransport) =
             manager.addSipAccount(core, account, transport)
+
+        /** Applies the codec order of [settings] to [core]; the form in which the account reload calls applyCodecs. */
+        fun applyCodecSettings(manager: VoipManager, core: Core, settings: GlobalSipSettings) =
+            manager.applyCodecs(core, settings)
+
+        fun applyNetworkSettings(core: Core, settings: GlobalSipSettings) {
+            if (settings.natKeepAliveEnabled) {
+                core.setKeepAliveEnabled(true)
+                // The setting is in seconds and the config value in milliseconds; 30 becomes 30000.
+                core.config.setInt("net", "keepalive_period", settings.natKeepAliveIntervalSec * 1000)
+            } else {
+                core.setKeepAliveEnabled(false)
+            }
+        }
+
+        // A port <= 0 lets Linphone pick random ports; TLS listens one above the given port
+        fun applyPort(core: Core, port: Int) {
+            runCatching {
+                val transports = core.transports
+                if (port <= 0) {
+                    transports.udpPort = -1
+                    transports.tcpPort = -1
+                    transports.tlsPort = -1
+                } else {
+                    transports.udpPort = port
+                    transports.tcpPort = port
+                    transports.tlsPort = port + 1
+                }
+                core.setTransports(transports)
+            }.onFailure { Timber.w(it, "Failed to apply SIP port $port") }
+        }
     }
 }
 

@@ -63,6 +63,10 @@ public class Core {
     private int mtu;
     private Object videoWindow;
     private Object previewWindow;
+    private boolean verifyServerCertificates = true;
+    private MediaEncryption mediaEncryption = MediaEncryption.None;
+    private boolean mediaEncryptionMandatory;
+    private VideoActivationPolicy videoActivationPolicy = new VideoActivationPolicy();
 
     Core(LoggingService log) {
         this.log = log;
@@ -157,6 +161,8 @@ public class Core {
 
     public Account getDefaultAccount() { return defaultAccount; }
 
+    public void setDefaultAccount(Account account) { defaultAccount = account; }
+
     public void addAuthInfo(AuthInfo info) { authInfos.add(info); }
 
     public void removeAuthInfo(AuthInfo info) { authInfos.remove(info); }
@@ -236,6 +242,14 @@ public class Core {
     public void setVideoCaptureEnabled(boolean enabled) { videoCaptureEnabled = enabled; }
 
     public void setVideoDisplayEnabled(boolean enabled) { videoDisplayEnabled = enabled; }
+
+    public void verifyServerCertificates(boolean yesno) { verifyServerCertificates = yesno; }
+
+    public void setMediaEncryption(MediaEncryption encryption) { mediaEncryption = encryption; }
+
+    public void setMediaEncryptionMandatory(boolean mandatory) { mediaEncryptionMandatory = mandatory; }
+
+    public void setVideoActivationPolicy(VideoActivationPolicy policy) { videoActivationPolicy = policy; }
 
     public void setUseRfc2833ForDtmf(boolean use) { useRfc2833ForDtmf = use; }
 

@@ -34,6 +34,8 @@ public class Factory {
         return new AuthInfo(username, userid, passwd, ha1, realm, domain);
     }
 
+    public VideoActivationPolicy createVideoActivationPolicy() { return new VideoActivationPolicy(); }
+
     /** A stopped core; the two config paths are not read. */
     public Core createCore(String configPath, String factoryConfigPath, android.content.Context context) {
         return new Core(loggingService);
