@@ -15,8 +15,9 @@ import app.calls.AccountStatus as AccountState
 import app.calls.AppliedAccount as ConfiguredAccount
 import app.calls.RegistrationState2 as RegistrationStatus
 import app.calls.VoipManager as SipManager
-import app.sip.SipSettings
+import app.calls.GlobalSipSettings as SipSettings
 import app.widgets.Option
+import ca.b
 import java.io.Closeable
 import java.io.IOException
 import java.util.Locale
@@ -374,11 +375,11 @@ class LambdaDispatcher(
                 val settings = second as SipSettings
                 // This must be read before settings is overwritten on the next line, otherwise the
                 // ports always compare equal.
-                val portChanged = manager.config.port != settings.port
+                val portChanged = manager.config.sipLocalPort != settings.sipLocalPort
                 manager.config = settings
                 val core = manager.core
                 if (core != null) {
-                    SipManager.applyPort(core, settings.port)
+                    SipManager.applyPort(core, settings.sipLocalPort)
                     SipManager.applyNetworkSettings(core, settings)
                     SipManager.applyCodecSettings(manager, core, settings)
                     SipManager.applyMediaOptions(manager, core, settings.mediaOptions)
