@@ -4,8 +4,8 @@
  */
 package app.congestion;
 
-import app.coroutine.Continuation;
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.sync.Lock;
 
 public final class AcquireContinuation extends ContinuationImpl {

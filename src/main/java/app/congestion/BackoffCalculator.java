@@ -5,8 +5,8 @@
 package app.congestion;
 
 import app.coroutine.delay.DelayUtils;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.random.JitterSource;
 import app.random.TimeSources;
 import app.retry.RetryLoopContinuation;

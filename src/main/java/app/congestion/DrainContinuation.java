@@ -3,8 +3,8 @@
  */
 package app.congestion;
 
-import app.coroutine.Continuation;
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class DrainContinuation extends ContinuationImpl {
     public DrainCoordinator helper;

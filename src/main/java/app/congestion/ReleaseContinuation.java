@@ -4,10 +4,10 @@
  */
 package app.congestion;
 
-import app.coroutine.Continuation;
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.ratelimit.RateLimitState;
-import app.sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class ReleaseContinuation extends ContinuationImpl {
     public CongestionLimiter controller;

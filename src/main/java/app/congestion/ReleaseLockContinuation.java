@@ -4,9 +4,9 @@
  */
 package app.congestion;
 
-import app.coroutine.Continuation;
-import app.coroutine.impl.ContinuationImpl;
-import app.sync.Mutex;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class ReleaseLockContinuation extends ContinuationImpl {
     public DrainCoordinator helper;

@@ -7,11 +7,11 @@
  */
 package app.constraints;
 
-import app.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 import app.constraints.work.ConstraintsCallback;
 import app.constraints.work.WorkConstraintsMonitor;
-import app.work.Logger;
-import app.work.model.WorkSpec;
+import androidx.work.Logger;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.ArrayList;
 import java.util.Iterator;

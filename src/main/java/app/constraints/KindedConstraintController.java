@@ -4,10 +4,10 @@
  */
 package app.constraints;
 
-import app.constraints.trackers.ConstraintTracker;
-import app.constraints.work.NetworkState;
-import app.work.NetworkType;
-import app.work.model.WorkSpec;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.NetworkType;
+import androidx.work.impl.model.WorkSpec;
 
 import android.os.Build;
 

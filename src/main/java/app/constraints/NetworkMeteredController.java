@@ -4,11 +4,11 @@
  */
 package app.constraints;
 
-import app.constraints.trackers.ConstraintTracker;
-import app.constraints.work.NetworkState;
-import app.work.Logger;
-import app.work.NetworkType;
-import app.work.model.WorkSpec;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.Logger;
+import androidx.work.NetworkType;
+import androidx.work.impl.model.WorkSpec;
 
 public final class NetworkMeteredController extends ConstraintController {
 

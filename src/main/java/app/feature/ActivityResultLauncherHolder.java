@@ -5,7 +5,7 @@ import android.content.ContextWrapper;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import activity.result.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 import app.dialer.ui.StringResolver;
 import app.functions.SuspendFunction;
 import app.launcher.RegistryOwnerLocals;
@@ -15,12 +15,12 @@ import app.launcher.ResultStrings;
 import app.map.ScreenEventLambda;
 import app.registry.ResultRegistry;
 import app.registry.ResultRegistryOwner;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerEmpty;
-import app.runtime.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 import app.runtime.DisposableLauncher;
 import app.runtime.EmptySlot;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.runtime.ProvidedLocal;
 
 /**

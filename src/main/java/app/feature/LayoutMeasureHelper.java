@@ -2,8 +2,8 @@ package app.feature;
 
 import app.dialer.ui.LazyHelper;
 
-import core.Lazy;
-import core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import grid.Grid;
 

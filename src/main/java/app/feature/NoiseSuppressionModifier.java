@@ -2,11 +2,11 @@ package app.feature;
 
 import app.auth.FlagUpdater;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import indication.Indication;
+import androidx.compose.foundation.Indication;
 
-import interaction.InteractionSource;
+import androidx.compose.foundation.interaction.InteractionSource;
 
 import modifiers.ModifierOps;
 

@@ -1,6 +1,6 @@
 package app.resolve;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import credentials.ResolverState;
 

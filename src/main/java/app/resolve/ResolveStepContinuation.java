@@ -1,6 +1,6 @@
 package app.resolve;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ResolveStepContinuation extends continuations.ContinuationBase {
     public int labelBits;

@@ -7,14 +7,14 @@
 package app.settings;
 
 import app.combine.CombineStep;
-import app.coroutine.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.flow.DataFlow;
 import app.flow.DataFlowCollector;
 import app.flow.internal.FlowKt;
 import app.functions.PostRequestHook;
 import app.functions.TransformHook;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.ui.model.StatusHolder;
 import app.ui.state.ScopeHolder;
 

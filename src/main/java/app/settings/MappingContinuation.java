@@ -4,8 +4,8 @@
  */
 package app.settings;
 
-import app.coroutine.Continuation;
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class MappingContinuation extends ContinuationImpl {
     public Object value;

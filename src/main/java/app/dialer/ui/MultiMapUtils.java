@@ -4,14 +4,14 @@ import collections.CollectionUtil;
 import collections.MapCapacityKt;
 import collections.MapFactory;
 
-import gestures.Orientation;
+import androidx.compose.foundation.gestures.Orientation;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import measure.IntSize;
+import androidx.compose.ui.unit.IntSize;
 
 import multimap.ImmutableMultiMap;
 import multimap.MultiMap;
