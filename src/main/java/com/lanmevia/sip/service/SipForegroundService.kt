@@ -149,7 +149,7 @@ class SipForegroundService : LifecycleService() {
         // instead of recreated.
         if (!controller.started) {
             controller.started = true
-            val engine = controller.engine as VoipManager
+            val engine = controller.linphone as VoipManager
             engine.onRegistrationChanged = controller::onRegistrationChanged
             engine.onCallChanged = controller::onCallChanged
             engine.onNotifyReceived = controller::onNotifyReceived
@@ -158,7 +158,7 @@ class SipForegroundService : LifecycleService() {
             if (existingCore != null) {
                 existingCore.start()
             } else {
-                val coreState = engine.coreState
+                val coreState = engine._coreState
                 coreState.value = CoreState.STARTING
                 val factory = engine.factory
                 factory.setDebugMode(false, "SipPhone")
@@ -179,7 +179,7 @@ class SipForegroundService : LifecycleService() {
                     File(configDir, "linphonerc_factory").absolutePath,
                     context,
                 )
-                core.addListener(engine.coreListener)
+                core.addListener(engine.coreStateListener)
                 val versionName = runCatching {
                     context.packageManager.getPackageInfo(context.packageName, 0).versionName
                 }.getOrNull()
@@ -187,8 +187,8 @@ class SipForegroundService : LifecycleService() {
                 core.setAutoIterateEnabled(true)
                 core.setKeepAliveEnabled(true)
                 core.setMaxCalls(5)
-                VoipManager.applyTransports(core, engine.config.transports)
-                VoipManager.applyConfig(core, engine.config)
+                VoipManager.applyPort(core, engine.config.sipLocalPort)
+                VoipManager.applyNetworkSettings(core, engine.config)
                 runCatching { core.setFriendListSubscriptionEnabled(true) }
                     .onFailure { Log2.e() }
                 core.setDnsSrvEnabled(true)
@@ -207,14 +207,14 @@ class SipForegroundService : LifecycleService() {
                 // The registered flag keeps the callback from being registered twice. The
                 // connected and usable values are seeded from the current network so they hold
                 // before the first callback arrives.
-                if (!monitor.registered) {
+                if (!monitor.connected) {
                     val connectivity = monitor.connectivityManager
-                    connectivity.registerDefaultNetworkCallback(monitor.callback)
-                    monitor.registered = true
+                    connectivity.registerDefaultNetworkCallback(monitor.networkCallback)
+                    monitor.connected = true
                     val activeNetwork = connectivity.activeNetwork
-                    monitor.connected.value = activeNetwork != null
-                    monitor.usable.value = activeNetwork != null &&
-                        NetworkMonitor.isUsable(connectivity.getNetworkCapabilities(activeNetwork))
+                    monitor.networkAvailable.value = activeNetwork != null
+                    monitor.hasInternet.value = activeNetwork != null &&
+                        NetworkMonitor.hasInternetCapability(connectivity.getNetworkCapabilities(activeNetwork))
                 }
                 // STARTED is set only after the core and network monitor are in place; observers
                 // see STARTING until then.
@@ -222,10 +222,10 @@ class SipForegroundService : LifecycleService() {
             }
             val scope = controller.scope
             scope.launch { controller.observeCoreState() }
-            controller.accountRepository.accounts()
+            controller.accountRepository.accounts
                 .onEach { controller.onAccountsChanged(it) }
                 .launchIn(scope)
-            controller.settingsRepository.settings()
+            controller.appSettingsRepository.settingsFlow
                 .onEach { controller.onSettingsChanged(it) }
                 .launchIn(scope)
             controller.presence.updates
@@ -257,8 +257,8 @@ class SipForegroundService : LifecycleService() {
         when (intent?.action) {
             ACTION_STOP -> stopSelf()
             ACTION_REFRESH -> {
-                val engine = SipCore.callController().engine as VoipManager
-                engine.post { engine.refreshRegistrations() }
+                val engine = SipCore.callController().linphone as VoipManager
+                engine.runOnMain { engine.refreshRegistrations() }
             }
             ACTION_CALL_AUDIO -> {
                 val active = intent.getBooleanExtra(EXTRA_CAPTURE_ACTIVE, false)
@@ -308,11 +308,11 @@ class SipForegroundService : LifecycleService() {
         // are detached before core.stop() so no callbacks reach the cleared maps.
         if (serviceRunning && !startBlocked && !foregroundFailed) {
             val controller = SipCore.callController()
-            val engine = controller.engine as VoipManager
+            val engine = controller.linphone as VoipManager
             val monitor = engine.networkMonitor
-            if (monitor.registered) {
-                runCatching { monitor.connectivityManager.unregisterNetworkCallback(monitor.callback) }
-                monitor.registered = false
+            if (monitor.connected) {
+                runCatching { monitor.connectivityManager.unregisterNetworkCallback(monitor.networkCallback) }
+                monitor.connected = false
                 monitor.listener = null
             }
             runCatching { engine.factory.loggingService.removeListener(engine.loggingListener) }
@@ -325,7 +325,7 @@ class SipForegroundService : LifecycleService() {
             engine.subscribedUris.clear()
             engine.presenceActive = false
             engine.core?.let { core ->
-                core.removeListener(engine.coreListener)
+                core.removeListener(engine.coreStateListener)
                 core.stop()
             }
             engine.core = null
@@ -333,9 +333,9 @@ class SipForegroundService : LifecycleService() {
             engine.callDirections.clear()
             engine.activeCalls.clear()
             engine.currentCall = null
-            engine.accountStates.value = emptyMap()
-            engine.registrations.value = emptyMap()
-            engine.coreState.value = CoreState.STOPPED
+            engine.mutableAccountsFlow.value = emptyMap()
+            engine._registrationStates.value = emptyMap()
+            engine._coreState.value = CoreState.STOPPED
             controller.started = false
         }
         // A newer instance may already have replaced this one, so the reference is cleared only
@@ -352,8 +352,8 @@ class SipForegroundService : LifecycleService() {
      */
     fun refreshRegistration(reason: String) {
         Log2.i(reason)
-        val engine = SipCore.callController().engine as VoipManager
-        engine.post { engine.refreshRegistrations() }
+        val engine = SipCore.callController().linphone as VoipManager
+        engine.runOnMain { engine.refreshRegistrations() }
     }
 
     fun syncNotifications(reason: String) {
