@@ -151,7 +151,7 @@ class SipForegroundService : LifecycleService() {
             controller.started = true
             val engine = controller.linphone as VoipManager
             engine.onRegistrationChanged = controller::onRegistrationChanged
-            engine.onCallChanged = controller::onCallChanged
+            engine.onCallStateChanged = controller::onCallChanged
             engine.onNotifyReceived = controller::onNotifyReceived
             val context = engine.context
             val existingCore = engine.core
@@ -323,7 +323,7 @@ class SipForegroundService : LifecycleService() {
             subscriptions.clear()
             engine.pendingSubscriptions.clear()
             engine.subscribedUris.clear()
-            engine.presenceActive = false
+            engine.active = false
             engine.core?.let { core ->
                 core.removeListener(engine.coreStateListener)
                 core.stop()
@@ -332,7 +332,7 @@ class SipForegroundService : LifecycleService() {
             engine.callStartTimes.clear()
             engine.callDirections.clear()
             engine.activeCalls.clear()
-            engine.currentCall = null
+            engine._currentCall.value = null
             engine.mutableAccountsFlow.value = emptyMap()
             engine._registrationStates.value = emptyMap()
             engine._coreState.value = CoreState.STOPPED
