@@ -24,9 +24,9 @@ import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
 import app.calls.CallController
 import app.calls.CoreState
+import app.calls.ErrorReporter
 import app.calls.NetworkMonitor
 import app.calls.NotificationInfo
-import app.calls.ServiceStatus
 import app.calls.VoipManager
 import app.dialer.ui.ClockSkew
 import app.feature.CallLabels
@@ -455,7 +455,7 @@ class SipForegroundService : LifecycleService() {
             }.getOrNull(),
         )
         Log2.i(slot, details)
-        runCatching { ServiceStatus.reporter.invoke(slot, details) }
+        runCatching { ErrorReporter.invoke(slot, details) }
             .exceptionOrNull()
             ?.let { Log2.i(it.message) }
     }
