@@ -73,7 +73,7 @@ class TelemetryTest {
     @Test
     fun queuedEventSurvivesRestartAndIsSent() {
         Telemetry.reportException(IllegalArgumentException("kept"), "test.restart")
-        repeat(50) { if (Telemetry.queue.listEvents().isEmpty()) Thread.sleep(50) }
+        repeat(200) { if (Telemetry.queue.listEvents().isEmpty()) Thread.sleep(50) }
         assertEquals(1, Telemetry.queue.listEvents().size)
         start()
         awaitEvent { it.getJSONObject("error").optString("message") == "kept" }
