@@ -22,4 +22,11 @@ class AppSettingsRepositoryTest {
         context.appSettingsDataStore.edit(SetLockShowCaller(false, null) as suspend (MutablePreferences) -> Unit)
         assertEquals(false, repository.settingsFlow.first().lockShowCaller)
     }
+
+    @Test
+    fun wifiKeepAliveIsTheSwitchsDeviceSetting() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        context.getSharedPreferences("lanmevia_device_prefs", 0).edit().putBoolean("wifi_keep_alive_enabled", false).commit()
+        assertEquals(false, AppSettingsRepository(context).settingsFlow.first().wifiKeepAliveEnabled)
+    }
 }
