@@ -61,6 +61,9 @@ data class CallSnapshot(
      * Held, pausing and resuming calls count as in progress, so a call on hold keeps its
      * connected-since time.
      */
+    /** [state] under the name the proximity collector (StateCollector tag 2) reads. */
+    val phase: CallState get() = state
+
     val isInProgress: Boolean
         get() =
             state == CallState.STREAMS_RUNNING ||

@@ -148,5 +148,9 @@ class CallActivity : ComponentActivity() {
 
     companion object {
         const val EXTRA_ANSWER = "extra_answer"
+
+        /** The proximity lock as the call-state collector (StateCollector tag 2) decides it. */
+        fun updateProximityLock(activity: CallActivity, powerManager: PowerManager, enabled: Boolean) =
+            activity.setProximityWakeLock(powerManager, enabled)
     }
 }

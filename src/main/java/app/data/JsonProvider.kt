@@ -1,0 +1,6 @@
+package app.data
+
+import kotlinx.serialization.json.Json
+
+/** Holds the JSON format stored preferences are decoded with (StateCollector tag 6). */
+class JsonProvider(val json: Json)
