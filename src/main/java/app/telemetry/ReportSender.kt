@@ -40,7 +40,7 @@ object ReportSender {
 
     const val MAX_STEPS = 30
 
-    /** Takes the report at the gesture: the screen, its screenshot, the breadcrumbs as log and the steps. */
+    /** Takes the report at the gesture: the screen, its screenshot, the breadcrumbs as log, the steps and the screen read as JSON (PII scrubbed). */
     fun capture(activity: Activity) {
         val screenshot = runCatching {
             val view = activity.window.decorView
@@ -56,8 +56,9 @@ object ReportSender {
         )
         val log = synchronized(Telemetry.breadcrumbs) { Telemetry.breadcrumbs.joinToString("\n") { "${it.timestamp} ${it.type}: ${it.msg}" } }
         val steps = synchronized(stepLog) { stepLog.entries.toList() }
+        val screen = runCatching { ScreenReader.read(activity) }.getOrNull()
         discard(pending)
-        pending = AccountActions(target, screenshot, true, log, steps)
+        pending = AccountActions(target, screenshot, true, log, steps, screen)
     }
 
     /** Drops a report that will not be sent, with its screenshot. */
@@ -78,6 +79,7 @@ object ReportSender {
             val steps = data?.steps ?: synchronized(stepLog) { stepLog.entries.toList() }
             report.put("steps", JSONArray(steps.takeLast(MAX_STEPS).map { it.toString() }))
         }
+        data?.screen?.let { report.put("screenJson", it) }
         if (form.logAttachCheckBox.isChecked && data != null) report.put("log", data.log)
         if (form.deviceInfoCheckBox.isChecked && initialized) {
             val info = Telemetry.info

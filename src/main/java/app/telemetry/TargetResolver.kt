@@ -77,7 +77,7 @@ class TargetResolver {
             return path
         }
 
-        private fun roleOf(view: View): String? = when (view) {
+        fun roleOf(view: View): String? = when (view) {
             is CompoundButton -> "checkbox"
             is Button -> "button"
             is EditText -> "input"
@@ -94,7 +94,7 @@ class TargetResolver {
             return raw?.trim()?.takeIf { it.isNotEmpty() }?.let { PiiRedactor.truncate(80, PiiRedactor.sanitizeString(it)) }
         }
 
-        private fun idName(view: View): String? =
+        fun idName(view: View): String? =
             if (view.id == View.NO_ID) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
     }
 }
