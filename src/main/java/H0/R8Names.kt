@@ -119,3 +119,6 @@ fun GraphicsLayerScope.d(value: Float) {
 fun GraphicsLayerScope.e(origin: Long) {
     transformOrigin = TransformOrigin(origin)
 }
+
+/** androidx.compose.ui.graphics.Canvas */
+typealias p = androidx.compose.ui.graphics.Canvas

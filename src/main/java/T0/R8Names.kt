@@ -97,3 +97,28 @@ object X {
         (@Composable { SubcomposeLayout(state, modifier, policy) } as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 }
+
+/** androidx.compose.ui.layout.PinnableContainerKt */
+object P {
+    /** LocalPinnableContainer */
+    @JvmField
+    val a = androidx.compose.ui.layout.LocalPinnableContainer
+}
+
+/**
+ * Placeable.PlacementScope's placement functions, which R8 made static: the placeable is placed
+ * in its own coordinator's placement scope.
+ */
+object Q {
+    /** `placeable.place(position, zIndex)`, the position packed. */
+    @JvmStatic
+    fun e(placeable: Placeable, position: Long, zIndex: Float) =
+        with(scopeOf(placeable)) { placeable.place(androidx.compose.ui.unit.IntOffset(position), zIndex) }
+
+    /** `placeable.placeWithLayer(position, zIndex, layerBlock)`, the position packed. */
+    @JvmStatic
+    fun l(placeable: Placeable, position: Long, zIndex: Float, layerBlock: androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit) =
+        with(scopeOf(placeable)) { placeable.placeWithLayer(androidx.compose.ui.unit.IntOffset(position), zIndex, layerBlock) }
+
+    private fun scopeOf(placeable: Placeable) = (placeable as androidx.compose.ui.node.LookaheadCapablePlaceable).placementScope
+}

@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_TYPEALIAS_EXPANDED_TYPE", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package V
 
 import androidx.compose.foundation.ScrollState
@@ -16,3 +18,6 @@ val ScrollState.a: IntState get() = ScrollIntState({ value }, this)
 
 /** ScrollState's maxValue state: the largest scroll position. */
 val ScrollState.d: IntState get() = ScrollIntState({ maxValue }, this)
+
+/** androidx.compose.foundation.FocusableNode */
+typealias L = androidx.compose.foundation.FocusableNode

@@ -1,3 +1,8 @@
+@file:Suppress("EXPOSED_TYPEALIAS_EXPANDED_TYPE", 
+    "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE",
+    "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST", "ClassName",
+)
+
 package W0
 
 import androidx.compose.runtime.Composable
@@ -24,3 +29,97 @@ fun AbstractComposeView.a(changed: Int, composer: Composer) {
 
 /** android.content.ComponentCallbacks, as the composition registers them with the application. */
 typealias T_2 = android.content.ComponentCallbacks
+
+/** AndroidComposeView (internal to Compose; callers reach it as the ViewGroup it is). */
+typealias u = android.view.ViewGroup
+
+/** AndroidComposeView.placementScope */
+val android.view.ViewGroup.placementScope: androidx.compose.ui.layout.Placeable.PlacementScope
+    get() = (this as androidx.compose.ui.platform.AndroidComposeView).placementScope
+
+/** AndroidComposeView.androidViewsHandler, the ViewGroup that holds the Android views. */
+val android.view.ViewGroup.androidViewsHandler: android.view.ViewGroup
+    get() = (this as androidx.compose.ui.platform.AndroidComposeView).androidViewsHandler
+
+/** AndroidViewsHandler.layoutNodeToHolder */
+val android.view.ViewGroup.layoutNodeToHolder: MutableMap<*, *>
+    get() = (this as androidx.compose.ui.platform.AndroidViewsHandler).layoutNodeToHolder
+
+/** AndroidViewsHandler.holderToLayoutNode */
+val android.view.ViewGroup.holderToLayoutNode: MutableMap<android.view.View, *>
+    get() = (this as androidx.compose.ui.platform.AndroidViewsHandler).holderToLayoutNode as MutableMap<android.view.View, *>
+
+/** androidx.compose.ui.platform.ScrollObservationScope */
+typealias H0 = androidx.compose.ui.platform.ScrollObservationScope
+
+/** ScrollObservationScope.semanticsNodeId */
+val H0.h: Int get() = semanticsNodeId
+
+/** ScrollObservationScope.horizontalScrollAxisRange */
+val H0.H: androidx.compose.ui.semantics.ScrollAxisRange? get() = horizontalScrollAxisRange
+
+/** ScrollObservationScope.verticalScrollAxisRange */
+val H0.L: androidx.compose.ui.semantics.ScrollAxisRange? get() = verticalScrollAxisRange
+
+/** ScrollObservationScope.oldXValue */
+var H0.x: Float?
+    get() = oldXValue
+    set(value) { oldXValue = value }
+
+/** ScrollObservationScope.oldYValue */
+var H0.y: Float?
+    get() = oldYValue
+    set(value) { oldYValue = value }
+
+/** ScrollAxisRange.value */
+val androidx.compose.ui.semantics.ScrollAxisRange.a: () -> Float get() = value
+
+/** androidx.compose.ui.semantics.SemanticsNodeWithAdjustedBounds */
+typealias I0 = androidx.compose.ui.semantics.SemanticsNodeWithAdjustedBounds
+
+/** SemanticsNodeWithAdjustedBounds.semanticsNode */
+val I0.a: androidx.compose.ui.semantics.SemanticsNode get() = semanticsNode
+
+/** SemanticsNode.layoutNode */
+val androidx.compose.ui.semantics.SemanticsNode.c: androidx.compose.ui.node.LayoutNode get() = layoutNode
+
+/** androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat */
+typealias J = androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat
+
+/** The delegate's view. */
+val J.y: android.view.ViewGroup get() = view
+
+/** The delegate's private focusedVirtualViewId. */
+val J.j0: Int get() = member("focusedVirtualViewId")
+
+/** The delegate's private currentlyFocusedANI. */
+val J.k0: androidx.core.view.accessibility.AccessibilityNodeInfoCompat? get() = member("currentlyFocusedANI")
+
+/** The delegate's private pendingHorizontalScrollEvents. */
+val J.m0: androidx.collection.MutableIntObjectMap<androidx.compose.ui.semantics.ScrollAxisRange>
+    get() = member("pendingHorizontalScrollEvents")
+
+/** The delegate's private pendingVerticalScrollEvents. */
+val J.n0: androidx.collection.MutableIntObjectMap<androidx.compose.ui.semantics.ScrollAxisRange>
+    get() = member("pendingVerticalScrollEvents")
+
+/** The delegate's private currentSemanticsNodes, refreshed when invalidated. */
+fun J.t(): androidx.collection.IntObjectMap<I0> = call("getCurrentSemanticsNodes")
+
+/** The delegate's private semanticsNodeIdToAccessibilityVirtualNodeId(id). */
+fun J.G(id: Int): Int = call("semanticsNodeIdToAccessibilityVirtualNodeId", id)
+
+/** The delegate's private boundsInScreen(node). */
+fun J.l(node: I0): android.graphics.Rect = call("boundsInScreen", node)
+
+/** The delegate's private notifySubtreeAccessibilityStateChangedIfNeeded(layoutNode). */
+fun J.C(layoutNode: androidx.compose.ui.node.LayoutNode) {
+    call<Unit?>("notifySubtreeAccessibilityStateChangedIfNeeded", layoutNode)
+}
+
+private fun <T> J.member(name: String): T =
+    J::class.java.getDeclaredField(name).let { it.isAccessible = true; it.get(this) as T }
+
+private fun <T> J.call(name: String, vararg args: Any): T =
+    J::class.java.declaredMethods.first { it.name == name && it.parameterCount == args.size }
+        .let { it.isAccessible = true; it.invoke(this, *args) as T }

@@ -29,6 +29,10 @@ object o_2 {
     /** Iterable.distinct() */
     @JvmStatic
     fun <T> v(iterable: Iterable<T>): List<T> = iterable.distinct()
+
+    /** Collection.plus(element), the element first as R8 passes it. */
+    @JvmStatic
+    fun <T> L(element: T, collection: Collection<T>): List<T> = collection + element
 }
 
 /** The same facade under its short name. */

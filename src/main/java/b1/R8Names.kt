@@ -74,3 +74,13 @@ object t_2 {
         }
     }
 }
+
+/** SemanticsConfiguration.isClearingSemantics */
+var SemanticsConfiguration.x: Boolean
+    get() = isClearingSemantics
+    set(value) { isClearingSemantics = value }
+
+/** SemanticsConfiguration.isMergingSemanticsOfDescendants */
+var SemanticsConfiguration.w: Boolean
+    get() = isMergingSemanticsOfDescendants
+    set(value) { isMergingSemanticsOfDescendants = value }

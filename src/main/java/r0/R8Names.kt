@@ -1,4 +1,4 @@
-@file:Suppress("ClassName", "unused", "UNCHECKED_CAST")
+@file:Suppress("ClassName", "unused", "UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package r0
 
@@ -29,3 +29,13 @@ val ScatterSet<Any?>.b: Array<Any?>
 /** The scatter set's `metadata`. */
 val ScatterSet<Any?>.a: LongArray
     get() = ScatterSet::class.java.getField("metadata").get(this) as LongArray
+
+/** androidx.compose.runtime.collection.MutableVector */
+typealias d<T> = androidx.compose.runtime.collection.MutableVector<T>
+
+/** `MutableVector(content, 0)`: an empty vector over [content]. */
+fun <T> d(content: Array<T?>): androidx.compose.runtime.collection.MutableVector<T> =
+    androidx.compose.runtime.collection.MutableVector(content, 0)
+
+/** MutableVector.add(element) */
+fun <T> androidx.compose.runtime.collection.MutableVector<T>.c(element: T): Boolean = add(element)

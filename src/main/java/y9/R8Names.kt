@@ -51,3 +51,8 @@ object n_2 {
     @JvmStatic
     fun <T> j(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
 }
+
+/** `MutableStateFlow.value = value`. */
+fun <T> MutableStateFlow<T>.j(value: T) {
+    this.value = value
+}

@@ -29,6 +29,18 @@ import v9.*
 import x9.*
 import y9.i
 import e.*
+import E0.l0
+import F0.D0
+import G9.*
+import I9.*
+import J9.*
+import U9.*
+import W0.*
+import androidx.compose.ui.node.u0
+import b0.*
+import b1.*
+import r0.c
+import y9.j
 
 /**
  * One Function0 shared by several actions: [id] picks the action,

@@ -10,4 +10,7 @@ data class GlobalSipSettings(
     val orderedCodecs: List<String>,
     val usePreferredCodecOnly: Boolean,
     val dtmfMethod: DtmfMode,
-)
+) {
+    /** The media options the engine applies after the codecs: the DTMF method. */
+    val mediaOptions: DtmfMode get() = dtmfMethod
+}

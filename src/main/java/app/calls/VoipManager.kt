@@ -705,6 +705,9 @@ class VoipManager(
         fun applyCodecSettings(manager: VoipManager, core: Core, settings: GlobalSipSettings) =
             manager.applyCodecs(core, settings)
 
+        /** Applies the media options of the settings to [core]: the form in which the account reload calls applyDtmfMode. */
+        fun applyMediaOptions(manager: VoipManager, core: Core, options: DtmfMode) = manager.applyDtmfMode(core, options)
+
         fun applyNetworkSettings(core: Core, settings: GlobalSipSettings) {
             if (settings.natKeepAliveEnabled) {
                 core.setKeepAliveEnabled(true)

@@ -1,0 +1,16 @@
+@file:Suppress("ClassName", "unused", "UNCHECKED_CAST")
+
+package D0
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+
+/* R8 names of package D0. */
+
+/** The object serializer's descriptor builder (kind 3): the object's annotations. */
+fun e(kind: Int, serializer: KSerializer<*>): (ClassSerialDescriptorBuilder) -> Unit = { builder ->
+    builder.annotations = serializer.javaClass.getDeclaredField("_annotations").let {
+        it.isAccessible = true
+        it.get(serializer) as List<Annotation>
+    }
+}

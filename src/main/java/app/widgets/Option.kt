@@ -1,0 +1,4 @@
+package app.widgets
+
+/** One choice of a picker; [value] is what a selection hands back. */
+class Option(val value: String)
