@@ -18,11 +18,11 @@ val KSerializer<*>.c: SerialDescriptor? get() = field("overriddenDescriptor")
 /** EnumSerializer's private values. */
 val KSerializer<*>.b: Array<*> get() = field("values")
 
-/** EnumDescriptor(serialName, elementsCount) */
-fun t(serialName: String, elementsCount: Int): PluginGeneratedSerialDescriptor = EnumDescriptor(serialName, elementsCount)
+/** EnumDescriptor(serialName, elementsCount), typed as the public SerialDescriptor it is. */
+fun t(serialName: String, elementsCount: Int): SerialDescriptor = EnumDescriptor(serialName, elementsCount)
 
 /** PluginGeneratedSerialDescriptor.addElement(name, isOptional) */
-fun PluginGeneratedSerialDescriptor.k(name: String, isOptional: Boolean) = addElement(name, isOptional)
+fun SerialDescriptor.k(name: String, isOptional: Boolean) = (this as PluginGeneratedSerialDescriptor).addElement(name, isOptional)
 
 private fun <T> Any.field(name: String): T =
     javaClass.getDeclaredField(name).let { it.isAccessible = true; it.get(this) as T }

@@ -4,7 +4,7 @@ package b0
 
 import androidx.compose.foundation.lazy.LazyItemScopeImpl
 import androidx.compose.foundation.lazy.LazyListIntervalContent
-import androidx.compose.foundation.lazy.LazyListItemProviderImpl
+import androidx.compose.foundation.lazy.LazyListItemProvider
 import androidx.compose.foundation.lazy.LazyListScrollPosition
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.layout.LazyLayoutKeyIndexMap
@@ -28,6 +28,9 @@ val LazyListState.a: LazyListScrollPosition
 /** LazyListScrollPosition.nearestRangeState */
 val LazyListScrollPosition.f: State<IntRange> get() = nearestRangeState
 
-/** LazyListItemProviderImpl(state, content, keyIndexMap), with its own item scope. */
-fun k(state: LazyListState, content: LazyListIntervalContent, keyIndexMap: LazyLayoutKeyIndexMap) =
-    LazyListItemProviderImpl(state, content, LazyItemScopeImpl(), keyIndexMap)
+/** LazyListItemProviderImpl(state, content, keyIndexMap), with its own item scope; the class is private to Compose. */
+fun k(state: LazyListState, content: LazyListIntervalContent, keyIndexMap: LazyLayoutKeyIndexMap): LazyListItemProvider =
+    Class.forName("androidx.compose.foundation.lazy.LazyListItemProviderImpl").declaredConstructors.single().let {
+        it.isAccessible = true
+        it.newInstance(state, content, LazyItemScopeImpl(), keyIndexMap) as LazyListItemProvider
+    }
