@@ -246,6 +246,11 @@ class AuthRepository(context: Context) {
         return subject()
     }
 
+    /** The id token's tier and role claims; null when signed out or the token carries none. */
+    suspend fun fetchSubscriptionTier(): String? = validIdToken()?.let { JwtClaims.claim(it, "custom:tier") }
+
+    suspend fun fetchXUserRole(): String? = validIdToken()?.let { JwtClaims.claim(it, "custom:role") }
+
     suspend fun subject(): String {
         validIdToken()?.let { idToken ->
             JwtClaims.claim(idToken, "sub")?.let { return it }
