@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.compose.runtime.MutableState
 import app.signin.SignInManager
 import app.signin.SignInRequest
+import app.signin.signIn
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 

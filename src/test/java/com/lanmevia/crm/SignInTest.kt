@@ -20,6 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubs.auth.IdpStandIn
@@ -113,6 +116,34 @@ class SignInTest {
         activity.await { node("qr-enter-manually") != null }
         assertEquals(AuthState.SIGNED_OUT, activity.viewModel.authState.value)
         assertEquals(null, activity.runBlockingRepo { storedIdToken() })
+    }
+
+    @Test
+    @Config(shadows = [DeviceCredentials::class])
+    fun passkeySignInAsksTheDeviceForTheStandInsChallenge() {
+        val activity = launch().get()
+        activity.click("login-passkey")
+        activity.await { DeviceCredentials.requests.isNotEmpty() }
+        val json = DeviceCredentials.requests.single().credentialOptions.single().credentialRetrievalData
+            .getString("androidx.credentials.BUNDLE_KEY_REQUEST_JSON")!!
+        assertTrue(json.contains("\"challenge\"") && json.contains("\"rpId\":\"crm-api.example\""))
+        // The device's answer is the host's to give: until then no session is stored.
+        assertEquals(AuthState.SIGNED_OUT, activity.viewModel.authState.value)
+    }
+
+    /** The device's Credential Manager, which Robolectric leaves unanswered: it only records what it is asked. */
+    @Implements(android.credentials.CredentialManager::class, minSdk = 34)
+    class DeviceCredentials {
+        @Implementation
+        protected fun getCredential(
+            context: android.content.Context,
+            request: android.credentials.GetCredentialRequest,
+            cancel: android.os.CancellationSignal?,
+            executor: java.util.concurrent.Executor,
+            callback: android.os.OutcomeReceiver<android.credentials.GetCredentialResponse, android.credentials.GetCredentialException>,
+        ) { requests += request }
+
+        companion object { val requests = mutableListOf<android.credentials.GetCredentialRequest>() }
     }
 
     private fun now() = System.currentTimeMillis()
