@@ -38,6 +38,8 @@ class IdpStandIn(
     private val tokenSeconds: Long = 3600,
     /** Passkeys the users hold from the start. */
     passkeys: List<Key> = emptyList(),
+    /** Runs while a token refresh is being answered, before the answer goes out. */
+    private val duringRefresh: () -> Unit = {},
 ) {
     /**
      * A user of the pool; with [totpSecret] set, sign-in asks for the authenticator code. A null
@@ -126,6 +128,7 @@ class IdpStandIn(
             "REFRESH_TOKEN_AUTH", "REFRESH_TOKEN" -> {
                 val user = refreshTokens[params.text("REFRESH_TOKEN")]
                     ?: return error("NotAuthorizedException", "Invalid Refresh Token")
+                duringRefresh()
                 200 to authenticated(user, withRefresh = false)
             }
             else -> error("InvalidParameterException")

@@ -307,7 +307,9 @@ class AuthRepository(context: Context) {
 
     suspend fun storedIdToken(): String? = tokenStore.load()?.idToken
 
-    private suspend fun persistRefreshed(tokens: StoredTokens): StoredTokens {
+    private suspend fun persistRefreshed(tokens: StoredTokens): StoredTokens? {
+        // Signed out while the refresh was on the network: its tokens are not saved.
+        if (tokenStore.load() == null) return null
         tokenStore.save(tokens)
         updateQrSession(tokens)
         return tokens

@@ -31,10 +31,11 @@ import stubs.auth.IdpStandIn
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     private val secret = "authenticator-secret"
-    private fun standIn(tokenSeconds: Long = 3600) = IdpStandIn(
+    private fun standIn(tokenSeconds: Long = 3600, duringRefresh: () -> Unit = {}) = IdpStandIn(
         users = listOf(IdpStandIn.User("ana@example.com", "s3cret-pass", totpSecret = secret, ownerId = "owner-7")),
         shareCodes = listOf(IdpStandIn.ShareCode("K7Q2-MX", "4821", "ana@example.com")),
         tokenSeconds = tokenSeconds,
+        duringRefresh = duringRefresh,
     )
 
     private var idp = standIn()
@@ -105,6 +106,16 @@ class SignInTest {
         val activity = launch().get()
         assertEquals(null, activity.runBlockingRepo { idToken(forceRefresh = false) })
         assertEquals(AuthState.SIGNED_OUT, launch().get().viewModel.authState.value)
+    }
+
+    @Test
+    fun signOutDuringARefreshKeepsItsTokensOut() {
+        val activity = launch().get()
+        useStandIn(standIn(tokenSeconds = -60) { kotlinx.coroutines.runBlocking { activity.viewModel.repository.signOut() } })
+        activity.signInWithShareCode()
+        // The expired session refreshes; sign-out comes while the refresh is being answered.
+        activity.runBlockingRepo { idToken(forceRefresh = false) }
+        assertEquals(null, activity.runBlockingRepo { storedIdToken() })
     }
 
     @Test
