@@ -246,6 +246,11 @@ class AuthRepository(context: Context) {
         return subject()
     }
 
+    /** The id token's tier and role claims; null when signed out or the token carries none. */
+    suspend fun fetchSubscriptionTier(): String? = validIdToken()?.let { JwtClaims.claim(it, "custom:tier") }
+
+    suspend fun fetchXUserRole(): String? = validIdToken()?.let { JwtClaims.claim(it, "custom:role") }
+
     suspend fun subject(): String {
         validIdToken()?.let { idToken ->
             JwtClaims.claim(idToken, "sub")?.let { return it }
@@ -302,7 +307,9 @@ class AuthRepository(context: Context) {
 
     suspend fun storedIdToken(): String? = tokenStore.load()?.idToken
 
-    private suspend fun persistRefreshed(tokens: StoredTokens): StoredTokens {
+    private suspend fun persistRefreshed(tokens: StoredTokens): StoredTokens? {
+        // Signed out while the refresh was on the network: its tokens are not saved.
+        if (tokenStore.load() == null) return null
         tokenStore.save(tokens)
         updateQrSession(tokens)
         return tokens
