@@ -1,0 +1,6 @@
+package api
+
+import com.google.android.gms.common.api.OptionalModuleApi
+
+/** Play services' `OptionalModuleApi` (an ML Kit detector names its optional features) under its recovered name. */
+interface ComponentApi : OptionalModuleApi
