@@ -12,3 +12,6 @@ import kotlinx.serialization.KSerializer
 object StorageSessionResponseSerializer : KSerializer<SessionResponse> by SessionResponse.generatedSerializer()
 
 object StorageSessionCredentialsSerializer : KSerializer<SessionCredentials> by SessionCredentials.generatedSerializer()
+
+/** The signed-in session's tokens (com.lanmevia.auth.aws.CognitoTokens) are sign-in's [cognito.StoredTokens]. */
+object CognitoTokensSerializer : KSerializer<cognito.StoredTokens> by cognito.StoredTokens.serializer()
