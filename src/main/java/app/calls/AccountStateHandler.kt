@@ -3,6 +3,7 @@ package app.calls
 import android.net.Uri
 import android.os.SystemClock
 import app.calls2.CallDirection
+import app.lifecycle.ActivityTracker
 import kotlinx.coroutines.launch
 
 internal class AccountStateHandler(

@@ -1,6 +1,14 @@
 package app.calls
 
 import android.content.Intent
+import app.accounts.Account2
+import app.accounts.EncryptionMode
+import app.accounts.NatMode
+import app.auth.LambdaDispatcher
+import app.lifecycle.ActivityTracker
+import app.settings.AppSettings
+import app.sip.SipAccount
+import namespace.model.AccountExtra
 import android.net.Uri
 import android.os.Build
 import android.os.SystemClock
@@ -222,4 +230,52 @@ public class CallController(
             CleanupLoop(this@CallController).run(this)
         }
     }
+
+    /** The stored accounts are applied to the engine, as its account configs, on the main thread. */
+    public fun onAccountsChanged(accounts: List<SipAccount>) {
+        linphone.runOnMain(LambdaDispatcher(linphone, 17, accounts.map { it.toEngineAccount() }))
+    }
+
+    /** The SIP settings (local port, NAT keep-alive, codec order, DTMF) are applied to the engine. */
+    public fun onSettingsChanged(settings: AppSettings) {
+        val codecs = listOf(settings.preferredCodec, settings.secondCodec, settings.thirdCodec).filter { it.isNotBlank() }
+        val sip = GlobalSipSettings(
+            settings.sipLocalPort, settings.natKeepAliveEnabled, settings.natKeepAliveIntervalSec, codecs,
+            settings.usePreferredCodecOnly, DtmfMode.valueOf(settings.dtmfTxMethod.name),
+        )
+        linphone.runOnMain(LambdaDispatcher(linphone, 18, sip))
+    }
+
+    /** The BLF keys the engine subscribes to; each new list goes to [onPresenceChanged]. */
+    internal val presence: BlfKeyRepository get() = blfKeyRepository
+
+    public fun onPresenceChanged(keys: List<AccountExtra>) {
+        scope.launch(Dispatchers.Main) { ManualKeysUpdater(this@CallController, keys).run() }
+    }
+
+    /** An incoming call is shown through the Telecom bridge and may be auto-answered. */
+    public fun onCallEvent(snapshot: CallSnapshot) {
+        telecomBridge.showIncomingCall(snapshot, ActivityTracker.activeCount <= 0, true)
+        onCallChanged(snapshot)
+    }
+
+    /** An ended call leaves the Telecom bridge. */
+    public fun onNotifyReceived(snapshot: CallSnapshot) {
+        telecomBridge.endCall(snapshot.callId)
+    }
+
+    public fun callState(): VoipManager = linphone
 }
+
+/** The controller's state flow as the current call's flow. */
+@Suppress("UNCHECKED_CAST")
+val StateFlow<*>.snapshotFlow: StateFlow<CallSnapshot?> get() = this as StateFlow<CallSnapshot?>
+
+/** A stored account as the engine's account config. */
+private fun SipAccount.toEngineAccount() = Account2(
+    id, displayName, username, domain, authUserId, useAuthId, password, ha1, SipTransport.valueOf(transport.name),
+    proxyHost, proxyPort, outboundProxyEnabled, transportFallbackEnabled, registerEnabled, expiresSec, avpfEnabled,
+    avpfRrInterval, NatMode.valueOf(natPolicy.name), stunServer, turnServer, turnUsername, turnPassword, mwiEnabled,
+    mwiMailbox, blfEnabled, blfNumbers, videoEnabled, autoAnswerEnabled, autoAnswerDelaySec, enabled,
+    EncryptionMode.valueOf(mediaEncryption.name), mediaEncryptionMandatory, verifyTlsCertificate,
+)

@@ -1,8 +1,10 @@
 package app.calls
 
+import namespace.model.AccountExtra
+
 internal class ManualKeysUpdater(
     private val manager: CallController,
-    private val keys: List<String>,
+    private val keys: List<AccountExtra>,
 ) {
     suspend fun run() {
         manager.linphone.friendEntries = keys

@@ -1,5 +1,6 @@
 package app.calls
 
+import app.data.owner
 import Q2.a
 import android.net.ConnectivityManager
 import android.net.Network

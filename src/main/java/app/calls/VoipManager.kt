@@ -14,7 +14,10 @@ import java.nio.ByteBuffer
 import java.nio.charset.CodingErrorAction
 import java.util.Locale
 import java.util.WeakHashMap
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.linphone.core.AVPFMode
 import org.linphone.core.Account
@@ -68,7 +71,7 @@ class VoipManager(
     var accounts: List<Account2> = emptyList()
     val _selectedAccount = MutableStateFlow<Account2?>(null)
     val identityToAccountId = mutableMapOf<String, Long>()   // identity URI -> Account2 id
-    val registeredLines = mutableMapOf<String, String>()
+    val pendingSubscriptions = mutableMapOf<String, String>()
     val accountsById = mutableMapOf<Long, Account>()
     val mainHandler = Handler(Looper.getMainLooper())
     // Per-account transport override (in-memory, session-scoped). Absent = use the configured one.
@@ -81,7 +84,7 @@ class VoipManager(
     var activeAccounts: List<Account2> = emptyList()
     /** Presence lists and contacts the subscriptions were last built from. */
     var subscriptionKey: Pair<List<Triple<Long, String, List<String>>>, List<AccountExtra>>? = null
-    val contactCache = mutableMapOf<String, String>()
+    val callStartTimes = mutableMapOf<String, Long>()
     val supportedTransports = listOf(SipTransport.TLS, SipTransport.TCP, SipTransport.UDP)
 
     val networkHelper = ReadObjectBlock()
@@ -93,6 +96,37 @@ class VoipManager(
     val callIds = WeakHashMap<Call, String>()
     // Call -> received line header, resolved once per call ("" when absent); weak so entries go with the Call
     val remoteLines = WeakHashMap<Call, String>()
+
+    /** The per-call caches under the names the service clears them by. */
+    val activeCalls get() = callIds
+    val callDirections get() = remoteLines
+    val subscribedUris get() = friendsByAddress
+    val activeCall get() = currentCall
+
+    /** Collects the engine's log lines while the core runs. */
+    val loggingListener = LogBufferListener()
+
+    /** Set by the BLF keys update; cleared with each new key list. */
+    var lastError: String? = null
+
+    /** The engine's ended-call callback ([onCallEnded]) under the name the service wires it by. */
+    var onNotifyReceived: ((CallSnapshot) -> Unit)?
+        get() = onCallEnded
+        set(value) { onCallEnded = value }
+
+    /** Incoming calls ([onIncomingCall]) while collected. */
+    val callEvents: Flow<CallSnapshot> = callbackFlow {
+        onIncomingCall = { trySend(it) }
+        awaitClose { onIncomingCall = null }
+    }
+
+    /** The network monitor's listener: a reachability change is applied to the core on the main thread. */
+    fun onNetworkChanged(reachable: Boolean) = runOnMain(NetworkReachabilityAction(this, reachable, false))
+
+    /** Sends REGISTER again for every account. */
+    fun refreshRegistrations() {
+        core?.refreshRegisters()
+    }
 
     private fun addSipAccount(core: Core, account: Account2, transport: SipTransport) {
         val mwiAddress = account.mwiAddress

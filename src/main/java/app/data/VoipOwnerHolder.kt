@@ -1,4 +1,9 @@
 package app.data
 
-/** A network monitor's listener: the engine ([owner]) that network changes are reported to. */
-class VoipOwnerHolder(val owner: Any)
+import kotlin.jvm.internal.CallableReference
+import kotlin.reflect.KFunction
+
+/** A network monitor's listener: the engine's onNetworkChanged, bound to the engine ([owner]). */
+typealias VoipOwnerHolder = KFunction<*>
+
+val VoipOwnerHolder.owner: Any? get() = (this as CallableReference).boundReceiver

@@ -2,7 +2,15 @@ package app.service
 
 import com.lanmevia.sip.service.SipForegroundService
 
-class CallController internal constructor(private val service: SipForegroundService) {
+class CallController internal constructor(internal val service: SipForegroundService) {
+
+    /** The engine of the service's SIP controller. */
+    val linphone get() = service.controller.linphone
+
+    fun declineCall(callId: String) = service.controller.declineCall(callId)
+
+    /** A call Telecom could not take is hung up. */
+    fun onCallEnded(callId: String) = hangUpCall(callId)
 
     /** Terminates the call with the given id, if it still exists. */
     fun hangUpCall(callId: String) {
@@ -12,3 +20,6 @@ class CallController internal constructor(private val service: SipForegroundServ
     }
 
 }
+
+/** The service's controller under the name the Telecom bridge keeps it by. */
+typealias ServiceCallListener = CallController

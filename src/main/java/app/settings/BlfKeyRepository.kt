@@ -14,6 +14,9 @@ class BlfKeyRepository(val dao: BlfKeyEntityDao) {
     suspend fun save(k: AccountExtra) = if (k.id == 0L) dao.insert(BlfKeyEntity(k.id, k.accountId, k.number, k.label, k.position))
         else { dao.update(BlfKeyEntity(k.id, k.accountId, k.number, k.label, k.position)); k.id }
 
+    /** The keys of every account, as [observeAll] gives them; the engine follows [updates]. */
+    val updates get() = observeAll()
+
     /** The keys of every account, as [observeAll] gives them. */
     fun observeBlfKeys() = observeAll()
 

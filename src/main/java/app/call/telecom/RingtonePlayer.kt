@@ -48,7 +48,7 @@ class RingtonePlayer(
         PhoneAccountHandle(ComponentName(context, SipConnectionService::class.java), "sip")
 
     /** The controller the connections act through; null until the service caches one. */
-    @Volatile var cachedState: CallController? = null
+    val cachedState: CallController? get() = listener
 
     /** One-shot handoffs read (and cleared) by [SipConnectionService]. */
     @Volatile var lastCall: CallSnapshot? = null

@@ -347,6 +347,20 @@ class SipForegroundService : LifecycleService() {
         super.onDestroy()
     }
 
+    /** The SIP controller the service wires the engine to. */
+    val controller: CallController get() = SipCore.callController()
+
+    /** Shows [call] (or, with null, the status) in the foreground notification. */
+    fun updateFgsNotification(call: CallNoticeView? = currentCall) {
+        currentCall = call
+        refreshForeground()
+    }
+
+    /** The status notification's text: an account's registration as [tag] gives it. */
+    fun setRegistrationSummary(userData: String) {
+        title = userData
+    }
+
     /**
      * Re-registers the accounts, as [ACTION_REFRESH] does; [reason] names the trigger in the log.
      */
@@ -713,5 +727,8 @@ class SipForegroundService : LifecycleService() {
 
         @Volatile
         var keepAliveEnabled: Boolean = true
+
+        /** The service-side controller the Telecom bridge acts through. */
+        fun getController(service: SipForegroundService) = ServiceCallListener(service)
     }
 }

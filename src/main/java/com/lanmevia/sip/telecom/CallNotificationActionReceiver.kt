@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.calls.VoipManager
+import app.calls.snapshotFlow
 import app.lifecycle.SipCore
 
 /**
