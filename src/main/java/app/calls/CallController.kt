@@ -253,9 +253,11 @@ public class CallController(
         scope.launch(Dispatchers.Main) { ManualKeysUpdater(this@CallController, keys).run() }
     }
 
-    /** An incoming call is shown through the Telecom bridge and may be auto-answered. */
+    /** An incoming call is shown and handed to Telecom through the bridge, and may be auto-answered. */
     public fun onCallEvent(snapshot: CallSnapshot) {
-        telecomBridge.showIncomingCall(snapshot, ActivityTracker.activeCount <= 0, true)
+        val background = ActivityTracker.activeCount <= 0
+        telecomBridge.showIncomingCall(snapshot, background, true)
+        telecomBridge.recordCallInfo(snapshot, background)
         onCallChanged(snapshot)
     }
 
