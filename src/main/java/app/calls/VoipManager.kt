@@ -41,7 +41,16 @@ class VoipManager(
     var onCallEnded: ((CallSnapshot) -> Unit)? = null
     var onRegistrationChanged: ((RegistrationEvent) -> Unit)? = null
     var active = false
+    /** The accounts applied to a core go with it, so a new core gets them all again. */
     var core: Core? = null
+        set(value) {
+            if (value == null) {
+                configured.clear()
+                accountsById.clear()
+                subscriptionKey = null
+            }
+            field = value
+        }
     var started = false
     var pendingForeground: Boolean? = null
 
