@@ -4,7 +4,6 @@ import com.lanmevia.sip.service.SipForegroundService
 import kotlinx.coroutines.flow.distinctUntilChanged
 import app.calls.CallSnapshot
 import app.calls.CallState
-import app.settings.AppSettingsRepository
 import android.content.Context
 import android.net.wifi.WifiManager
 import kotlinx.coroutines.delay
@@ -36,10 +35,12 @@ internal val Any?.currentCall: CallNoticeView?
         CallNoticeView(it.callId, it.remoteDisplayName, status, it.muted, it.connectedSinceElapsedMs)
     }
 
-/** Re-posts the status notification once after a call notice has gone. */
+/** Re-posts the status notification once a minute until a call notice is shown again. */
 internal suspend fun refreshLoop(service: SipForegroundService) {
-    delay(1_000)
-    service.refreshForeground()
+    while (service.currentCall == null) {
+        delay(60_000)
+        service.refreshForeground()
+    }
 }
 
 /** Clears call notices and Telecom connections left without a call, once a minute. */
@@ -55,7 +56,7 @@ internal object NotificationSync {
 /** Holds a Wi-Fi lock while the Wi-Fi keep-alive setting is on (high-performance when so set). */
 internal object ServiceHealth {
     suspend fun run(service: SipForegroundService) {
-        AppSettingsRepository(service).settingsFlow.collect { settings ->
+        service.controller.appSettingsRepository.settingsFlow.collect { settings ->
             service.releaseWifiLock()
             if (settings.wifiKeepAliveEnabled) {
                 val wifi = service.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
