@@ -19,3 +19,7 @@ object ForegroundServiceStarter {
         )
     }
 }
+
+/** Marks call audio active or not, as the Telecom connection does when a call starts. */
+fun app.call.telecom.RingtonePlayer.setAudioActive(active: Boolean) =
+    app.service.KeepAliveScheduler.setCallAudioActive(context, active)

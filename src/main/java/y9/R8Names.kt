@@ -42,10 +42,10 @@ object Y_2 {
 
 /** Flow operators. */
 object n_2 {
-    /** `stateIn(scope, started, initialValue)`. */
+    /** `stateIn(scope, started, initialValue)`; the flow's values are of [initialValue]'s type. */
     @JvmStatic
-    fun <T> q(flow: Flow<T>, scope: CoroutineScope, started: SharingStarted, initialValue: T): StateFlow<T> =
-        flow.stateIn(scope, started, initialValue)
+    fun <T> q(flow: Flow<*>, scope: CoroutineScope, started: SharingStarted, initialValue: T): StateFlow<T> =
+        (flow as Flow<T>).stateIn(scope, started, initialValue)
 
     /** `distinctUntilChanged()`. */
     @JvmStatic

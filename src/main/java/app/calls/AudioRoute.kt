@@ -13,3 +13,8 @@ fun toAudioRoute(type: AudioDevice.Type): AudioRoute? = when (type) {
     AudioDevice.Type.Headset, AudioDevice.Type.Headphones -> AudioRoute.WIRED
     else -> null
 }
+
+/** [toAudioRoute] under the name the call view model calls it by. */
+object TransportMapper {
+    fun toAudioRoute(type: AudioDevice.Type): AudioRoute? = app.calls.toAudioRoute(type)
+}

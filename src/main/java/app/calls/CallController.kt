@@ -34,6 +34,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
 import org.linphone.core.Reason
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
@@ -267,6 +269,14 @@ public class CallController(
     }
 
     public fun callState(): VoipManager = linphone
+
+    public fun calls(): VoipManager = linphone
+
+    /** The Telecom bridge, which holds the call session's audio state. */
+    public val sessionStateHolder: CallManager get() = telecomBridge
+
+    /** The current app settings, read once. */
+    public fun preferences(): AppSettings = runBlocking { appSettingsRepository.settingsFlow.first() }
 }
 
 /** The controller's state flow as the current call's flow. */

@@ -13,4 +13,12 @@ public data class CallMediaStats(
     public val rxLossWindowPercent: Float? = null,
     public val txLossWindowPercent: Float? = null,
     public val windowed: Boolean = false,
-)
+) {
+    /** The audio stats as the call screen's poll builds them, without path or window data. */
+    public constructor(downloadBandwidthKbps: Float, uploadBandwidthKbps: Float, receiverLossPercent: Float, senderLossPercent: Float) :
+        this(downloadBandwidthKbps, uploadBandwidthKbps, receiverLossPercent, senderLossPercent, null)
+
+    public val hasWindowedLoss: Boolean get() = windowed
+    public val windowedReceiverLoss: Float? get() = rxLossWindowPercent
+    public val windowedSenderLoss: Float? get() = txLossWindowPercent
+}

@@ -111,6 +111,7 @@ class VoipManager(
     val callDirections get() = remoteLines
     val subscribedUris get() = friendsByAddress
     val activeCall get() = currentCall
+    val callHud get() = currentCall
 
     /** Collects the engine's log lines while the core runs. */
     val loggingListener = LogBufferListener()

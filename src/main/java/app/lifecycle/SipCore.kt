@@ -187,6 +187,8 @@ object SipCore {
 
     fun callManager(): SessionStore = sessionStore
 
+    fun sip(): CallController = settingsStore
+
     /**
      * Resolves the API base URL from the SIP adapter address: trimmed, without
      * trailing slashes and without the `/sip` suffix. Falls back to the default

@@ -47,4 +47,7 @@ data class AppSettings(
     val thirdCodec: String = "",
     val usePreferredCodecOnly: Boolean = false,
     val dtmfTxMethod: DtmfTxMethod = DtmfTxMethod.AUTO,
-)
+) {
+    /** The call screen turns the screen on as the lock-screen setting says. */
+    val turnScreenOn get() = lockWakeScreen
+}

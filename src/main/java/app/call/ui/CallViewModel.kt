@@ -17,10 +17,10 @@ import org.linphone.core.AudioDevice
 import org.linphone.core.Call
 import org.linphone.mediastream.video.capture.CaptureTextureView
 
-internal class CallViewModel : ViewModel() {
-    private val controller: CallController
+class CallViewModel : ViewModel() {
+    val controller: CallController
 
-    private val contactRepository: ContactRepository
+    val contactRepository: ContactRepository
 
     val controllerStateFlow: y9.P_2<*>
 

@@ -370,6 +370,9 @@ class SipForegroundService : LifecycleService() {
         engine.runOnMain { engine.refreshRegistrations() }
     }
 
+    /** The ongoing-call notification goes (see [syncNotifications]) once no call is shown. */
+    suspend fun dismissOngoingNotification(reason: String) = syncNotifications(reason)
+
     fun syncNotifications(reason: String) {
         val currentId = SipCore.callController().callState().activeCall.value?.callId
         val localIds = if (currentId != null) setOf(currentId) else emptySet()
