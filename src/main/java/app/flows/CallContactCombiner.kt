@@ -7,5 +7,7 @@ import kotlin.coroutines.Continuation
  * lookup runs again for each change of the contacts.
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
-fun CallContactCombiner(kind: Int, completion: Continuation<*>?): Function3<Any?, Any?, Any?, Any?> =
-    ({ number: Any?, _: Any? -> number } as suspend (Any?, Any?) -> Any?) as Function3<Any?, Any?, Any?, Any?>
+fun CallContactCombiner(kind: Int, completion: Continuation<*>?): Function3<Any?, Any?, Any?, Any?> {
+    val combine: suspend (Any?, Any?) -> Any? = { number, _ -> number }
+    return combine as Function3<Any?, Any?, Any?, Any?>
+}
