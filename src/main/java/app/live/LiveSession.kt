@@ -1,10 +1,15 @@
 package app.live
 
+import app.account.SocketReconnectLoop
+import app.settings.StateCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -41,5 +46,14 @@ class LiveSession(
     /** Publishes the active location's current state to [board]. */
     fun publishState() {
         published.value = state.copy()
+    }
+
+    /**
+     * Starts the location's event socket for the signed-in session ([connection] carries its
+     * token) and feeds this board through StateCollector tag 1, until [scope] ends or the server
+     * closes with a terminal code.
+     */
+    fun connect(scope: CoroutineScope, connection: app.account.ConnectionState): Job = scope.launch {
+        SocketReconnectLoop(connection, state.locationId)(StateCollector(this@LiveSession, 1, state.locationId))
     }
 }
