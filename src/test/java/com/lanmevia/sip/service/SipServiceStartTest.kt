@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.android.controller.ServiceController
 import org.junit.runner.RunWith
@@ -34,7 +35,8 @@ class SipServiceStartTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val services = mutableListOf<ServiceController<SipForegroundService>>()
 
-    /** SipCore outlives a test: the services go and the stored accounts with them. */
+    /** SipCore outlives a test: the services go and the stored accounts with them (also another test class's rows). */
+    @Before
     @After
     fun tearDown() {
         services.forEach { it.destroy() }

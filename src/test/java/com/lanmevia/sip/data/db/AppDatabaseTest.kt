@@ -3,6 +3,7 @@ package com.lanmevia.sip.data.db
 import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
 import android.content.Context
+import app.lifecycle.SipCore
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,10 +14,10 @@ class AppDatabaseTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     @Test
-    fun opensAtVersion13() {
-        val db = AppDatabase.Companion.build(context)
-        assertEquals(13, db.openHelper.writableDatabase.version)
-        db.close()
+    fun bothDatabasesOpenThroughSipCore() {
+        SipCore.install(context, null)
+        assertEquals(13, SipCore.getDatabase().openHelper.writableDatabase.version)
+        assertEquals("voip-journal.db", SipCore.logger.openHelper.writableDatabase.path!!.substringAfterLast('/'))
     }
 
     @Test
