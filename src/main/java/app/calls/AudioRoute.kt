@@ -18,3 +18,6 @@ fun toAudioRoute(type: AudioDevice.Type): AudioRoute? = when (type) {
 object TransportMapper {
     fun toAudioRoute(type: AudioDevice.Type): AudioRoute? = app.calls.toAudioRoute(type)
 }
+
+/** [TransportMapper] under the name the dialpad's route handler calls it by. */
+typealias AudioRouteMapper = TransportMapper

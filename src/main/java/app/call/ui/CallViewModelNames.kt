@@ -7,7 +7,9 @@ import app.calls.CallController
 import app.calls.CallSnapshot
 import app.calls.SpeechController
 import app.calls.VoipManager
+import android.os.PowerManager
 import app.lifecycle.SipCore
+import com.lanmevia.sip.ui.call.CallActivity
 import kotlin.coroutines.Continuation
 import org.linphone.core.Call
 
@@ -29,6 +31,12 @@ internal val CallSnapshot.address get() = remoteAddress
 internal fun RingtonePlayer.register(call: CallSnapshot) = placeCall(call)
 internal val SipCore.settingsRepository get() = getSettings()
 internal val SipCore.contactRepository get() = contacts
+
+/** The attended transfer's last step: the held call joins the current one. */
+internal fun CallViewModel.completeAttendedTransfer() = transferCall()
+internal fun CallActivity.getLifecycle() = lifecycle
+internal fun CallActivity.Companion.updateWakeLock(activity: CallActivity, powerManager: PowerManager, enabled: Boolean) =
+    updateProximityLock(activity, powerManager, enabled)
 
 /** The contact name lookup as the suspend transform the caller flow maps with. */
 internal fun LookupCoroutine(viewModel: CallViewModel, completion: Continuation<*>?): Function2<Any?, Any?, Any?> {

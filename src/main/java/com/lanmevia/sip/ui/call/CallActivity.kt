@@ -21,7 +21,7 @@ import lockscreen.LockScreen
 class CallActivity : ComponentActivity() {
     private val viewModel: CallViewModel by viewModels()
 
-    private val callIdState = mutableStateOf<String?>(null)
+    internal val callIdState = mutableStateOf<String?>(null)
 
     /** Proximity wake lock that blanks the screen while the phone is held to the ear. */
     private var proximityWakeLock: PowerManager.WakeLock? = null
