@@ -15,6 +15,9 @@ import app.ui.compose.ModifierMaterializer
 import app.ui.compose.RuntimeSupport
 import app.ui.compose.Spacing
 import app.ui.compose.ViewLambda
+import app.ui.compose.b
+import app.ui.compose.s
+import p0.*
 
 class ColoredTextBlock(
     @JvmField val modifier: ImageVector,
