@@ -123,3 +123,13 @@ private fun <T> J.member(name: String): T =
 private fun <T> J.call(name: String, vararg args: Any): T =
     J::class.java.declaredMethods.first { it.name == name && it.parameterCount == args.size }
         .let { it.isAccessible = true; it.invoke(this, *args) as T }
+
+/** The DisposableEffect results R8 merged into one class; [kind] 6 unbinds the call's video views from the engine. */
+class S_2(private val kind: Int, private val target: Any?) : androidx.compose.runtime.DisposableEffectResult {
+    override fun dispose() {
+        if (kind != 6) return
+        val core = ((target as app.call.ui.CallViewModel).controller.linphone as app.calls.VoipManager).core
+        core?.setNativeVideoWindowId(null)
+        core?.setNativePreviewWindowId(null)
+    }
+}

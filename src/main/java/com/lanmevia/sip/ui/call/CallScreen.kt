@@ -4,7 +4,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
+import android.content.Context
+import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -14,11 +19,15 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import app.call.ui.CallToggleAction
 import app.call.ui.CallViewModel
+import app.call.ui.VideoViewFactory
+import app.call.ui.completeAttendedTransfer
+import androidx.compose.ui.viewinterop.AndroidView
 import app.calls.snapshotFlow
 
 /**
  * The in-call screen: the call's address and state, with mute, hold, speaker, the DTMF keypad and
- * hang-up. [initialCallId] is set when the screen was opened to answer that call; [onClose] runs
+ * hang-up; the remote video and the camera preview while video runs, and the attended transfer's
+ * last step while another call waits on hold. [initialCallId] is set when the screen was opened to answer that call; [onClose] runs
  * once the shown call has ended.
  */
 @Composable
@@ -32,6 +41,14 @@ fun CallScreen(viewModel: CallViewModel, initialCallId: String?, onClose: () -> 
     Column {
         Text(state.remoteDisplayName.ifBlank { state.remoteAddress })
         Text(state.state.name)
+        if (state.videoActive) {
+            @Suppress("UNCHECKED_CAST")
+            AndroidView(VideoViewFactory(viewModel, 0) as (Context) -> View)
+            @Suppress("UNCHECKED_CAST")
+            AndroidView(VideoViewFactory(viewModel, 1) as (Context) -> View)
+            @Suppress("UNCHECKED_CAST")
+            DisposableEffect(Unit, effect = VideoViewFactory(viewModel, 2) as DisposableEffectScope.() -> DisposableEffectResult)
+        }
         Row {
             Button(CallToggleAction(viewModel, state, 1)) { Text(if (state.muted) "Unmute" else "Mute") }
             Button(CallToggleAction(viewModel, state, 2)) { Text(if (state.onHold) "Resume" else "Hold") }
@@ -43,6 +60,7 @@ fun CallScreen(viewModel: CallViewModel, initialCallId: String?, onClose: () -> 
                 Row { for (c in keys) Button({ viewModel.controller.sendDtmfTone(c) }) { Text("$c") } }
             }
         }
+        if (state.hasOtherPausedCall) Button({ viewModel.completeAttendedTransfer() }) { Text("Transfer") }
         Button({ viewModel.controller.callState().findCall(state.callId)?.terminate() }) { Text("Hang up") }
     }
 }
