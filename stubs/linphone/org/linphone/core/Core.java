@@ -353,6 +353,21 @@ public class Core {
         return call;
     }
 
+    /**
+     * The network side of an INVITE (what a test hands the engine): an incoming call from [from] to the
+     * default account, reported to the listeners in IncomingReceived by iterate().
+     */
+    public Call receiveCall(Address from) {
+        if (from == null || globalState != GlobalState.On || calls.size() >= maxCalls) return null;
+        CallParams params = new CallParams();
+        params.setAccount(defaultAccount);
+        Call call = new Call(this, Call.Dir.Incoming, from, params, UUID.randomUUID().toString());
+        call.setRemoteParams(new CallParams());
+        calls.add(call);
+        later(() -> changeCallState(call, Call.State.IncomingReceived, "Incoming call"));
+        return call;
+    }
+
     /** Ends every call. */
     public int terminateAllCalls() {
         for (Call call : new ArrayList<>(calls)) call.terminate();
@@ -371,6 +386,7 @@ public class Core {
 
     void changeCallState(Call call, Call.State state, String message) {
         call.setState(state);
+        if (state == Call.State.Connected) currentCall = call;
         if (state == Call.State.Released) {
             calls.remove(call);
             if (currentCall == call) currentCall = null;

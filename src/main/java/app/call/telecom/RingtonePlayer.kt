@@ -132,8 +132,11 @@ class RingtonePlayer(
         val extras = Bundle().apply {
             putParcelable(TelecomManager.EXTRA_INCOMING_CALL_ADDRESS, Uri.parse(snapshot.remoteAddress))
         }
-        runCatching { telecom.addNewIncomingCall(phoneAccountHandle, extras) }
-            .onFailure { LogHolder.log.e(it) }
+        // Handed over on the main thread, whichever thread the engine's call event came on.
+        mainHandler.post {
+            runCatching { telecom.addNewIncomingCall(phoneAccountHandle, extras) }
+                .onFailure { LogHolder.log.e(it) }
+        }
     }
 
     /** Hands an outgoing call to Telecom through [outgoingCall]. */

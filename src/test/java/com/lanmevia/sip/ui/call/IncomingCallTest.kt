@@ -1,0 +1,103 @@
+package com.lanmevia.sip.ui.call
+
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Looper
+import android.telecom.Connection
+import android.telecom.TelecomManager
+import androidx.test.core.app.ApplicationProvider
+import app.calls.CallState
+import app.calls.RegistrationState2
+import app.lifecycle.ActivityTracker
+import app.lifecycle.SipCore
+import app.sip.SipAccount
+import com.lanmevia.sip.service.SipForegroundService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.linphone.core.Factory
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTelecomManager.CallRequestMode
+
+/** Issue 8: an incoming call from the engine stand-in rings with its notice and Telecom connection. */
+@RunWith(RobolectricTestRunner::class)
+class IncomingCallTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val service = Robolectric.buildService(SipForegroundService::class.java)
+    private val engine get() = SipCore.callController().linphone
+
+    @After
+    fun tearDown() {
+        engine.core?.terminateAllCalls()
+        service.destroy()
+        runBlocking(Dispatchers.IO) { SipCore.getDatabase().clearAllTables() }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
+    }
+
+    private fun notice() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        .firstOrNull { it.channelId == "sip_incoming_v2" }
+
+    /** A registered account, then a call from 200 that rings: its notice and Telecom connection. */
+    @Before
+    fun ring() {
+        ActivityTracker.activeCount = 0 // no screen shown: activities of other test classes never stopped
+        runBlocking { SipCore.getClient().saveAccount(SipAccount(displayName = "Office", username = "100", domain = "sip.example", password = "pw")) }
+        service.create()
+        idleUntil { engine.accountsFlow.value.values.firstOrNull()?.state == RegistrationState2.OK }
+        shadowOf(app.getSystemService(TelecomManager::class.java)).setCallRequestMode(CallRequestMode.ALLOW_ALL)
+
+        engine.core!!.receiveCall(Factory.instance().createAddress("sip:200@sip.example"))
+        idleUntil { notice() != null && SipCore.sessionStore.connections.isNotEmpty() }
+        val call = engine.currentCall.value!!
+        assertEquals(CallState.INCOMING_RECEIVED, call.state)
+        assertEquals(Connection.STATE_RINGING, SipCore.sessionStore.connections[call.callId]?.state)
+        assertNotNull(notice()!!.fullScreenIntent)
+    }
+
+    @Test
+    fun answeredFromTheCallScreen() {
+        val screen = shadowOf(notice()!!.fullScreenIntent).savedIntent.putExtra(CallActivity.EXTRA_ANSWER, true)
+        assertEquals(CallActivity::class.java.name, screen.component?.className)
+        val activity = Robolectric.buildActivity(CallActivity::class.java, screen).setup()
+        idleUntil { engine.currentCall.value?.state == CallState.STREAMS_RUNNING }
+        assertEquals(CallState.STREAMS_RUNNING, engine.currentCall.value?.state)
+        assertEquals(null, notice())
+        activity.pause().stop().destroy()
+    }
+
+    @Test
+    fun declinedFromTheNotice() {
+        val decline: Notification.Action = notice()!!.actions.single()
+        decline.actionIntent.send()
+        idleUntil { engine.core!!.callsNb == 0 && notice() == null }
+        assertEquals(0, engine.core!!.callsNb)
+        assertEquals(null, notice())
+    }
+
+    /** Answered through Telecom, the call's ongoing notice mutes it, then hangs it up. */
+    @Test
+    fun ongoingNoticeMutesAndHangsUp() {
+        SipCore.sessionStore.connections.values.single().onAnswer()
+        fun action(name: String) = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .flatMap { it.actions?.toList().orEmpty() }.firstOrNull { shadowOf(it.actionIntent).savedIntent.action == name }
+        idleUntil { action(SipForegroundService.ACTION_MUTE_CALL) != null }
+        action(SipForegroundService.ACTION_MUTE_CALL)!!.actionIntent.send()
+        idleUntil { engine.currentCall.value?.muted == true }
+        assertEquals(true, engine.core!!.currentCall?.microphoneMuted)
+
+        action(SipForegroundService.ACTION_HANGUP_CALL)!!.actionIntent.send()
+        idleUntil { engine.core!!.callsNb == 0 }
+        assertEquals(0, engine.core!!.callsNb)
+    }
+}
