@@ -14,6 +14,8 @@ import android.os.Build
 import android.os.SystemClock
 import android.speech.SpeechRecognizer
 import app.call.telecom.CallManager
+import app.calls2.CallDirection
+import app.calls2.CallStatus
 import app.calls.PhoneNumberNormalizer.EMERGENCY_NUMBERS
 import app.calls.PhoneNumberNormalizer.normalize
 import app.feature.LocaleStrings
@@ -220,9 +222,15 @@ public class CallController(
         }
     }
 
+    /** callId -> wall-clock time the call was first seen talking. */
+    internal val talkStarts: ConcurrentHashMap<String, Long> = ConcurrentHashMap<String, Long>()
+
     /** Follows the engine's current call; every snapshot goes through [AccountStateHandler]. */
     internal suspend fun observeCoreState() {
-        linphone.currentCall.collect { AccountStateHandler(this).handle(it) }
+        linphone.currentCall.collect {
+            if (it != null && it.isInProgress) talkStarts.putIfAbsent(it.callId, System.currentTimeMillis())
+            AccountStateHandler(this).handle(it)
+        }
     }
 
     /** Retries failed registrations with back-off and prunes old samples, until the scope ends. */
@@ -257,15 +265,41 @@ public class CallController(
 
     /** An incoming call is shown and handed to Telecom through the bridge, and may be auto-answered. */
     public fun onCallEvent(snapshot: CallSnapshot) {
+        lastCallTimes.putIfAbsent(snapshot.callId, System.currentTimeMillis())
         val background = ActivityTracker.activeCount <= 0
         telecomBridge.showIncomingCall(snapshot, background, true)
         telecomBridge.recordCallInfo(snapshot, background)
         onCallChanged(snapshot)
     }
 
-    /** An ended call leaves the Telecom bridge. */
+    /**
+     * An ended call leaves the Telecom bridge and goes to the call log once (the engine reports End,
+     * then Released): unanswered incoming calls as missed; its transcript, when one was taken, is
+     * stored with it and the transcription ends.
+     */
     public fun onNotifyReceived(snapshot: CallSnapshot) {
         telecomBridge.endCall(snapshot.callId)
+        val startedAt = lastCallTimes.remove(snapshot.callId) ?: return
+        val talkedFrom = talkStarts.remove(snapshot.callId)
+        val incoming = snapshot.direction == CallDirection.INCOMING
+        val status = when {
+            snapshot.state == CallState.ERROR -> CallStatus.ERROR
+            talkedFrom != null -> CallStatus.CONNECTED
+            incoming -> CallStatus.MISSED
+            else -> CallStatus.CANCELED
+        }
+        val direction = if (incoming && talkedFrom == null) CallDirection.MISSED else snapshot.direction
+        val seconds = talkedFrom?.let { ((System.currentTimeMillis() - it) / 1000).toInt() } ?: 0
+        val transcript = callTranscriber.state.value.takeIf { it.hasTranscript() && callTranscriber.currentSession?.callId == snapshot.callId }
+            ?.let { (it.segments + it.partial).filter(String::isNotBlank).joinToString("\n") }
+        if (lastRecordedCallId == snapshot.callId) {
+            lastRecordedCallId = null
+            callTranscriber.handler.post { callTranscriber.stop() }
+        }
+        scope.launch {
+            AccountStatusRecorder(this@CallController, snapshot, direction, startedAt, seconds, status).run()
+            if (transcript != null) RegistrationWriter(this@CallController, snapshot, transcript).run()
+        }
     }
 
     public fun callState(): VoipManager = linphone

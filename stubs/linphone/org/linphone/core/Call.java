@@ -131,7 +131,16 @@ public class Call {
         return state == State.StreamsRunning ? new CallStats() : null;
     }
 
-    public void startRecording() { recording = params != null && params.getRecordFile() != null; }
+    /** Records into the params' record file, which the engine creates (empty here: no media flows). */
+    public void startRecording() {
+        recording = params != null && params.getRecordFile() != null;
+        if (!recording) return;
+        try {
+            new java.io.File(params.getRecordFile()).createNewFile();
+        } catch (java.io.IOException e) {
+            recording = false;
+        }
+    }
 
     public int sendDtmf(char dtmf) {
         dtmfs.append(dtmf);

@@ -3,7 +3,12 @@ package com.lanmevia.sip.ui.call
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
+import android.os.Bundle
 import android.os.Looper
+import android.speech.RecognitionSupport
+import android.speech.RecognizerIntent
+import android.speech.SpeechRecognizer
+import androidx.datastore.preferences.core.edit
 import android.telecom.Connection
 import android.telecom.TelecomManager
 import androidx.test.core.app.ApplicationProvider
@@ -11,7 +16,10 @@ import app.calls.CallState
 import app.calls.RegistrationState2
 import app.lifecycle.ActivityTracker
 import app.lifecycle.SipCore
+import app.settings.SettingsKeys
+import app.settings.appSettingsDataStore
 import app.sip.SipAccount
+import kotlinx.coroutines.flow.first
 import com.lanmevia.sip.service.SipForegroundService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -25,6 +33,7 @@ import org.linphone.core.Factory
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTelecomManager.CallRequestMode
 
 /** Issue 8: an incoming call from the engine stand-in rings with its notice and Telecom connection. */
@@ -99,5 +108,28 @@ class IncomingCallTest {
         action(SipForegroundService.ACTION_HANGUP_CALL)!!.actionIntent.send()
         idleUntil { engine.core!!.callsNb == 0 }
         assertEquals(0, engine.core!!.callsNb)
+    }
+
+    /** Answered with transcription on, the call's recording reaches the recognizer; once ended it is in the call log with its transcript. */
+    @Test
+    fun endedCallIsInTheCallLogWithItsTranscript() {
+        ShadowSpeechRecognizer.setIsOnDeviceRecognitionAvailable(true)
+        runBlocking { app.appSettingsDataStore.edit { it[SettingsKeys.TRANSCRIPTION_ENABLED] = true } }
+        val callId = engine.currentCall.value!!.callId
+        SipCore.sessionStore.connections.values.single().onAnswer()
+        idleUntil { ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null }
+        val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+        recognizer.triggerSupportResult(RecognitionSupport.Builder().setInstalledOnDeviceLanguages(listOf("ru-RU")).build())
+        idleUntil { recognizer.lastRecognizerIntent != null }
+        assertEquals("ru-RU", recognizer.lastRecognizerIntent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
+        recognizer.triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("Hello from 200")) })
+
+        engine.core!!.currentCall!!.terminate()
+        val log = SipCore.callLog.dao.observeAll()
+        idleUntil { runBlocking { log.first() }.firstOrNull()?.hasTranscript == true }
+        val entry = runBlocking { log.first() }.single()
+        assertEquals(listOf("sip:200@sip.example", "INCOMING", "CONNECTED", "true"),
+            listOf(entry.remoteAddress, entry.direction, entry.status, "${entry.hasTranscript}"))
+        assertEquals("Hello from 200", runBlocking { SipCore.history.dao.getByCallId(callId) }?.text)
     }
 }
