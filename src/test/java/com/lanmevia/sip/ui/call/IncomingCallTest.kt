@@ -67,7 +67,7 @@ class IncomingCallTest {
         shadowOf(app.getSystemService(TelecomManager::class.java)).setCallRequestMode(CallRequestMode.ALLOW_ALL)
 
         engine.core!!.receiveCall(Factory.instance().createAddress("sip:200@sip.example"))
-        idleUntil { notice() != null && SipCore.sessionStore.connections.isNotEmpty() }
+        idleUntil { notice() != null && SipCore.sessionStore.connections.containsKey(engine.currentCall.value?.callId ?: "") }
         val call = engine.currentCall.value!!
         assertEquals(CallState.INCOMING_RECEIVED, call.state)
         assertEquals(Connection.STATE_RINGING, SipCore.sessionStore.connections[call.callId]?.state)
@@ -97,7 +97,7 @@ class IncomingCallTest {
     /** Answered through Telecom, the call's ongoing notice mutes it, then hangs it up. */
     @Test
     fun ongoingNoticeMutesAndHangsUp() {
-        SipCore.sessionStore.connections.values.single().onAnswer()
+        SipCore.sessionStore.connections[engine.currentCall.value!!.callId]!!.onAnswer()
         fun action(name: String) = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
             .flatMap { it.actions?.toList().orEmpty() }.firstOrNull { shadowOf(it.actionIntent).savedIntent.action == name }
         idleUntil { action(SipForegroundService.ACTION_MUTE_CALL) != null }
@@ -116,7 +116,7 @@ class IncomingCallTest {
         ShadowSpeechRecognizer.setIsOnDeviceRecognitionAvailable(true)
         runBlocking { app.appSettingsDataStore.edit { it[SettingsKeys.TRANSCRIPTION_ENABLED] = true } }
         val callId = engine.currentCall.value!!.callId
-        SipCore.sessionStore.connections.values.single().onAnswer()
+        SipCore.sessionStore.connections[callId]!!.onAnswer()
         idleUntil { ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null }
         val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
         recognizer.triggerSupportResult(RecognitionSupport.Builder().setInstalledOnDeviceLanguages(listOf("ru-RU")).build())
@@ -126,8 +126,8 @@ class IncomingCallTest {
 
         engine.core!!.currentCall!!.terminate()
         val log = SipCore.callLog.dao.observeAll()
-        idleUntil { runBlocking { log.first() }.firstOrNull()?.hasTranscript == true }
-        val entry = runBlocking { log.first() }.single()
+        idleUntil { runBlocking { log.first() }.any { it.hasTranscript } }
+        val entry = runBlocking { log.first() }.first { it.hasTranscript } // rows of calls other tests ended may come late
         assertEquals(listOf("sip:200@sip.example", "INCOMING", "CONNECTED", "true"),
             listOf(entry.remoteAddress, entry.direction, entry.status, "${entry.hasTranscript}"))
         assertEquals("Hello from 200", runBlocking { SipCore.history.dao.getByCallId(callId) }?.text)
