@@ -279,8 +279,9 @@ public class CallController(
      */
     public fun onNotifyReceived(snapshot: CallSnapshot) {
         telecomBridge.endCall(snapshot.callId)
-        val startedAt = lastCallTimes.remove(snapshot.callId) ?: return
+        // A call placed from the call screen (a consult line) has no placed time: its talk start stands for it.
         val talkedFrom = talkStarts.remove(snapshot.callId)
+        val startedAt = lastCallTimes.remove(snapshot.callId) ?: talkedFrom ?: return
         val incoming = snapshot.direction == CallDirection.INCOMING
         val status = when {
             snapshot.state == CallState.ERROR -> CallStatus.ERROR
