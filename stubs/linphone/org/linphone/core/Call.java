@@ -147,6 +147,9 @@ public class Call {
         return 0;
     }
 
+    /** The DTMF digits sent on this call so far, as the far end received them. */
+    public String getSentDtmfs() { return dtmfs.toString(); }
+
     void setRemoteParams(CallParams remote) { remoteParams = remote; }
 
     void setState(State state) { this.state = state; }

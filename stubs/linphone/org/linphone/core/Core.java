@@ -368,6 +368,15 @@ public class Core {
         return call;
     }
 
+    /** The network side of a 200 OK (what a test hands the engine): the far end answers an outgoing call. */
+    public void remoteAnswer(Call call) {
+        later(() -> {
+            if (call.getState() != Call.State.OutgoingProgress && call.getState() != Call.State.OutgoingRinging) return;
+            changeCallState(call, Call.State.Connected, "Connected");
+            changeCallState(call, Call.State.StreamsRunning, "Streams running");
+        });
+    }
+
     /** Ends every call. */
     public int terminateAllCalls() {
         for (Call call : new ArrayList<>(calls)) call.terminate();

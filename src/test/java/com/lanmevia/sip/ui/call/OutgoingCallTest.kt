@@ -28,8 +28,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTelecomManager.CallRequestMode
+import org.linphone.core.AudioDevice
+import org.linphone.core.Call
 
-/** Issue 8: a dialed number goes out through the engine stand-in and Telecom to the call screen, whose hang-up ends it. */
+/** Issue 8: a dialed number goes out through the engine stand-in and Telecom to the call screen, whose buttons act on the call. */
 @RunWith(RobolectricTestRunner::class)
 class OutgoingCallTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -48,8 +50,17 @@ class OutgoingCallTest {
     private fun root(view: View): RootForTest? = view as? RootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
 
-    @Test
-    fun dialedNumberOpensTheCallScreenWhoseHangUpEndsTheCall() {
+    private fun nodes(activity: CallActivity) =
+        root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+
+    private fun tap(activity: CallActivity, label: String) {
+        nodes(activity).first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == label }
+            .config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Dials 200 from a registered account and opens the call screen the dial starts. */
+    private fun dialAndOpenCallScreen(): CallActivity {
         runBlocking { SipCore.getClient().saveAccount(SipAccount(displayName = "Office", username = "100", domain = "sip.example", password = "pw")) }
         service.create()
         val engine = SipCore.callController().linphone
@@ -62,14 +73,37 @@ class OutgoingCallTest {
         assertEquals(CallActivity::class.java.name, screen.component?.className)
         val activity = Robolectric.buildActivity(CallActivity::class.java, screen).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val nodes = root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-        val texts = nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        return activity
+    }
+
+    @Test
+    fun dialedNumberOpensTheCallScreenWhoseHangUpEndsTheCall() {
+        val activity = dialAndOpenCallScreen()
+        val texts = nodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
         assertEquals(listOf("200", "OUTGOING_PROGRESS"), texts.take(2))
 
-        nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Hang up" }
-            .config[SemanticsActions.OnClick].action!!()
+        tap(activity, "Hang up")
         idleUntil { activity.isFinishing }
-        assertNull(engine.core!!.currentCall)
+        assertNull(SipCore.callController().linphone.core!!.currentCall)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun callScreenMutesRoutesToSpeakerSendsDtmfAndHolds() {
+        val activity = dialAndOpenCallScreen()
+        val core = SipCore.callController().linphone.core!!
+        val call = core.currentCall!!
+        core.remoteAnswer(call)
+        idleUntil { call.state == Call.State.StreamsRunning }
+
+        tap(activity, "Mute")
+        assertTrue(call.microphoneMuted)
+        tap(activity, "Speaker")
+        assertEquals(AudioDevice.Type.Speaker, call.outputAudioDevice?.type)
+        tap(activity, "Keypad")
+        tap(activity, "5")
+        assertEquals("5", call.sentDtmfs)
+        tap(activity, "Hold")
+        assertEquals(Call.State.Paused, call.state)
     }
 }
