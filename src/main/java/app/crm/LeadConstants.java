@@ -15,6 +15,9 @@ public abstract class LeadConstants {
     public static final Map statusColors;
     
     public static final List menuTypes;
+
+    /** The services a client can take (the create form's options): the menu types. */
+    public static final List<String> options;
     
     public static final List activityTypes;
     
@@ -29,6 +32,7 @@ public abstract class LeadConstants {
         statusColors = colors;
         values = Y8.p_2.g(new String[]{"E_MENU", "PRINT_MENU", "FLYERS", "MERCH"});
         menuTypes = values;
+        options = values;
         values = Y8.p_2.g(new String[]{"CALL", "MEETING", "WHATSAPP", "EMAIL", "VISIT", "DELIVERY", "NOTE"});
         activityTypes = values;
         // Channel values are lowercase while the other lists are uppercase, so comparisons against

@@ -18,4 +18,15 @@ data class ClientFormStrings(
     val notes: String,
     val nameRequired: String,
     val error: String,
-)
+) {
+    // Names the create form reads its labels by, in the order of its fields.
+    val nameLabel: String get() = name
+    val secondaryLabel: String get() = contactPerson
+    val phoneLabel: String get() = phone
+    val websiteLabel: String get() = city
+    val eighthLabel: String get() = address
+    val ninthLabel: String get() = coordinates
+    val optionsHeader: String get() = services
+    val statusHeader: String get() = status
+    val bodyLabel: String get() = notes
+}

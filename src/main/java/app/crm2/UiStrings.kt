@@ -43,6 +43,15 @@ data class UiStrings(
      */
     fun getStatusLabel(code: String): String = statusLabels[code] ?: code
 
+    // Names the CRM screens call these by.
+    fun statusLabel(code: String): String = getStatusLabel(code)
+    fun optionLabel(code: String): String = getServiceLabel(code)
+    @Suppress("UNCHECKED_CAST")
+    val statuses: List<String> get() = app.crm.LeadConstants.leadStatuses as List<String>
+    val cancel: String get() = common.cancel
+    val save: String get() = common.save
+    val saving: String get() = common.saving
+
     companion object {
         /** Builds a table whose app title and email label stay the English ones. */
         @JvmStatic

@@ -61,6 +61,11 @@ class BrandLookupRepository(val crmApiClient: CrmApiClient) : ViewModel() {
         _messages.tryEmit(message)
     }
 
+    /** Reads the clients from the server into [leads]; a failure keeps the ones shown. */
+    suspend fun loadLeads() {
+        call { crmApiClient.listClients().also { _leads.value = it } }
+    }
+
     /** Creates [contact] as a client; the created one (with its id) or null on failure. */
     suspend fun saveLead(contact: Contact): Contact? = call {
         crmApiClient.createClient(contact).also { created -> _leads.update { it + created } }

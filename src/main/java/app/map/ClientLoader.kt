@@ -25,7 +25,7 @@ suspend fun ClientLoader(
     nameState.value    = c.contactName
     phoneState.value   = c.phone
     emailState.value   = c.email
-    websiteState.value = c.whatsapp
+    websiteState.value = c.website
     // Cleared last, so the loading view is left only once every field holds the loaded value.
     loadingState.value = false
 }

@@ -9,6 +9,20 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import app.crm.CrmApiClient
+import app.dialer.ui.LeadListScreen
+import app.login.ui.LoginScreenLambda
+import app.lookup.BrandLookupRepository
+import auth.AuthRepository
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -34,7 +48,11 @@ fun SessionHeader(viewModel: MainViewModel) {
     }
 }
 
-/** Home of the signed-in user: the brand and the login. */
+/**
+ * Home of the signed-in user: the brand and the login, and the CRM's bottom bar (LoginScreenLambda's
+ * bar) leading to the client list. The CRM's own graph (CallbackAdapter kind 4) is not built yet:
+ * only home and the clients route stand here.
+ */
 @Composable
 fun HomeContent(
     homeState: StateFlow<HomeState>,
@@ -44,13 +62,26 @@ fun HomeContent(
     contentPadding: PaddingValues,
 ) {
     val home = collectState(homeState).value
-    Column(
-        modifier = Modifier.fillMaxSize().padding(contentPadding).padding(top = 120.dp).testTag("home"),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
-        header?.invoke()
-        Text(home.brandName, style = MaterialTheme.typography.headlineSmall)
-        Text(login, style = MaterialTheme.typography.bodyLarge)
-        footer?.invoke()
+    val context = LocalContext.current
+    val crm = viewModel { BrandLookupRepository(CrmApiClient(AuthRepository(context.applicationContext))) }
+    val navController = rememberNavController()
+    val route = navController.currentBackStackEntryAsState().value?.destination?.route ?: "home"
+    val selectedItem = remember { mutableStateOf<String?>(null) }
+    Column(Modifier.fillMaxSize()) {
+        NavHost(navController, "home", Modifier.weight(1f).padding(top = 120.dp)) {
+            composable("home") {
+                Column(
+                    modifier = Modifier.fillMaxSize().padding(contentPadding).testTag("home"),
+                    verticalArrangement = Arrangement.spacedBy(8.dp),
+                ) {
+                    header?.invoke()
+                    Text(home.brandName, style = MaterialTheme.typography.headlineSmall)
+                    Text(login, style = MaterialTheme.typography.bodyLarge)
+                    footer?.invoke()
+                }
+            }
+            composable("clients") { LeadListScreen.Content(crm, {}, currentComposer, 0) }
+        }
+        LoginScreenLambda(route, selectedItem, navController, crm.strings)()
     }
 }

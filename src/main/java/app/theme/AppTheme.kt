@@ -15,6 +15,9 @@ object AppColors {
     val error = Color(0xFFDC2626)
 }
 
+/** The colour of error lines (the create form's). */
+val ErrorColor = AppColors.error
+
 /** Material theme in the app's colours. */
 @Composable
 fun AppTheme(content: @Composable () -> Unit) {

@@ -42,5 +42,8 @@ class LocaleSelectionTest {
         assertEquals(Translations.russian.nav.signOut, vm.uiStrings().nav.signOut)
         vm.applyInterfaceLanguage("ka")
         assertEquals(Translations.georgian.nav.signOut, vm.strings.nav.signOut)
+        // The state write is announced on Compose's main dispatcher: run it, or the dispatcher stays
+        // blocked for the next test's screens once another test has started Compose.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
     }
 }

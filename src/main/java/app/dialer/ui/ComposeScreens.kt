@@ -70,7 +70,7 @@ createOfferFlow, t, name, industry, phones, emails, address, postal, notes, cate
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun selectionList(
+fun optionChips(
     all: List<String>,
     selected: List<String>,
     title: ((String) -> String)?,
@@ -92,10 +92,13 @@ fun selectionList(
 
 @Composable
 fun statusPanel(
-    status: String,
-    t: UiStrings?,
-    onSelect: (String) -> Unit
+    message: String,
+    strings: UiStrings?,
+    onMessageChange: (String) -> Unit
 ) {
+    val status = message
+    val t = strings
+    val onSelect = onMessageChange
     val isOpen = remember { mutableStateOf(false) }
 
     Box(
@@ -126,16 +129,16 @@ fun statusPanel(
 
 @Composable
 fun textButton(
-    status: String,
-    onSelect: (String) -> Unit,
+    value: String,
+    onValueChange: (String) -> Unit,
     label: String,
     keyboardType: KeyboardType = KeyboardType.Text,
     tag: String? = null
 ) {
     val baseModifier = Modifier.fillMaxWidth().padding(vertical = 3.dp)
     OutlinedTextField(
-        value = status,
-        onValueChange = onSelect,
+        value = value,
+        onValueChange = onValueChange,
         modifier = if (tag != null) baseModifier.testTag(tag) else baseModifier,
         label = { Text(label) },
         keyboardOptions = KeyboardOptions(keyboardType = keyboardType),

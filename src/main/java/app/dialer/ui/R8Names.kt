@@ -1,5 +1,10 @@
 package app.dialer.ui
 
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
@@ -21,3 +26,10 @@ object a6_2 {
     /** `IntSize.toSize()` on a packed IntSize, the Size packed. */
     fun c(size: Long): Long = IntSize((size shr 32).toInt(), size.toInt()).toSize().packedValue
 }
+
+/** `Modifier.verticalScroll(state)`, as the create form's sheet calls it. */
+fun Modifier.contactBorder(state: ScrollState): Modifier = verticalScroll(state)
+
+/** `rememberScrollState()`. */
+@Composable
+fun rememberContactBorderState(): ScrollState = rememberScrollState()
