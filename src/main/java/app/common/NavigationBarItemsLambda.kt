@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import app.crm2.UiStrings
 
-/** The bottom bar's items: clients, pipeline, map and more; selecting one navigates to its route. */
+/** The bottom bar's items: clients, pipeline, map and more, those whose route the graph holds; selecting one navigates to its route. */
 class NavigationBarItemsLambda(
     private val route: String,
     private val selectedItem: MutableState<*>,
@@ -23,7 +23,7 @@ class NavigationBarItemsLambda(
     operator fun invoke(scope: RowScope) {
         val items = listOf("clients" to strings.nav.clients, "pipeline" to strings.nav.pipeline, "map" to strings.nav.map, "more" to strings.nav.more)
         with(scope) {
-            for ((itemRoute, label) in items) {
+            for ((itemRoute, label) in items.filter { navController.graph.findNode(it.first) != null }) {
                 NavigationBarItem(
                     selected = route == itemRoute,
                     onClick = {

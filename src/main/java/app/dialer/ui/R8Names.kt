@@ -1,5 +1,10 @@
 package app.dialer.ui
 
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
@@ -32,3 +37,10 @@ object X4 {
         builder: (kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) -> Unit,
     ) = kotlinx.serialization.descriptors.buildSerialDescriptor(serialName, kind, *typeParameters, builder = builder)
 }
+
+/** `Modifier.verticalScroll(state)`, as the create form's sheet calls it. */
+fun Modifier.contactBorder(state: ScrollState): Modifier = verticalScroll(state)
+
+/** `rememberScrollState()`. */
+@Composable
+fun rememberContactBorderState(): ScrollState = rememberScrollState()
