@@ -32,3 +32,9 @@ object X4 {
         builder: (kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) -> Unit,
     ) = kotlinx.serialization.descriptors.buildSerialDescriptor(serialName, kind, *typeParameters, builder = builder)
 }
+
+/** androidx.navigation.NavDestination.Companion */
+object Z6_2 {
+    /** `createRoute(route)`: the route as the destination's internal route. */
+    fun a(route: String?): String = androidx.navigation.NavDestination.createRoute(route)
+}

@@ -4,6 +4,8 @@ import app.account.ExtraAccount
 import app.account.ExtraAccountDraft
 import app.dialer.sip.SipAccount
 import app.dialer.sip.SipTransport
+import app.sip.*
+import w2.*
 
 /** Applies [block] to a fresh options builder and builds the resulting options. */
 fun buildOptions(block: w2.D_2.() -> Unit): w2.C_2 {
@@ -113,7 +115,7 @@ internal fun ExtraAccount.toAccount(): SipAccount {
     val cacheKey = "extra:$id"
 
     return SipAccount(
-        displayName = displayName,
+        displayName = label,
         username = username,
         host = host,
         authUsername = secret,
