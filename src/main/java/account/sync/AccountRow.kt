@@ -6,4 +6,7 @@ import app.data.Account2
 /**
  * status and cloudLabel may be null; as a data class, equality compares all three fields.
  */
-internal data class AccountRow(val account: Account2, val status: AccountStatus?, val cloudLabel: String?)
+data class AccountRow(val account: Account2, val status: AccountStatus?, val cloudLabel: String?) {
+    /** The list's title: the display name, else the account's SIP address. */
+    val name: String get() = account.displayName.ifBlank { account.sipUri() }
+}

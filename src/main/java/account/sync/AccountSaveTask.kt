@@ -3,6 +3,7 @@ package account.sync
 import app.account.TestFailedException
 import app.data.Account2
 import app.dialer.ui.extractExtraKey
+import app.sip.*
 import kotlinx.coroutines.flow.update
 
 private class AccountSaveTask(

@@ -9,6 +9,7 @@ import app.dialer.ui.extractExtraKey
 import app.lifecycle.SipCore
 import app.settings.BlfKeyRepository
 import app.settings.SipAccountRepository
+import app.sip.*
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.ExtraSync
 import app.calls.SipEngine
+import app.dialer.ui.extractExtraKey
 import app.lifecycle.SipCore
 import app.model.Account
 import app.settings.SipAccountRepository
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 class CloudSaveViewModel : ViewModel() {
     val repository: SipAccountRepository = SipCore.getClient()
@@ -33,4 +35,27 @@ class CloudSaveViewModel : ViewModel() {
     /** [syncStatus] только для чтения. */
     val syncStatusFlow: StateFlow<String?> = syncStatus.asStateFlow()
 
+    /** The account list's rows: each stored account with the engine's status for it and its cloud key. */
+    internal val accounts: StateFlow<List<AccountRow>> = combine(
+        repository.accounts,
+        (SipCore.settingsStore.linphone as SipEngine).accountsFlow,
+    ) { accounts, states -> accounts.map { AccountRow(it, states[it.id], extractExtraKey(it.remoteKey)) } }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    /** The list's error ([syncStatusFlow]). */
+    val error: StateFlow<String?> get() = syncStatusFlow
+
+    fun dismissError() {
+        syncStatus.value = null
+    }
+
+    /** A tap on a row: stores the account with [SaveStateAction]. */
+    internal fun selectAccount(row: AccountRow) {
+        viewModelScope.launch { SaveStateAction(row.account, this@CloudSaveViewModel).invoke() }
+    }
+
+    /** Deletes the row's account, locally or in the cloud ([DeleteAccountAction]). */
+    internal fun removeAccount(row: AccountRow) {
+        viewModelScope.launch { DeleteAccountAction(row.account, this@CloudSaveViewModel).invoke() }
+    }
 }

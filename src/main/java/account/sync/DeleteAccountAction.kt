@@ -7,6 +7,7 @@ import app.db.ChannelHolder
 import app.dialer.ui.extractExtraKey
 import app.log.LogHolder
 import app.model.Account
+import app.sip.*
 
 /**
  * Deletes the account locally when its URI yields no remote key; otherwise deletes it on the

@@ -1,6 +1,7 @@
 package account.sync
 
 import app.model.Account
+import app.sip.*
 
 internal class SaveStateAction(
     private val settings: Account,

@@ -102,7 +102,6 @@ fun AccountCard(
     Card(
         onClick = onClick,
         modifier = Modifier.fillMaxWidth(),
-        enabled = false,
     ) {
         // Centring vertically keeps a wrapped name and the buttons on one middle line.
         Row(

@@ -24,6 +24,9 @@ import java.util.concurrent.Callable
  * are built for that table only, so calling the other table's members fails.
  */
 class ChannelHolder(@JvmField val database: RoomDatabase, private val kind: Int) : SipAccountDao, BlfKeyDao {
+    /** [database], as the account list's delete names it. */
+    val db: RoomDatabase get() = database
+
     @JvmField
     val insertAdapter = TargetResolver(database, if (kind == 6) 0 else 1)
 
