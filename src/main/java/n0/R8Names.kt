@@ -540,16 +540,35 @@ object f4_2 {
     fun a(token: Shape, composer: Composer): Shape = token
 }
 
-/**
- * The date picker display mode by its value: 0 Picker, 1 Input. (A type alias H1_2 would clash with
- * this constructor-like call, so `as n0.H1_2` has no mapping.)
- */
-fun H1_2(value: Int): androidx.compose.material3.DisplayMode =
+/** androidx.compose.material3.DisplayMode */
+typealias H1_2 = androidx.compose.material3.DisplayMode
+
+/** The date picker display mode by its value: 0 Picker, 1 Input ([internal] keeps this apart from its internal constructor). */
+fun H1_2(value: Int, internal: Unit = Unit): androidx.compose.material3.DisplayMode =
     if (value == 1) androidx.compose.material3.DisplayMode.Input else androidx.compose.material3.DisplayMode.Picker
 
 /** The display mode's value: 0 Picker, 1 Input. */
 val androidx.compose.material3.DisplayMode.a: Int
     get() = if (this == androidx.compose.material3.DisplayMode.Input) 1 else 0
+
+/** `DisplayMode.equals-impl0`: two display mode values are the same mode. */
+fun androidx.compose.material3.DisplayMode.Companion.a(a: Int, b: Int): Boolean = a == b
+
+/** The date picker's mode-switch slides: the incoming and outgoing content move by their own size. */
+object a0_2 {
+    @JvmField
+    val Y: (Int) -> Int = { size -> size }
+
+    @JvmField
+    val Z: (Int) -> Int = { size -> size }
+}
+
+/** The date picker's mode-switch size change: a 500 ms emphasized-decelerate tween. */
+object F0_2 {
+    @JvmField
+    val o0_3: (androidx.compose.ui.unit.IntSize, androidx.compose.ui.unit.IntSize) -> androidx.compose.animation.core.FiniteAnimationSpec<androidx.compose.ui.unit.IntSize> =
+        { _, _ -> androidx.compose.animation.core.tween(500, easing = androidx.compose.animation.core.CubicBezierEasing(0.05f, 0.7f, 0.1f, 1f)) }
+}
 
 /** ButtonDefaults sizes. */
 object V_2 {

@@ -20,3 +20,6 @@ val Constraints.a: Long
     get() = Constraints::class.java.getMethod("unbox-impl").invoke(this) as Long
 val IntOffset.a: Long get() = packedValue
 val IntSize.a: Long get() = packedValue
+
+/** IntOffset from its packed value (the constructor is internal; [internal] keeps this apart from it). */
+fun i_2(packedValue: Long, internal: Unit = Unit): IntOffset = IntOffset((packedValue shr 32).toInt(), packedValue.toInt())

@@ -59,7 +59,8 @@ class AccountViewModel(
         }
     }
 
-    fun updateState(block: (Account2) -> Account2) = accountState.update(block)
+    // The edit lambdas are one-argument functions over any value (FlagUpdater, SemanticsUpdate, ...).
+    fun updateState(block: (Any?) -> Any?) = accountState.update { block(it) as Account2 }
 
     /** Resolves the pending ids, then stores every row under [newId] with its list index as position. */
     internal suspend fun syncPendingAccounts(newId: Long) {

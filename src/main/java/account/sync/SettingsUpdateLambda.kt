@@ -3,11 +3,13 @@ package account.sync
 import T.*
 import T.S_2
 import app.model.Account
+import app.sip.*
 import app.dialer.ui.Z5_2
 import app.dialer.ui.g7
 import kotlin.jvm.internal.Lambda
 import n0.F0_2
 import n0.H1_2
+import n0.a
 import n0.a0_2
 import p1.i_2
 

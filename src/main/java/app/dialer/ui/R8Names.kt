@@ -1,5 +1,6 @@
 package app.dialer.ui
 
+import androidx.compose.animation.togetherWith
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
@@ -37,4 +38,17 @@ object X4 {
 object Z6_2 {
     /** `createRoute(route)`: the route as the destination's internal route. */
     fun a(route: String?): String = androidx.navigation.NavDestination.createRoute(route)
+}
+
+/** androidx.compose.ui.unit.IntOffsetKt */
+object Z5_2 {
+    /** `IntOffset(x, y)`, packed. */
+    fun a(x: Int, y: Int): Long = androidx.compose.ui.unit.IntOffset(x, y).packedValue
+}
+
+/** androidx.compose.animation.AnimatedContentKt */
+object g7 {
+    /** `enter togetherWith exit` */
+    fun d(enter: androidx.compose.animation.EnterTransition, exit: androidx.compose.animation.ExitTransition) =
+        enter togetherWith exit
 }

@@ -1,0 +1,4 @@
+package account.sync
+
+/** The account editor's number updates (modes 0..3). */
+typealias IntUpdate = SettingsUpdateLambda
