@@ -6,7 +6,7 @@ import app.dialer.ui.extractExtraKey
 import app.sip.*
 import kotlinx.coroutines.flow.update
 
-private class AccountSaveTask(
+internal class AccountSaveTask(
     val viewModel: AccountViewModel,
     val existingRemote: String?,
     val account: Account2,

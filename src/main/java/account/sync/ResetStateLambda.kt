@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.update
  * update reruns this copy when a concurrent write lands first, keeping other fields current.
  */
 internal class ResetStateLambda(private val holder: AccountViewModel, private val kind: Int) : Function0<Unit> {
-    // Both kinds clear the last field of the UI state.
+    // Kind 0 clears the error, any other kind the failed live test.
     override fun invoke(): Unit = when (kind) {
-        0 -> holder.uiState.update { it.copy(it.component1(), it.component2(), it.component3(), it.component4(), null) }
+        0 -> holder.uiState.update { it.copy(it.component1(), it.component2(), it.component3(), null, it.component5()) }
         else -> holder.uiState.update { it.copy(it.component1(), it.component2(), it.component3(), it.component4(), null) }
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.dialer.ui.RingtonePicker
 import app.feature.CheckboxGroup
+import app.sip.*
 import model.Account2
 import model.DtmfMode
 import model.MediaEncryption

@@ -1,5 +1,6 @@
 package app.auth
 
+import app.sip.*
 import app.state.UiState
 import kotlin.jvm.internal.Lambda
 import auth.t_2

@@ -57,13 +57,13 @@ object CheckboxGroup {
     }
 
     @Composable
-    fun <T> dropdown(label: String, options: List<T>, selected: T, labelOf: (T) -> String, onSelected: (T) -> Unit) {
+    fun <T> dropdown(label: String, options: List<T>, selected: T, labelOf: (T) -> Any, onSelected: (T) -> Unit) {
         var open by remember { mutableStateOf(false) }
         Box {
             TextButton(onClick = { open = true }) { Text(label + ": " + labelOf(selected)) }
             DropdownMenu(expanded = open, onDismissRequest = { open = false }) {
                 for (option in options) {
-                    DropdownMenuItem(text = { Text(labelOf(option)) }, onClick = { open = false; onSelected(option) })
+                    DropdownMenuItem(text = { Text(labelOf(option).toString()) }, onClick = { open = false; onSelected(option) })
                 }
             }
         }
