@@ -1,5 +1,7 @@
 package app.account
 
+import app.sip.SigV4Signer
+import app.sip.SipAccount
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,5 +58,20 @@ class CloudAccountsTest {
         val id = sync.sync(null, draft("registrar.invalid", 5060), force = true).getOrThrow()
         sync.deleteRemote(id).getOrThrow()
         assertTrue(server.accounts.getValue("token-a").isEmpty())
+    }
+
+    @Test
+    fun storedAccountIsSavedToTheCloudWithItsServer() = runBlocking {
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { registrar ->
+            val account = SipAccount(
+                displayName = "Office", username = "101", domain = "127.0.0.1", password = "secret",
+                transport = SigV4Signer.TCP, proxyPort = registrar.localPort,
+            )
+            val id = sync.sync(account, force = false).getOrThrow()
+            val stored = server.accounts.getValue("token-a").single()
+            assertEquals(id, stored.getString("id"))
+            assertEquals(listOf("127.0.0.1", "tcp", "101"), listOf("host", "transport", "username").map(stored::getString))
+            assertEquals(registrar.localPort, stored.getInt("port"))
+        }
     }
 }
