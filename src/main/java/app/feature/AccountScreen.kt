@@ -39,6 +39,7 @@ import account.sync.CloudSaveViewModel
 import account.sync.DelayedAction
 import account.sync.ResetStateLambda
 import account.sync.SipAccountSettingsScreen
+import app.data.AccountExtra
 import kotlinx.coroutines.launch
 
 /**
@@ -190,7 +191,51 @@ fun AccountEditScreen(onBack: () -> Unit, vm: AccountViewModel) {
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             SipAccountSettingsScreen(ui, vm, 2)()
-            for (section in listOf(3, 4, 5, 6, 7, 8, 9, 10, 0, 1)) SipAccountSettingsScreen(account, vm, section)()
+            for (section in listOf(3, 4, 5, 6, 7, 8, 9, 10)) SipAccountSettingsScreen(account, vm, section)()
+            BlfKeys(vm)
+            for (section in listOf(0, 1)) SipAccountSettingsScreen(account, vm, section)()
         }
+    }
+}
+
+/**
+ * The account's BLF keys: each key with its removal, and a dialog adding one. Changes stay in [vm]
+ * until the account is saved, which stores the keys under it and deletes the removed ones.
+ */
+@Composable
+private fun BlfKeys(vm: AccountViewModel) {
+    val keys = vm.rows.collectAsState().value
+    var adding by remember { mutableStateOf(false) }
+    Text("BLF — мониторинг линий")
+    for (key in keys) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(key.label.ifBlank { key.number } + " · " + key.number, modifier = Modifier.weight(1f))
+            TextButton(onClick = {
+                if (key.id != 0L) vm.pendingIds.add(key.id)
+                vm.rowsState.value = vm.rowsState.value - key
+            }) { Text("Удалить") }
+        }
+    }
+    TextButton(onClick = { adding = true }) { Text("Добавить BLF-клавишу") }
+    if (adding) {
+        var number by remember { mutableStateOf("") }
+        var label by remember { mutableStateOf("") }
+        AlertDialog(
+            onDismissRequest = { adding = false },
+            confirmButton = {
+                TextButton(onClick = {
+                    vm.rowsState.value = keys + AccountExtra(keys.size, 0, vm.accountId, number.trim(), label.trim())
+                    adding = false
+                }, enabled = number.isNotBlank()) { Text("Сохранить") }
+            },
+            dismissButton = { TextButton(onClick = { adding = false }) { Text("Отмена") } },
+            title = { Text("Новая BLF-клавиша") },
+            text = {
+                Column {
+                    CheckboxGroup.textField("Номер / линия (напр. 101 или sip:101@dom)", number) { number = it }
+                    CheckboxGroup.textField("Название клавиши (напр. «Приёмная»)", label) { label = it }
+                }
+            },
+        )
     }
 }
