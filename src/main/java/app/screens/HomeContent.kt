@@ -1,18 +1,29 @@
 package app.screens
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import app.calls3.HomeTab
+import app.feature.AccountScreen
 import com.lanmevia.crm.MainViewModel
 import kotlinx.coroutines.flow.StateFlow
 
@@ -52,5 +63,26 @@ fun HomeContent(
         Text(home.brandName, style = MaterialTheme.typography.headlineSmall)
         Text(login, style = MaterialTheme.typography.bodyLarge)
         footer?.invoke()
+        HomeTabs()
+    }
+}
+
+/** The phone's tabs ([HomeTab]) in a navigation bar; the accounts tab holds the account list. */
+@Composable
+fun ColumnScope.HomeTabs() {
+    var tab by rememberSaveable { mutableStateOf(HomeTab.DIALER) }
+    NavigationBar {
+        for (entry in HomeTab.entries) {
+            NavigationBarItem(
+                selected = entry == tab,
+                onClick = { tab = entry },
+                icon = {},
+                label = { Text(entry.name) },
+                modifier = Modifier.testTag("home-tab-" + entry.name.lowercase()),
+            )
+        }
+    }
+    Box(Modifier.weight(1f).fillMaxWidth()) {
+        if (tab == HomeTab.ACCOUNTS) AccountScreen(onAddAccount = {}, onAddByToken = {}, onEditAccount = {})
     }
 }
