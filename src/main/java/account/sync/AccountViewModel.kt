@@ -9,6 +9,7 @@ import app.dialer.ui.extractExtraKey
 import app.lifecycle.SipCore
 import app.settings.BlfKeyRepository
 import app.settings.SipAccountRepository
+import app.sip.*
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
@@ -58,7 +59,8 @@ class AccountViewModel(
         }
     }
 
-    fun updateState(block: (Account2) -> Account2) = accountState.update(block)
+    // The edit lambdas are one-argument functions over any value (FlagUpdater, SemanticsUpdate, ...).
+    fun updateState(block: (Any?) -> Any?) = accountState.update { block(it) as Account2 }
 
     /** Resolves the pending ids, then stores every row under [newId] with its list index as position. */
     internal suspend fun syncPendingAccounts(newId: Long) {

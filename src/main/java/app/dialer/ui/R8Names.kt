@@ -5,6 +5,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.animation.togetherWith
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
@@ -44,3 +45,22 @@ fun Modifier.contactBorder(state: ScrollState): Modifier = verticalScroll(state)
 /** `rememberScrollState()`. */
 @Composable
 fun rememberContactBorderState(): ScrollState = rememberScrollState()
+
+/** androidx.navigation.NavDestination.Companion */
+object Z6_2 {
+    /** `createRoute(route)`: the route as the destination's internal route. */
+    fun a(route: String?): String = androidx.navigation.NavDestination.createRoute(route)
+}
+
+/** androidx.compose.ui.unit.IntOffsetKt */
+object Z5_2 {
+    /** `IntOffset(x, y)`, packed. */
+    fun a(x: Int, y: Int): Long = androidx.compose.ui.unit.IntOffset(x, y).packedValue
+}
+
+/** androidx.compose.animation.AnimatedContentKt */
+object g7 {
+    /** `enter togetherWith exit` */
+    fun d(enter: androidx.compose.animation.EnterTransition, exit: androidx.compose.animation.ExitTransition) =
+        enter togetherWith exit
+}
