@@ -3,19 +3,23 @@ package com.lanmevia.sip.ui.call
 import android.app.Application
 import android.os.Looper
 import android.telecom.TelecomManager
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.calls.CallState
+import app.calls3.DialerScreen
+import app.feature.LocaleStrings
 import app.calls.RegistrationState2
 import app.lifecycle.SipCore
 import app.sip.SipAccount
 import com.lanmevia.sip.service.SipForegroundService
+import com.lanmevia.sip.ui.nodes
+import com.lanmevia.sip.ui.tap
+import com.lanmevia.sip.ui.texts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -47,27 +51,18 @@ class OutgoingCallTest {
         repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
     }
 
-    private fun root(view: View): RootForTest? = view as? RootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-
-    private fun nodes(activity: CallActivity) =
-        root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-
-    private fun tap(activity: CallActivity, label: String) {
-        nodes(activity).first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == label }
-            .config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Dials 200 from a registered account and opens the call screen the dial starts. */
-    private fun dialAndOpenCallScreen(): CallActivity {
+    /** A registered account, calls allowed by Telecom. */
+    private fun register() {
         runBlocking { SipCore.getClient().saveAccount(SipAccount(displayName = "Office", username = "100", domain = "sip.example", password = "pw")) }
         service.create()
         val engine = SipCore.callController().linphone
         idleUntil { engine.accountsFlow.value.values.firstOrNull()?.state == RegistrationState2.OK }
         shadowOf(app.getSystemService(TelecomManager::class.java)).setCallRequestMode(CallRequestMode.ALLOW_ALL)
+    }
 
-        SipCore.callController().dialNumber("200", null)
+    /** The call screen the dial started, once the call is in progress. */
+    private fun openCallScreen(): CallActivity {
+        val engine = SipCore.callController().linphone
         idleUntil { engine.currentCall.value?.state == CallState.OUTGOING_PROGRESS }
         val screen = shadowOf(app).nextStartedActivity
         assertEquals(CallActivity::class.java.name, screen.component?.className)
@@ -76,11 +71,30 @@ class OutgoingCallTest {
         return activity
     }
 
+    /** Dials 200 from a registered account and opens the call screen the dial starts. */
+    private fun dialAndOpenCallScreen(): CallActivity {
+        register()
+        SipCore.callController().dialNumber("200", null)
+        return openCallScreen()
+    }
+
+    @Test
+    fun numberTypedOnTheHomeDialerIsCalled() {
+        register()
+        val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        home.setContent { DialerScreen() }
+        shadowOf(Looper.getMainLooper()).idle()
+        nodes(home).first { it.config.getOrNull(SemanticsProperties.TestTag) == "dialer-number" }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("200"))
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(home, LocaleStrings.current().dialButton)
+        assertEquals(listOf("200", "OUTGOING_PROGRESS"), texts(openCallScreen()).take(2))
+    }
+
     @Test
     fun dialedNumberOpensTheCallScreenWhoseHangUpEndsTheCall() {
         val activity = dialAndOpenCallScreen()
-        val texts = nodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-        assertEquals(listOf("200", "OUTGOING_PROGRESS"), texts.take(2))
+        assertEquals(listOf("200", "OUTGOING_PROGRESS"), texts(activity).take(2))
 
         tap(activity, "Hang up")
         idleUntil { activity.isFinishing }
