@@ -64,4 +64,7 @@ interface ContactDao {
 interface CallTranscriptDao {
     suspend fun insert(transcript: CallTranscriptEntity): Long
     suspend fun getByCallId(callId: String): CallTranscriptEntity?
+
+    /** The first transcript of [accountId] with [remoteAddress] stored at or after [sinceEpochMs]. */
+    suspend fun findAfter(accountId: Long, remoteAddress: String, sinceEpochMs: Long): CallTranscriptEntity?
 }

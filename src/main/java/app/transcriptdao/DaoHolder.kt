@@ -32,6 +32,15 @@ class DaoHolder(@JvmField val database: RoomDatabase, private val kind: Int) : C
         return CoroutinesRoom.execute(database, false, null, TaskCallable(this, 4, query)) as CallTranscriptEntity?
     }
 
+    override suspend fun findAfter(accountId: Long, remoteAddress: String, sinceEpochMs: Long): CallTranscriptEntity? {
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT * FROM call_transcripts WHERE accountId = ? AND remoteAddress = ? AND startedAtEpochMs >= ? ORDER BY startedAtEpochMs LIMIT 1", 3)
+        query.bindLong(1, accountId)
+        query.bindString(2, remoteAddress)
+        query.bindLong(3, sinceEpochMs)
+        return CoroutinesRoom.execute(database, false, null, TaskCallable(this, 4, query)) as CallTranscriptEntity?
+    }
+
     override suspend fun purgeBefore(cutoffEpochMs: Long) {
         database.executeUpdate(purgeStatement, cutoffEpochMs)
     }

@@ -10,9 +10,13 @@ import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import androidx.datastore.preferences.core.edit
 import android.telecom.Connection
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import android.telecom.TelecomManager
 import androidx.test.core.app.ApplicationProvider
+import app.calllog.TranscriptScreen
 import app.calls.CallState
+import app.feature.LocaleStrings
 import app.calls.RegistrationState2
 import app.lifecycle.ActivityTracker
 import app.lifecycle.SipCore
@@ -21,11 +25,14 @@ import app.settings.appSettingsDataStore
 import app.sip.SipAccount
 import kotlinx.coroutines.flow.first
 import com.lanmevia.sip.service.SipForegroundService
+import com.lanmevia.sip.ui.tap
+import com.lanmevia.sip.ui.texts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +40,7 @@ import org.linphone.core.Factory
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTelecomManager.CallRequestMode
 
@@ -110,7 +118,7 @@ class IncomingCallTest {
         assertEquals(0, engine.core!!.callsNb)
     }
 
-    /** Answered with transcription on, the call's recording reaches the recognizer; once ended it is in the call log with its transcript. */
+    /** Answered with transcription on, the call's recording reaches the recognizer; once ended it is in the call log with its transcript, shown from the call log screen. */
     @Test
     fun endedCallIsInTheCallLogWithItsTranscript() {
         ShadowSpeechRecognizer.setIsOnDeviceRecognitionAvailable(true)
@@ -131,5 +139,12 @@ class IncomingCallTest {
         assertEquals(listOf("sip:200@sip.example", "INCOMING", "CONNECTED", "true"),
             listOf(entry.remoteAddress, entry.direction, entry.status, "${entry.hasTranscript}"))
         assertEquals("Hello from 200", runBlocking { SipCore.history.dao.getByCallId(callId) }?.text)
+
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        screen.setContent { TranscriptScreen() }
+        idleUntil { "sip:200@sip.example" in texts(screen) }
+        tap(screen, LocaleStrings.current().transcriptLabel)
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        assertTrue("Hello from 200" in texts(screen, ShadowDialog.getLatestDialog().window!!.decorView))
     }
 }
