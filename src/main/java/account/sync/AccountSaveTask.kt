@@ -3,9 +3,10 @@ package account.sync
 import app.account.TestFailedException
 import app.data.Account2
 import app.dialer.ui.extractExtraKey
+import app.sip.*
 import kotlinx.coroutines.flow.update
 
-private class AccountSaveTask(
+internal class AccountSaveTask(
     val viewModel: AccountViewModel,
     val existingRemote: String?,
     val account: Account2,
