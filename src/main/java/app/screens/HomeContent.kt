@@ -22,6 +22,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import app.calllog.TranscriptScreen
+import app.calls3.DialerScreen
 import app.calls3.HomeTab
 import app.feature.AccountScreen
 import com.lanmevia.crm.MainViewModel
@@ -67,7 +69,7 @@ fun HomeContent(
     }
 }
 
-/** The phone's tabs ([HomeTab]) in a navigation bar; the accounts tab holds the account list. */
+/** The phone's tabs ([HomeTab]) in a navigation bar: the dialer, the call log and the account list. */
 @Composable
 fun ColumnScope.HomeTabs() {
     var tab by rememberSaveable { mutableStateOf(HomeTab.DIALER) }
@@ -83,6 +85,10 @@ fun ColumnScope.HomeTabs() {
         }
     }
     Box(Modifier.weight(1f).fillMaxWidth()) {
-        if (tab == HomeTab.ACCOUNTS) AccountScreen(onAddAccount = {}, onAddByToken = {}, onEditAccount = {})
+        when (tab) {
+            HomeTab.DIALER -> DialerScreen()
+            HomeTab.CALLLOG -> TranscriptScreen()
+            HomeTab.ACCOUNTS -> AccountScreen(onAddAccount = {}, onAddByToken = {}, onEditAccount = {})
+        }
     }
 }

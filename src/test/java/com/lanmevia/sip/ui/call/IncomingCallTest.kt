@@ -12,9 +12,9 @@ import androidx.datastore.preferences.core.edit
 import android.telecom.Connection
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
 import android.telecom.TelecomManager
 import androidx.test.core.app.ApplicationProvider
-import app.calllog.TranscriptScreen
 import app.calls.CallState
 import app.feature.LocaleStrings
 import app.calls.RegistrationState2
@@ -22,6 +22,7 @@ import app.lifecycle.ActivityTracker
 import app.lifecycle.SipCore
 import app.settings.SettingsKeys
 import app.settings.appSettingsDataStore
+import app.screens.HomeTabs
 import app.sip.SipAccount
 import kotlinx.coroutines.flow.first
 import com.lanmevia.sip.service.SipForegroundService
@@ -118,7 +119,7 @@ class IncomingCallTest {
         assertEquals(0, engine.core!!.callsNb)
     }
 
-    /** Answered with transcription on, the call's recording reaches the recognizer; once ended it is in the call log with its transcript, shown from the call log screen. */
+    /** Answered with transcription on, the call's recording reaches the recognizer; once ended it is in the call log with its transcript, shown from home's call log tab. */
     @Test
     fun endedCallIsInTheCallLogWithItsTranscript() {
         ShadowSpeechRecognizer.setIsOnDeviceRecognitionAvailable(true)
@@ -141,7 +142,9 @@ class IncomingCallTest {
         assertEquals("Hello from 200", runBlocking { SipCore.history.dao.getByCallId(callId) }?.text)
 
         val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        screen.setContent { TranscriptScreen() }
+        screen.setContent { Column { HomeTabs() } }
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(screen, "CALLLOG")
         idleUntil { "sip:200@sip.example" in texts(screen) }
         tap(screen, LocaleStrings.current().transcriptLabel)
         idleUntil { ShadowDialog.getLatestDialog() != null }

@@ -5,13 +5,14 @@ import android.os.Looper
 import android.telecom.TelecomManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.calls.CallState
-import app.calls3.DialerScreen
+import app.screens.HomeTabs
 import app.feature.LocaleStrings
 import app.calls.RegistrationState2
 import app.lifecycle.SipCore
@@ -82,7 +83,7 @@ class OutgoingCallTest {
     fun numberTypedOnTheHomeDialerIsCalled() {
         register()
         val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        home.setContent { DialerScreen() }
+        home.setContent { Column { HomeTabs() } } // home opens on its DIALER tab
         shadowOf(Looper.getMainLooper()).idle()
         nodes(home).first { it.config.getOrNull(SemanticsProperties.TestTag) == "dialer-number" }
             .config[SemanticsActions.SetText].action!!(AnnotatedString("200"))
