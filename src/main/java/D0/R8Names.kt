@@ -14,3 +14,8 @@ fun e(kind: Int, serializer: KSerializer<*>): (ClassSerialDescriptorBuilder) -> 
         it.get(serializer) as List<Annotation>
     }
 }
+
+/** A pipeline card's status change: moves the card's lead to the status it is given. */
+class d_2(private val move: (String) -> Unit) : (String) -> Unit {
+    override fun invoke(status: String) = move(status)
+}

@@ -51,3 +51,6 @@ data class ContactEntry(
     val isPrimary: Boolean? = null,
     val channels: List<ContactChannel> = emptyList(),
 )
+
+/** The pipeline names a client a lead. */
+typealias Lead = Contact

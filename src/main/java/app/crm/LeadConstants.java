@@ -12,7 +12,7 @@ import kotlin.Pair;
 public abstract class LeadConstants {
     public static final List leadStatuses;
     
-    public static final Map statusColors;
+    public static final Map<String, Long> statusColors;
     
     public static final List menuTypes;
 

@@ -77,6 +77,11 @@ class BrandLookupRepository(val crmApiClient: CrmApiClient) : ViewModel() {
         _leads.update { leads -> leads.filter { it.id != id } }
     } != null
 
+    /** Moves [lead] to [status] (with its STATUS_CHANGE interaction) and reloads [leads]. */
+    suspend fun updateStatus(lead: Contact, status: String) {
+        if (call { crmApiClient.updateStatus(lead.id, lead.flyerId ?: "", status, "${lead.status} -> $status") } != null) loadLeads()
+    }
+
     /** Adds a [type] interaction with [content] to the client; null without a client or on failure. */
     suspend fun addInteraction(clientId: String?, type: String, content: String): Interaction? {
         if (clientId == null) return null

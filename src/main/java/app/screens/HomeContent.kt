@@ -29,6 +29,7 @@ import androidx.navigation.compose.rememberNavController
 import app.crm.CrmApiClient
 import app.dialer.ui.LeadListScreen
 import app.login.ui.LoginScreenLambda
+import app.map.PipelineScreen
 import app.lookup.BrandLookupRepository
 import auth.AuthRepository
 import androidx.compose.ui.Alignment
@@ -63,7 +64,7 @@ fun SessionHeader(viewModel: MainViewModel) {
 /**
  * Home of the signed-in user: the brand and the login, and the CRM's bottom bar (LoginScreenLambda's
  * bar) leading to the client list. The CRM's own graph (CallbackAdapter kind 4) is not built yet:
- * only home and the clients route stand here.
+ * only home, the clients and the pipeline routes stand here.
  */
 @Composable
 fun HomeContent(
@@ -94,6 +95,7 @@ fun HomeContent(
                 }
             }
             composable("clients") { LeadListScreen.Content(crm, {}, currentComposer, 0) }
+            composable("pipeline") { PipelineScreen(crm) {} }
         }
         LoginScreenLambda(route, selectedItem, navController, crm.strings)()
     }

@@ -15,6 +15,12 @@ object AppColors {
     val error = Color(0xFFDC2626)
 }
 
+/** The pipeline board's colours: a column, a card, a column's count, muted text. */
+val ColumnBackground = Color(0xFFF1F5F9)
+val CardBackground = AppColors.surface
+val CountColor = AppColors.muted
+val MutedTextColor = AppColors.muted
+
 /** The colour of error lines (the create form's). */
 val ErrorColor = AppColors.error
 

@@ -24,7 +24,7 @@ import android.os.Looper
 import stubs.auth.IdpStandIn
 import stubs.crm.CrmServer
 
-/** Signed in, from the launcher: the client list's create sheet against the CRM stand-in. */
+/** Signed in, from the launcher: the client list's create sheet and the pipeline against the CRM stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CreateClientTest {
     private val idp = IdpStandIn(users = listOf(IdpStandIn.User("ana@example.com", "s3cret-pass")))
@@ -70,6 +70,31 @@ class CreateClientTest {
         assertEquals("Cafe del Sol", crm.clients.values.single()["name"]?.jsonPrimitive?.content)
     }
 
+    @Test
+    fun theCreatedClientShowsOnThePipelineAndChangesStatus() {
+        val activity = app.setup().get()
+        await { activity.viewModel.authState.value != AuthState.LOADING }
+        type("login-email", "ana@example.com")
+        type("login-password", "s3cret-pass")
+        click("login-submit")
+        await { find { it.tag == "home" } != null }
+        click(find { "Clients" in it.texts })
+        await { find { it.tag == "create-client" } != null }
+        click("create-client")
+        await { find { it.tag == "create-name" } != null }
+        type("create-name", "Cafe del Sol")
+        click("create-submit")
+        await { find { it.tag == "client-card" && "Cafe del Sol" in it.texts } != null }
+        click(find { "Pipeline" in it.texts })
+        await { find { "Cafe del Sol" in it.texts } != null }
+        assertEquals("LEAD", crm.clients.values.single()["status"]?.jsonPrimitive?.content)
+        click("pipeline-move")
+        await { find { it.tag == "move-CONTACTED" } != null }
+        click("move-CONTACTED")
+        await { crm.clients.values.single()["status"]?.jsonPrimitive?.content == "CONTACTED" }
+        await { find { it.tag == "move-CONTACTED" } == null } // reloaded: the card stands under CONTACTED
+    }
+
     private val SemanticsNode.tag get() = config.getOrNull(SemanticsProperties.TestTag)
     private val SemanticsNode.texts get() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
@@ -89,7 +114,7 @@ class CreateClientTest {
         }
     }
 
-    /** The first node of every window (the create sheet is a window of its own) matching [match], merged. */
+    /** The first node of every window (the create sheet is a window of its own) matching [match], merged, each laid out first (Robolectric draws nothing). */
     private fun find(match: (SemanticsNode) -> Boolean): SemanticsNode? {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }
@@ -97,7 +122,7 @@ class CreateClientTest {
         fun roots(view: View): List<RootForTest> = (view as? RootForTest)?.let(::listOf)
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
         fun search(node: SemanticsNode): SemanticsNode? = if (match(node)) node else node.children.firstNotNullOfOrNull(::search)
-        return views.filterIsInstance<View>().flatMap(::roots).firstNotNullOfOrNull { search(it.semanticsOwner.rootSemanticsNode) }
+        return views.filterIsInstance<View>().flatMap(::roots).onEach { it.measureAndLayoutForTest() }.firstNotNullOfOrNull { search(it.semanticsOwner.rootSemanticsNode) }
     }
 
     private fun click(tag: String) = click(find { it.tag == tag })
