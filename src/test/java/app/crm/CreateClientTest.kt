@@ -51,15 +51,7 @@ class CreateClientTest {
 
     @Test
     fun emptyNameIsRefusedThenTheClientIsSavedAndListed() {
-        val activity = app.setup().get()
-        await { activity.viewModel.authState.value != AuthState.LOADING }
-        type("login-email", "ana@example.com")
-        type("login-password", "s3cret-pass")
-        click("login-submit")
-        await { find { it.tag == "home" } != null }
-        click(find { "Clients" in it.texts })
-        await { find { it.tag == "create-client" } != null }
-        click("create-client")
+        signInAndOpenTheCreateSheet()
         await { find { it.tag == "create-submit" } != null }
         click("create-submit")
         await { find { "Name is required" in it.texts } != null }
@@ -72,15 +64,7 @@ class CreateClientTest {
 
     @Test
     fun theCreatedClientShowsOnThePipelineAndChangesStatus() {
-        val activity = app.setup().get()
-        await { activity.viewModel.authState.value != AuthState.LOADING }
-        type("login-email", "ana@example.com")
-        type("login-password", "s3cret-pass")
-        click("login-submit")
-        await { find { it.tag == "home" } != null }
-        click(find { "Clients" in it.texts })
-        await { find { it.tag == "create-client" } != null }
-        click("create-client")
+        signInAndOpenTheCreateSheet()
         await { find { it.tag == "create-name" } != null }
         type("create-name", "Cafe del Sol")
         click("create-submit")
@@ -93,6 +77,18 @@ class CreateClientTest {
         click("move-CONTACTED")
         await { crm.clients.values.single()["status"]?.jsonPrimitive?.content == "CONTACTED" }
         await { find { it.tag == "move-CONTACTED" } == null } // reloaded: the card stands under CONTACTED
+    }
+
+    private fun signInAndOpenTheCreateSheet() {
+        val activity = app.setup().get()
+        await { activity.viewModel.authState.value != AuthState.LOADING }
+        type("login-email", "ana@example.com")
+        type("login-password", "s3cret-pass")
+        click("login-submit")
+        await { find { it.tag == "home" } != null }
+        click(find { "Clients" in it.texts })
+        await { find { it.tag == "create-client" } != null }
+        click("create-client")
     }
 
     private val SemanticsNode.tag get() = config.getOrNull(SemanticsProperties.TestTag)
