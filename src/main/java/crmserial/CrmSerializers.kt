@@ -33,3 +33,7 @@ object FlyerCodeSerializer : KSerializer<FlyerCode> by FlyerCode.generatedSerial
 object FlyerEventSerializer : KSerializer<CrmEvent> by CrmEvent.generatedSerializer()
 
 object PlaceResultSerializer : KSerializer<PlaceResult> by PlaceResult.serializer()
+
+object BusinessCardDataSerializer : KSerializer<app.crm.BusinessCard> by app.crm.BusinessCard.generatedSerializer()
+
+object FlyerContactSerializer : KSerializer<app.crm.FlyerContact> by app.crm.FlyerContact.generatedSerializer()

@@ -1,0 +1,30 @@
+package app.crm
+
+import kotlinx.serialization.KeepGeneratedSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** The user's business card, kept in crm-business-card.json; the fields are the editor's labels (BusinessCardsStrings). */
+@KeepGeneratedSerializer
+@Serializable(with = crmserial.BusinessCardDataSerializer::class)
+@SerialName("com.lanmevia.crm.data.BusinessCardData")
+data class BusinessCard(
+    val name: String = "",
+    val jobTitle: String = "",
+    val phone: String = "",
+    val email: String = "",
+    val website: String = "",
+    val address: String = "",
+    val features: List<String> = emptyList(),
+)
+
+/** The flyer's contact lines, kept in crm-flyer-contact.json. */
+@KeepGeneratedSerializer
+@Serializable(with = crmserial.FlyerContactSerializer::class)
+@SerialName("com.lanmevia.crm.data.FlyerContact")
+data class FlyerContact(
+    val contactName: String = "",
+    val phone: String = "",
+    val email: String = "",
+    val website: String = "",
+)

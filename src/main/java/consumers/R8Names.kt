@@ -1,0 +1,4 @@
+package consumers
+
+/** androidx.core's `Consumer`. */
+typealias ValueConsumer = androidx.core.util.Consumer<Any?>

@@ -1,0 +1,4 @@
+package listenable
+
+/** Guava's `ListenableFuture`. */
+typealias CancellableFuture = com.google.common.util.concurrent.ListenableFuture<*>

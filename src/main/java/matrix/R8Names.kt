@@ -1,0 +1,4 @@
+package matrix
+
+/** zxing's `BitMatrix`. */
+typealias BitGrid = com.google.zxing.common.BitMatrix

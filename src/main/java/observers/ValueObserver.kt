@@ -1,0 +1,6 @@
+package observers
+
+/** Told when a stored value changes. */
+fun interface ValueObserver {
+    fun onChanged(value: Any?)
+}

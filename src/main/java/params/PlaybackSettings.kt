@@ -1,0 +1,4 @@
+package params
+
+/** Playback speed and pitch. */
+class PlaybackSettings(val speed: Float = 1f, val pitch: Float = 1f)

@@ -1,0 +1,4 @@
+package rectangle
+
+/** zxing's `WhiteRectangleDetector`. */
+typealias RectangleDetector = com.google.zxing.common.detector.WhiteRectangleDetector

@@ -1,0 +1,4 @@
+package values
+
+/** A value kept under a key. */
+interface StoredValue
