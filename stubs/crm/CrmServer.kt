@@ -42,6 +42,10 @@ class CrmServer(private val email: String = "user@example.com") : AutoCloseable 
     val registeredCodes = mutableListOf<String>()
     private var profile = buildJsonObject { put("email", email); put("shareWith", JsonArray(emptyList())) }
     private val secrets = linkedMapOf<String, String>()
+    /** Who the profile is shared with. */
+    val profileSharedWith: List<String> get() = synchronized(this) { (profile["shareWith"] as JsonArray).map { it.jsonPrimitive.content } }
+    /** The API keys rotated so far. */
+    val rotatedKeys: Set<String> get() = synchronized(this) { secrets.keys.toSet() }
     private val random = java.security.SecureRandom()
     private val places = File("stubs/crm/places.csv").readLines().drop(1).filter { it.isNotBlank() }.map { line ->
         val cells = line.split(',')

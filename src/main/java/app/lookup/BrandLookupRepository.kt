@@ -8,6 +8,10 @@ import app.clients.ClientProvider
 import app.crm.Contact
 import app.crm.CrmApiClient
 import app.crm.Interaction
+import app.crm.CrmFileStore
+import app.crm.CrmRepository
+import app.crm.Profile
+import app.data.Holder
 import app.crm2.Translations
 import app.crm2.UiStrings
 import app.feature.LocaleUtil
@@ -56,6 +60,32 @@ class BrandLookupRepository(val crmApiClient: CrmApiClient) : ViewModel() {
     fun applyInterfaceLanguage(language: String?) {
         interfaceLanguage = language
     }
+
+    /** The CRM's files and settings on the device; home sets it when it builds this view model. */
+    lateinit var repository: CrmRepository
+
+    /** The JSON files' reader (business card, flyer contact). */
+    val holder: Holder by lazy { Holder(repository.fileStore as CrmFileStore) }
+
+    private val _navigation = MutableSharedFlow<String>(extraBufferCapacity = 4)
+    /** Routes the screens asked to open, in order; home's graph navigates to each. */
+    val navigation: SharedFlow<String> = _navigation.asSharedFlow()
+
+    fun navigate(route: String) {
+        _navigation.tryEmit(route)
+    }
+
+    /** The user's profile, or null on failure. */
+    suspend fun loadProfile(): Profile? = call { crmApiClient.getProfile() }
+
+    /** Shares the profile with exactly [emails]; the saved profile, or null on failure. */
+    suspend fun shareProfile(emails: List<String>): Profile? = call { crmApiClient.shareProfile(emails) }
+
+    /** When each API key was last rotated, by field. */
+    suspend fun loadSecrets(): Map<String, String> = call { crmApiClient.listSecrets() } ?: emptyMap()
+
+    /** Replaces the API key [field] with [value]; true once the server took it. */
+    suspend fun rotateKey(field: String, value: String): Boolean = call { crmApiClient.postAndCheckOk(field, value) } == true
 
     fun showMessage(message: String) {
         _messages.tryEmit(message)

@@ -27,6 +27,10 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.crm.CrmApiClient
+import app.crm.CrmRepository
+import app.crm2.BusinessCardScreen
+import app.data.Holder
+import androidx.compose.runtime.LaunchedEffect
 import app.dialer.ui.LeadListScreen
 import app.login.ui.LoginScreenLambda
 import app.map.PipelineScreen
@@ -77,7 +81,10 @@ fun HomeContent(
     val home = collectState(homeState).value
     val context = LocalContext.current
     val crm = viewModel { BrandLookupRepository(CrmApiClient(AuthRepository(context.applicationContext))) }
+    remember(crm) { crm.repository = CrmRepository(context.applicationContext) }
     val navController = rememberNavController()
+    LaunchedEffect(crm) { crm.applyInterfaceLanguage(Holder(context.applicationContext).readInterfaceLanguage()) }
+    LaunchedEffect(crm) { crm.navigation.collect { navController.navigate(it) { launchSingleTop = true } } }
     val route = navController.currentBackStackEntryAsState().value?.destination?.route ?: "home"
     val selectedItem = remember { mutableStateOf<String?>(null) }
     Column(Modifier.fillMaxSize()) {
@@ -96,6 +103,10 @@ fun HomeContent(
             }
             composable("clients") { LeadListScreen.Content(crm, {}, currentComposer, 0) }
             composable("pipeline") { PipelineScreen(crm) {} }
+            composable("more") { CrmMoreScreen(navController, crm) }
+            composable("businessCards") { BusinessCardScreen("more").Content(crm) }
+            composable("profile") { CrmProfileScreen(crm) }
+            composable("settings") { CrmSettingsScreen(crm) }
         }
         LoginScreenLambda(route, selectedItem, navController, crm.strings)()
     }
