@@ -618,6 +618,7 @@ val ColorScheme.w: Color get() = error
 /** Typography styles by their R8 field names. */
 val Typography.l: TextStyle get() = bodySmall
 val Typography.m: TextStyle get() = labelLarge
+val Typography.n: TextStyle get() = labelMedium
 val Typography.o: TextStyle get() = labelSmall
 
 // The date picker's names.

@@ -29,16 +29,20 @@ data class Contact(
     val city: String? = null,
     val latitude: Double? = null,
     val longitude: Double? = null,
+    /** The client's place as found on the map: an object, or a string holding one. */
+    val placeData: kotlinx.serialization.json.JsonElement? = null,
     val niche: String? = null,
     val status: String = "LEAD",
     val tags: List<String>? = null,
     val notes: String? = null,
+    val history: List<Interaction>? = null,
     val nextAction: String? = null,
     val followUp: String? = null,
     val photos: List<String>? = null,
     /** The flyer bound to this client, if any. */
     val flyerId: String? = null,
     val lastContactAt: String? = null,
+    val updatedAt: String? = null,
 )
 
 /** A person reached at a client, with the channels to reach them. */

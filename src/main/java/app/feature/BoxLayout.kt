@@ -10,3 +10,7 @@ fun EmptyBox(modifier: Modifier) {
     // No content is passed, so the measure policy sizes the box with no children.
     Layout(modifier = modifier, measurePolicy = Z.n_2.c)
 }
+
+/** A spacer: [EmptyBox] under the name the status parts call. */
+@Composable
+fun layoutBox(modifier: Modifier) = EmptyBox(modifier)

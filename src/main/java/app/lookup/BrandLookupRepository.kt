@@ -8,6 +8,7 @@ import app.clients.ClientProvider
 import app.crm.Contact
 import app.crm.CrmApiClient
 import app.crm.Interaction
+import app.crm.Item
 import app.crm2.Translations
 import app.crm2.UiStrings
 import app.feature.LocaleUtil
@@ -51,6 +52,7 @@ class BrandLookupRepository(val crmApiClient: CrmApiClient) : ViewModel() {
         get() = tableFor(interfaceLanguage)
 
     fun uiStrings(): UiStrings = strings
+    fun load(): UiStrings = strings
 
     /** Sets the stored `interface_language` (Holder.readInterfaceLanguage); null keeps the device's. */
     fun applyInterfaceLanguage(language: String?) {
@@ -76,6 +78,25 @@ class BrandLookupRepository(val crmApiClient: CrmApiClient) : ViewModel() {
         crmApiClient.deleteClient(id)
         _leads.update { leads -> leads.filter { it.id != id } }
     } != null
+
+    /** The client [id] from the server; null when it is gone or on failure. */
+    suspend fun loadClient(id: String): Contact? = call { crmApiClient.getClient(id) }
+
+    /** The client's interactions, oldest first; none on failure. */
+    suspend fun loadInteractions(clientId: String): List<Interaction> = call { crmApiClient.listInteractions(clientId) }.orEmpty()
+
+    /** Saves the edited client (PUT) and puts what the server kept in [leads]; null on failure. */
+    suspend fun updateClient(contact: Contact): Contact? = call {
+        crmApiClient.patchClient(contact).also { saved -> _leads.update { leads -> leads.map { if (it.id == saved.id) saved else it } } }
+    }
+
+    /** The flyers bound to the client; none without a client or on failure. */
+    suspend fun loadTags(clientId: String?): List<Item> = clientId?.let { call { crmApiClient.listItems(it) } }.orEmpty()
+
+    /** Binds the flyer [code] to the client: whether it worked and the message to show. */
+    suspend fun redeemCode(clientId: String?, clientName: String, code: String): Pair<Boolean, String> =
+        if (clientId != null && call { crmApiClient.bindFlyer(code, clientId, clientName) } != null) true to strings.flyers.bindDone
+        else false to strings.flyers.bindError
 
     /** Moves [lead] to [status] (with its STATUS_CHANGE interaction) and reloads [leads]. */
     suspend fun updateStatus(lead: Contact, status: String) {

@@ -1,22 +1,16 @@
 package app.map
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -42,11 +36,9 @@ val PipelineLabels.empty: String get() = dragHere
 
 suspend fun refreshPipeline(vm: BrandLookupRepository, leads: List<Lead>) = vm.loadLeads()
 
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun CrmScaffold(title: String, actions: @Composable RowScope.() -> Unit, content: @Composable (PaddingValues) -> Unit) {
-    Scaffold(topBar = { TopAppBar(title = { Text(title) }, actions = actions) }, content = content)
-}
+fun CrmScaffold(title: String, actions: @Composable RowScope.() -> Unit, content: @Composable (PaddingValues) -> Unit) =
+    showTitledSection(title, actions, content = content)
 
 @Composable
 fun ShowClosedToggle(uiStrings: UiStrings, showAll: MutableState<Boolean>) {
@@ -57,9 +49,7 @@ fun ShowClosedToggle(uiStrings: UiStrings, showAll: MutableState<Boolean>) {
 }
 
 @Composable
-fun LoadingContent(modifier: Modifier?) {
-    Box(modifier ?: Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-}
+fun LoadingContent(modifier: Modifier?) = showProgressIndicator(modifier ?: Modifier)
 
 /** A column's cards; each card moves its lead to another status through [vm]. */
 fun StageItems(

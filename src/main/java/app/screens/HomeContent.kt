@@ -30,6 +30,7 @@ import app.crm.CrmApiClient
 import app.dialer.ui.LeadListScreen
 import app.login.ui.LoginScreenLambda
 import app.map.PipelineScreen
+import app.map.ClientDetailScreen
 import app.lookup.BrandLookupRepository
 import auth.AuthRepository
 import androidx.compose.ui.Alignment
@@ -94,7 +95,8 @@ fun HomeContent(
                     HomeTabs()
                 }
             }
-            composable("clients") { LeadListScreen.Content(crm, {}, currentComposer, 0) }
+            composable("clients") { LeadListScreen.Content(crm, { navController.navigate("client/$it") }, currentComposer, 0) }
+            composable("client/{id}") { ClientDetailScreen(crm, it.arguments?.getString("id").orEmpty(), navController::popBackStack) }
             composable("pipeline") { PipelineScreen(crm) {} }
         }
         LoginScreenLambda(route, selectedItem, navController, crm.strings)()

@@ -21,6 +21,9 @@ val CardBackground = AppColors.surface
 val CountColor = AppColors.muted
 val MutedTextColor = AppColors.muted
 
+/** The client card's tab row. */
+val TabBarColor = AppColors.surface
+
 /** The colour of error lines (the create form's). */
 val ErrorColor = AppColors.error
 
