@@ -96,7 +96,7 @@ private fun showClient(
 ) {
     client.value = c
     contacts.value = c.contacts
-    businessName.value = c.businessName ?: c.name
+    businessName.value = c.businessName ?: ""
     niche.value = c.niche ?: ""
     coordinates.value = if (c.latitude != null && c.longitude != null) "${c.latitude}, ${c.longitude}" else ""
     status.value = c.status
