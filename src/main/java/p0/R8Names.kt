@@ -39,6 +39,11 @@ typealias e_2 = Applier<*>
 /** A snapshot mutable state. */
 typealias W_2<T> = MutableState<T>
 
+/** Raw `p0.W_2`, a state of no stated type: a file naming it so imports `p0.Raw as p0`. */
+object Raw {
+    typealias W_2 = MutableState<Any?>
+}
+
 /** A snapshot mutable state, under its other R8 name. */
 typealias W<T> = MutableState<T>
 

@@ -185,6 +185,9 @@ class CrmApiClient(authRepository: AuthRepository, apiVariant: Int = 0) {
             .map { http.json.decodeFromJsonElement<PlaceResult>(it) }
     }
 
+    /** The map's name for [searchPlaces]. */
+    suspend fun findNearby(lat: Double, lng: Double, radius: Int): List<PlaceResult> = searchPlaces(lat, lng, radius)
+
     // --- Status ---
 
     suspend fun postAndCheckOk(key: String, value: String): Boolean {

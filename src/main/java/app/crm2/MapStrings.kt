@@ -13,4 +13,7 @@ data class MapStrings(
     val locationUnavailable: String,
     val searchNearby: String,
     val addAsClient: String,
-)
+) {
+    /** The empty search result's text, as FetchNearbyPointsCoroutine names it. */
+    val noResults: String get() = noVenues
+}

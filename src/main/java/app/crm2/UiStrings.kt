@@ -46,6 +46,7 @@ data class UiStrings(
     // Names the CRM screens call these by.
     fun statusLabel(code: String): String = getStatusLabel(code)
     fun optionLabel(code: String): String = getServiceLabel(code)
+    val mapTexts: MapStrings get() = map
     @Suppress("UNCHECKED_CAST")
     val statuses: List<String> get() = app.crm.LeadConstants.leadStatuses as List<String>
     val cancel: String get() = common.cancel

@@ -5,6 +5,7 @@ import app.lookup.BrandLookupRepository
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import org.osmdroid.api.IGeoPoint
+import p0.Raw as p0
 
 class FetchNearbyPointsCoroutine(
     val viewModel: BrandLookupRepository,
@@ -20,7 +21,8 @@ class FetchNearbyPointsCoroutine(
         val crm = viewModel.crmApiClient
         val lat = point.latitude
         val lng = point.longitude
-        val searchResult = crm.findNearby(lat, lng, zoom)
+        // The radius is in metres, not the zoom: one 256-pixel tile's width at this zoom (1223 m at 15).
+        val searchResult = crm.findNearby(lat, lng, 40_075_016 shr zoom)
         // The result is stored before loading is cleared. If findNearby throws, neither state
         // changes and no message is shown.
         resultState.value = searchResult as List<*>

@@ -28,6 +28,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.crm.CrmApiClient
 import app.dialer.ui.LeadListScreen
+import app.dialer.ui.LeadMapScreen
 import app.login.ui.LoginScreenLambda
 import app.map.PipelineScreen
 import app.lookup.BrandLookupRepository
@@ -96,6 +97,7 @@ fun HomeContent(
             }
             composable("clients") { LeadListScreen.Content(crm, {}, currentComposer, 0) }
             composable("pipeline") { PipelineScreen(crm) {} }
+            composable("map") { LeadMapScreen.Content(crm, {}, currentComposer, 0) }
         }
         LoginScreenLambda(route, selectedItem, navController, crm.strings)()
     }
