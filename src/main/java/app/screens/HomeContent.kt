@@ -32,6 +32,7 @@ import app.crm2.BusinessCardScreen
 import app.data.Holder
 import androidx.compose.runtime.LaunchedEffect
 import app.dialer.ui.LeadListScreen
+import app.dialer.ui.LeadMapScreen
 import app.login.ui.LoginScreenLambda
 import app.map.PipelineScreen
 import app.map.ClientDetailScreen
@@ -109,6 +110,7 @@ fun HomeContent(
             composable("businessCards") { BusinessCardScreen("more").Content(crm) }
             composable("profile") { CrmProfileScreen(crm) }
             composable("settings") { CrmSettingsScreen(crm) }
+            composable("map") { LeadMapScreen.Content(crm, {}, currentComposer, 0) }
         }
         LoginScreenLambda(route, selectedItem, navController, crm.strings)()
     }
