@@ -88,7 +88,7 @@ class IncomingCallTest {
         val screen = shadowOf(notice()!!.fullScreenIntent).savedIntent.putExtra(CallActivity.EXTRA_ANSWER, true)
         assertEquals(CallActivity::class.java.name, screen.component?.className)
         val activity = Robolectric.buildActivity(CallActivity::class.java, screen).setup()
-        idleUntil { engine.currentCall.value?.state == CallState.STREAMS_RUNNING }
+        idleUntil { engine.currentCall.value?.state == CallState.STREAMS_RUNNING && notice() == null }
         assertEquals(CallState.STREAMS_RUNNING, engine.currentCall.value?.state)
         assertEquals(null, notice())
         activity.pause().stop().destroy()
