@@ -40,6 +40,7 @@ import app.calllog.TranscriptScreen
 import app.calls3.DialerScreen
 import app.calls3.HomeTab
 import app.feature.AccountScreen
+import account.sync.AccountsTab
 import com.lanmevia.crm.MainViewModel
 import kotlinx.coroutines.flow.StateFlow
 
@@ -120,7 +121,7 @@ fun ColumnScope.HomeTabs() {
         when (tab) {
             HomeTab.DIALER -> DialerScreen()
             HomeTab.CALLLOG -> TranscriptScreen()
-            HomeTab.ACCOUNTS -> AccountScreen(onAddAccount = {}, onAddByToken = {}, onEditAccount = {})
+            HomeTab.ACCOUNTS -> AccountsTab() // the list, whose add and edit open the editor
         }
     }
 }

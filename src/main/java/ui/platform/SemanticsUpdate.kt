@@ -7,6 +7,7 @@ import app.telemetry.PiiRedactor
 import app.telemetry.TelemetryEventData
 import app.telemetry.TelemetrySnapshot
 import app.data.DeferredSend
+import app.sip.*
 import ui.semantics.SemanticsKeys
 import ui.semantics.SemanticsProps
 import ui.semantics.SemanticsScope

@@ -7,4 +7,8 @@ import kotlinx.serialization.json.put
 object CognitoJsonUtil {
     @JvmStatic
     fun b(builder: JsonObjectBuilder, key: String, value: String?) = builder.put(key, value)
+
+    /** The same `put`, under the name SemanticsUpdate calls. */
+    @JvmStatic
+    fun put(builder: JsonObjectBuilder, key: String, value: String?) = b(builder, key, value)
 }

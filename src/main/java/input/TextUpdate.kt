@@ -1,0 +1,4 @@
+package input
+
+/** The account editor's text updates (SemanticsUpdate kinds 2..14 over the account). */
+typealias TextUpdate = ui.platform.SemanticsUpdate
