@@ -346,6 +346,10 @@ object G1_2 {
 
 /** TopAppBar; the scroll behavior is left out, as every caller leaves it. */
 object O_2 {
+    /** TopAppBar with only its title, as composable code calls it. */
+    @Composable
+    fun b(title: @Composable () -> Unit) = TopAppBar(title = title)
+
     @JvmStatic
     fun b(
         title: Function2<*, *, *>, modifier: Modifier?, navigationIcon: Function2<*, *, *>?,

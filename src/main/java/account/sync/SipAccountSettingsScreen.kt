@@ -10,7 +10,8 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -369,20 +370,15 @@ fun AccountEditScreen(onBack: () -> Unit, vm: AccountViewModel) {
     ui.value.testFailure?.let { failure ->
         AlertDialog(
             onDismissRequest = ResetStateLambda(vm, 1),
-            confirmButton = { TextButton(onClick = { save(true) }) { Text("Сохранить всё равно") } },
-            dismissButton = { TextButton(onClick = ResetStateLambda(vm, 1)) { Text("Отмена") } },
-            title = { Text("Проверка не пройдена") },
+            confirmButton = x0.b_2.c(-1, ScreenContentLambda(vm, onBack, 0), currentComposer) as @Composable () -> Unit,
+            dismissButton = x0.b_2.c(-2, HeaderLambda(vm, 0), currentComposer) as @Composable () -> Unit,
+            title = { FormLabels.VerificationFailedText() },
             text = { Text(failure.summary) },
         )
     }
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("SIP-учётка") },
-                navigationIcon = { TextButton(onClick = onBack) { Text("Назад") } },
-                actions = { TextButton(onClick = { save(false) }, enabled = !ui.value.busy) { Text("Сохранить") } },
-            )
-        },
+        topBar = x0.b_2.c(-3, ScreenContentLambda(vm, onBack, 1), currentComposer) as @Composable () -> Unit,
+        floatingActionButton = { FloatingActionButton(onClick = { if (!ui.value.busy) save(false) }) { FormLabels.SaveLabel() } },
     ) { padding ->
         Column(
             modifier = Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
@@ -414,7 +410,7 @@ private fun BlfKeys(vm: AccountViewModel) {
             }) { Text("Удалить") }
         }
     }
-    TextButton(onClick = { adding = true }) { Text("Добавить BLF-клавишу") }
+    TextButton(onClick = { adding = true }) { ButtonLabels.AddBlfKeyButton(this) }
     if (adding) {
         var number by remember { mutableStateOf("") }
         var label by remember { mutableStateOf("") }
@@ -424,9 +420,9 @@ private fun BlfKeys(vm: AccountViewModel) {
                 TextButton(onClick = {
                     vm.rowsState.value = keys + AccountExtra(keys.size, 0, vm.accountId, number.trim(), label.trim())
                     adding = false
-                }, enabled = number.isNotBlank()) { Text("Сохранить") }
+                }, enabled = number.isNotBlank()) { ButtonLabels.SaveButton(this) }
             },
-            dismissButton = { TextButton(onClick = { adding = false }) { Text("Отмена") } },
+            dismissButton = { TextButton(onClick = { adding = false }) { ButtonLabels.CancelActionButton(this) } },
             title = { Text("Новая BLF-клавиша") },
             text = {
                 Column {

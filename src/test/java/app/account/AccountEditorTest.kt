@@ -3,7 +3,8 @@ package app.account
 import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.calls.RegistrationState2
@@ -62,7 +63,7 @@ class AccountEditorTest : SignedInCrm() {
         fill("Пользователь (SIP)", "101")
         fill("Домен / SIP-сервер", "pbx.example")
         fill("Пароль", "secret")
-        click(button("Сохранить"))
+        click(save())
         await { find { "Office" in it.texts } != null }
         val stored = runBlocking { SipCore.getClient().getEnabledAccounts() }.single()
         assertEquals("sip:101@pbx.example", stored.sipUri())
@@ -83,7 +84,7 @@ class AccountEditorTest : SignedInCrm() {
         edit("Office")
         tick("На все устройства (через Nubexa)")
         fill("Имя для отображения", "Front desk")
-        click(button("Сохранить"))
+        click(save())
         await { find { "Проверка не пройдена" in it.texts } != null }
         assertTrue(accounts.accounts.values.flatten().isEmpty())
         click(button("Сохранить всё равно"))
@@ -101,9 +102,9 @@ class AccountEditorTest : SignedInCrm() {
         click(button("Добавить BLF-клавишу"))
         fill("Номер / линия (напр. 101 или sip:101@dom)", "102")
         fill("Название клавиши (напр. «Приёмная»)", "Reception")
-        click(last { "Сохранить" in it.texts && SemanticsActions.OnClick in it.config }) // the dialog's, above the editor
+        click(button("Сохранить")) // the dialog's
         await { find { "Reception · 102" in it.texts } != null }
-        click(button("Сохранить"))
+        click(save())
         await { find { "Accounts" in it.texts } != null }
         val key = runBlocking { SipCore.accountStore.observeBlfKeys().first() }.single()
         assertEquals(listOf(id, "102", "Reception"), listOf(key.accountId, key.number, key.label))
@@ -129,7 +130,7 @@ class AccountEditorTest : SignedInCrm() {
     private fun edit(name: String) {
         await { find { name in it.texts } != null }
         click(card(name).children.first { "Edit" in it.texts })
-        await { find { "SIP-учётка" in it.texts } != null }
+        await { find { "Учётка" in it.texts } != null }
     }
 
     private fun delete(name: String) {
@@ -137,12 +138,8 @@ class AccountEditorTest : SignedInCrm() {
         click(card(name).children.first { "Delete" in it.texts })
     }
 
-    /** The last node of every window matching [match]: a dialog's stands after the screen below it. */
-    private fun last(match: (SemanticsNode) -> Boolean): SemanticsNode? {
-        var found: SemanticsNode? = null
-        find { if (match(it)) found = it; false }
-        return found
-    }
+    /** The editor's save button (an icon). */
+    private fun save() = find { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Сохранить") }
 
     private fun openAccounts() {
         signIn()

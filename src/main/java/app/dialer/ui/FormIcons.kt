@@ -1,0 +1,22 @@
+package app.dialer.ui
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Save
+import androidx.compose.ui.graphics.vector.ImageVector
+import widgets.scanIcon
+
+/* The icons of the account forms' buttons (account.sync.FormLabels, ButtonLabels). */
+
+fun BackIcon(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
+
+fun SaveIcon(): ImageVector = Icons.Filled.Save
+
+fun EditIcon(): ImageVector = Icons.Filled.Edit
+
+fun DeleteIcon(): ImageVector = Icons.Filled.Delete
+
+/** The scan intro's icon. */
+fun ScanQrIcon(): ImageVector = scanIcon()
