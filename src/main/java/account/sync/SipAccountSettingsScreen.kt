@@ -339,11 +339,13 @@ internal class SipAccountSettingsScreen(
 @Composable
 fun AccountsTab() {
     var editing by remember { mutableStateOf<Long?>(null) }
+    // Each opening gets its own view model, so a second new account starts empty and an edit reloads.
+    var opened by remember { mutableStateOf(0) }
     val accountId = editing
     if (accountId == null) {
-        AccountScreen(onAddAccount = { editing = 0L }, onAddByToken = {}, onEditAccount = { editing = it.account.id })
+        AccountScreen(onAddAccount = { opened++; editing = 0L }, onAddByToken = {}, onEditAccount = { opened++; editing = it.account.id })
     } else {
-        val vm: AccountViewModel = viewModel(key = "account-$accountId") { AccountViewModel(accountId) }
+        val vm: AccountViewModel = viewModel(key = "account-$accountId-$opened") { AccountViewModel(accountId) }
         AccountEditScreen({ editing = null }, vm)
     }
 }

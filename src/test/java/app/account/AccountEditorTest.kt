@@ -16,9 +16,9 @@ import com.lanmevia.sip.service.SipForegroundService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import auth.AuthRepository
 import org.junit.After
 import org.junit.Before
-import auth.AuthRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -147,7 +147,7 @@ class AccountEditorTest : SignedInCrm() {
         await { find { "Accounts" in it.texts } != null }
     }
 
-    /** The clickable node showing [text] (a button, or a checkbox's row text's checkbox). */
+    /** The clickable node showing [text]. */
     private fun button(text: String) = find { text in it.texts && SemanticsActions.OnClick in it.config }
 
     /** Types [value] into the editor's text field labelled [label]. */
@@ -164,5 +164,4 @@ class AccountEditorTest : SignedInCrm() {
         click(row[row.indexOfFirst { it.id == text.id } - 1])
         await { true }
     }
-
 }
