@@ -1,6 +1,7 @@
 package app.feature
 
 import app.dialer.traits.CallTrait
+import app.dialer.traits.value
 import app.dialer.ui.TraitHolder
 import app.text.TextFormat
 

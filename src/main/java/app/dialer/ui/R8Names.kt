@@ -11,6 +11,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.toSize
+import aws.smithy.kotlin.runtime.collections.setIfValueNotNull
 
 /*
  * R8 put two of Compose's top-level function classes into this package under its own names.
@@ -63,4 +64,27 @@ object g7 {
     /** `enter togetherWith exit` */
     fun d(enter: androidx.compose.animation.EnterTransition, exit: androidx.compose.animation.ExitTransition) =
         enter togetherWith exit
+}
+
+/** aws.smithy.kotlin.runtime.collections.AttributesKt (smithy-kotlin runtime-core) */
+object y7_2 {
+    /** `mutableAttributes()` */
+    fun d() = aws.smithy.kotlin.runtime.collections.mutableAttributes()
+
+    /** `setIfValueNotNull(key, value)` */
+    fun <T : Any> h(
+        attributes: aws.smithy.kotlin.runtime.collections.MutableAttributes,
+        key: aws.smithy.kotlin.runtime.collections.AttributeKey<T>,
+        value: T?,
+    ) = attributes.setIfValueNotNull(key, value)
+}
+
+/** aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor (smithy-kotlin serde) */
+typealias TraitHolder = aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+
+/** aws.smithy.kotlin.runtime.collections.AttributesKt, as the Java files call it */
+object LookupUtils {
+    /** `mutableAttributes()` */
+    @JvmStatic
+    fun instance() = aws.smithy.kotlin.runtime.collections.mutableAttributes()
 }
