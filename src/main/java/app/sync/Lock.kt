@@ -1,0 +1,4 @@
+package app.sync
+
+/** A coroutine mutex. */
+interface Lock : kotlinx.coroutines.sync.Mutex
