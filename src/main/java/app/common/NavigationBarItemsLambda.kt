@@ -21,7 +21,7 @@ class NavigationBarItemsLambda(
     @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke(scope: RowScope) {
-        val items = listOf("clients" to strings.nav.clients, "pipeline" to strings.nav.pipeline, "map" to strings.nav.map, "more" to strings.nav.more)
+        val items = listOf("clients" to strings.nav.clients, "pipeline" to strings.nav.pipeline, "map" to strings.nav.map, "flyers" to strings.nav.flyers, "flyer" to strings.nav.flyer, "codes" to strings.nav.codes, "more" to strings.nav.more)
         with(scope) {
             for ((itemRoute, label) in items.filter { navController.graph.findNode(it.first) != null }) {
                 NavigationBarItem(

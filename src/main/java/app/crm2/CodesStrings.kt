@@ -14,4 +14,12 @@ data class CodesStrings(
     val registerFailed: String,
     val sharePdf: String,
     val description: String,
-)
+) {
+    // Names the code sharing (ShareCodesCoroutine) reads these by.
+    val inProgress: String get() = registering
+    val successPrefix: String get() = registered
+    val failed: String get() = registerFailed
+}
+
+/** The code sheet labels as ShareCodesCoroutine names them. */
+typealias ShareStrings = CodesStrings

@@ -7,6 +7,9 @@ import androidx.lifecycle.ViewModel
 import app.clients.ClientProvider
 import app.crm.Contact
 import app.crm.CrmApiClient
+import app.crm.CrmStores
+import app.crm.FlyerDetails
+import app.crm.Tag
 import app.crm.Interaction
 import app.crm2.Translations
 import app.crm2.UiStrings
@@ -28,6 +31,9 @@ import kotlinx.coroutines.flow.update
 class BrandLookupRepository(val crmApiClient: CrmApiClient) : ViewModel() {
     /** Registers generated codes with the backend. */
     val codeService = ClientProvider()
+
+    /** The JSON format and the file store the CRM jobs save through (UploadCodesJob). */
+    val repository = CrmStores()
 
     private val _leads = MutableStateFlow<List<Contact>>(emptyList())
     /** The clients, in the order the server lists them, new ones last. */
@@ -86,6 +92,21 @@ class BrandLookupRepository(val crmApiClient: CrmApiClient) : ViewModel() {
     suspend fun addInteraction(clientId: String?, type: String, content: String): Interaction? {
         if (clientId == null) return null
         return call { crmApiClient.addInteraction(Interaction(clientId = clientId, type = type, content = content)) }
+    }
+
+    /** The printed flyers, or those bound to [clientId]; empty on failure. */
+    suspend fun loadTags(clientId: String? = null): List<Tag> = call { crmApiClient.listItems(clientId) } ?: emptyList()
+
+    /** One flyer with its codes and events; null on failure. */
+    suspend fun flyerDetails(flyerId: String): FlyerDetails? = call { crmApiClient.getFlyerDetails(flyerId) }
+
+    /** A new flyer number, printed in [lang]; null on failure. */
+    suspend fun createPrint(lang: String): String? = call { crmApiClient.createPrint(lang) }
+
+    /** Binds the flyer [flyerId] to the client; whether it was bound, with bindDone or bindError. */
+    suspend fun redeemCode(clientId: String?, clientName: String, flyerId: String): Pair<Boolean, String> {
+        val bound = clientId != null && call { crmApiClient.bindFlyer(flyerId, clientId, clientName) } != null
+        return bound to if (bound) strings.flyers.bindDone else strings.flyers.bindError
     }
 
     private suspend fun <T> call(block: suspend () -> T): T? {

@@ -18,10 +18,10 @@ class ShareCodesCoroutine(
     val shareDetails: ShareStrings,
     coroutineScope: A9.c_2,
     val context: Context,
-    val useLongCodes: p0.W_2,
-    val statusText: p0.W_2,
-    val fileState: p0.W_2,
-    val isLoading: p0.W_2,
+    val useLongCodes: p0.W_2<Any?>,
+    val statusText: p0.W_2<Any?>,
+    val fileState: p0.W_2<Any?>,
+    val isLoading: p0.W_2<Any?>,
     completion: Continuation<Any?>?
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -44,7 +44,8 @@ class ShareCodesCoroutine(
         }
         val generatedCodes = generated.toList()
         statusText.value = shareDetails.inProgress
-        val shareResult = viewModel.codeService.execute(generatedCodes) as Pair<*, *>
+        // Only admin (long) codes are registered; client codes are not.
+        val shareResult = viewModel.codeService.execute(if (useLongCodes.value as Boolean) generatedCodes else emptyList()) as Pair<*, *>
         val done = (shareResult.first as Number).toInt()
         // A second value of 0 shows the prefix with the first value. Any other value shows the
         // failure text.

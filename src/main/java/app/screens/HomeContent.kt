@@ -30,6 +30,9 @@ import app.crm.CrmApiClient
 import app.dialer.ui.LeadListScreen
 import app.login.ui.LoginScreenLambda
 import app.map.PipelineScreen
+import app.map.CodesScreen
+import app.map.FlyerScreen
+import app.map.FlyersScreen
 import app.lookup.BrandLookupRepository
 import auth.AuthRepository
 import androidx.compose.ui.Alignment
@@ -77,6 +80,7 @@ fun HomeContent(
     val home = collectState(homeState).value
     val context = LocalContext.current
     val crm = viewModel { BrandLookupRepository(CrmApiClient(AuthRepository(context.applicationContext))) }
+    crm.repository.fileStore.dir = context.filesDir
     val navController = rememberNavController()
     val route = navController.currentBackStackEntryAsState().value?.destination?.route ?: "home"
     val selectedItem = remember { mutableStateOf<String?>(null) }
@@ -96,6 +100,9 @@ fun HomeContent(
             }
             composable("clients") { LeadListScreen.Content(crm, {}, currentComposer, 0) }
             composable("pipeline") { PipelineScreen(crm) {} }
+            composable("flyers") { FlyersScreen(crm) }
+            composable("flyer") { FlyerScreen(crm) }
+            composable("codes") { CodesScreen(crm) }
         }
         LoginScreenLambda(route, selectedItem, navController, crm.strings)()
     }

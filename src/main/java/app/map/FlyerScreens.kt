@@ -1,0 +1,120 @@
+package app.map
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import app.crm.FlyerDetails
+import app.crm.Tag
+import app.lookup.BrandLookupRepository
+import app.viewmodel.PaperSize
+import kotlinx.coroutines.launch
+
+/** The flyers route: the printed flyers; a tapped one opens with its codes and events. */
+@Composable
+fun FlyersScreen(vm: BrandLookupRepository) {
+    val strings = vm.strings.flyers
+    var flyers: List<Tag>? by remember { mutableStateOf(null) }
+    var open: String? by remember { mutableStateOf(null) }
+    var details: FlyerDetails? by remember { mutableStateOf(null) }
+    LaunchedEffect(Unit) { flyers = vm.loadTags() }
+    LaunchedEffect(open) { details = open?.let { vm.flyerDetails(it) } }
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp).testTag("flyers")) {
+        Text(strings.title, style = MaterialTheme.typography.titleLarge)
+        Text(strings.subtitle, style = MaterialTheme.typography.bodySmall)
+        if (flyers?.isEmpty() == true) Text(strings.empty)
+        for (flyer in flyers.orEmpty()) {
+            Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).testTag("flyer-card").clickable { open = flyer.id.takeIf { it != open } }) {
+                Row(Modifier.padding(12.dp)) {
+                    Text("${strings.flyerNumber} ${flyer.id}", Modifier.weight(1f))
+                    Text(flyer.clientName ?: strings.noLinkText)
+                }
+                val shown = details?.takeIf { open == flyer.id && it.meta?.id == flyer.id }
+                if (shown != null) Column(Modifier.padding(12.dp)) {
+                    Text(strings.codes, style = MaterialTheme.typography.labelLarge)
+                    shown.codes.forEach { Text(it.code) }
+                    Text(strings.events, style = MaterialTheme.typography.labelLarge)
+                    if (shown.events.isEmpty()) Text(strings.noEvents)
+                    shown.events.forEach { Text(listOfNotNull(it.type, it.code, it.createdAt).joinToString(" ")) }
+                }
+            }
+        }
+    }
+}
+
+/** The flyer route: a new flyer number for the chosen language (a new print). */
+@Composable
+fun FlyerScreen(vm: BrandLookupRepository) {
+    val strings = vm.strings.flyerDesign
+    val scope = rememberCoroutineScope()
+    var lang by remember { mutableStateOf("en") }
+    var number: String? by remember { mutableStateOf(null) }
+    Column(Modifier.fillMaxSize().padding(16.dp).testTag("flyer")) {
+        Text(strings.title, style = MaterialTheme.typography.titleLarge)
+        Text(strings.language)
+        Row {
+            for (code in listOf("en", "ru", "ka")) FilterChip(lang == code, { lang = code }, { Text(code) })
+        }
+        Button(onClick = { scope.launch { number = vm.createPrint(lang) } }, Modifier.testTag("flyer-allocate")) {
+            Text(strings.allocateNumber)
+        }
+        number?.let { Text("${strings.flyerNumber} $it", Modifier.testTag("flyer-number")) }
+    }
+}
+
+/** The codes route: codes of a type and count, registered (admin ones) and shared as a QR sheet (ShareCodesCoroutine). */
+@Composable
+fun CodesScreen(vm: BrandLookupRepository) {
+    val strings = vm.strings.codes
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val admin = remember { mutableStateOf<Any?>(true) }
+    val paper = remember { mutableStateOf<Any?>(PaperSize.A4) }
+    val status = remember { mutableStateOf<Any?>(null) }
+    val loading = remember { mutableStateOf<Any?>(false) }
+    var count by remember { mutableStateOf("10") }
+    Column(Modifier.fillMaxSize().padding(16.dp).testTag("codes")) {
+        Text(strings.title, style = MaterialTheme.typography.titleLarge)
+        Text(strings.description, style = MaterialTheme.typography.bodySmall)
+        Text(strings.codeType)
+        Row {
+            FilterChip(admin.value == true, { admin.value = true }, { Text(strings.admin) })
+            FilterChip(admin.value == false, { admin.value = false }, { Text(strings.client) }, Modifier.testTag("codes-client"))
+        }
+        OutlinedTextField(count, { count = it.filter(Char::isDigit) }, Modifier.testTag("codes-count"), label = { Text(strings.count) })
+        Text(strings.paperSize)
+        Row {
+            for (size in PaperSize.entries) FilterChip(paper.value == size, { paper.value = size }, { Text(size.label) })
+        }
+        Button(
+            onClick = {
+                loading.value = true
+                scope.launch(block = ShareCodesCoroutine(vm, count.toIntOrNull() ?: 0, strings, scope, context, admin, status, paper, loading, null))
+            },
+            modifier = Modifier.testTag("codes-generate"),
+            enabled = loading.value != true,
+        ) { Text(strings.generate) }
+        (status.value as String?)?.let { Text(it, Modifier.testTag("codes-status")) }
+    }
+}

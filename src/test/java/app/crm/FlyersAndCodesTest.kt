@@ -1,0 +1,56 @@
+package app.crm
+
+import android.content.Intent
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.crm.PdfStandIn
+
+/** Signed in, from the launcher: flyers printed and opened, and codes generated, against the CRM stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class FlyersAndCodesTest : SignedInCrm() {
+    @Test
+    fun aNewPrintIsListedAndOpensWithItsCodesAndEvents() {
+        signIn()
+        click(find { "Flyer" in it.texts })
+        await { find { it.tag == "flyer-allocate" } != null }
+        click("flyer-allocate")
+        await { find { it.tag == "flyer-number" } != null }
+        val id = crm.flyers.keys.single()
+        assertTrue(id in find { it.tag == "flyer-number" }!!.texts.single())
+        click(find { "Flyers" in it.texts })
+        await { find { it.tag == "flyer-card" } != null }
+        click("flyer-card")
+        val code = crm.flyers.getValue(id)["codes"]!!.jsonArray.first().jsonObject["code"]!!.jsonPrimitive.content
+        await { find { it.tag == "flyer-card" && code in it.texts } != null }
+        assertTrue(find { it.tag == "flyer-card" }!!.texts.any { it.startsWith("PRINTED") })
+    }
+
+    @Test
+    @Config(shadows = [PdfStandIn::class])
+    fun generatedAdminCodesAreRegisteredAndAllSharedAsPdf() {
+        signIn()
+        click(find { "Codes" in it.texts })
+        await { find { it.tag == "codes-count" } != null }
+        type("codes-count", "3")
+        click("codes-generate")
+        await { find { it.tag == "codes-status" && "Registered: 3" in it.texts } != null }
+        assertEquals(3, crm.registeredCodes.size)
+        assertTrue(crm.registeredCodes.all { it.length == 10 })
+        await { shadowOf(app.get()).peekNextStartedActivity() != null }
+        val share = shadowOf(app.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertEquals("application/pdf", share.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.type)
+        click("codes-client") // client codes are shared, not registered
+        click("codes-generate")
+        await { find { it.tag == "codes-status" && "Registered: 0" in it.texts } != null }
+        assertEquals(3, crm.registeredCodes.size)
+    }
+}
