@@ -1,5 +1,6 @@
 package crmserial
 
+import app.crm.AdminCodeRecord
 import app.crm.Contact
 import app.crm.ContactEntry
 import app.crm.CrmEvent
@@ -29,6 +30,8 @@ object FlyerSummarySerializer : KSerializer<Item> by Item.generatedSerializer()
 object FlyerMetaSerializer : KSerializer<Meta> by Meta.generatedSerializer()
 
 object FlyerCodeSerializer : KSerializer<FlyerCode> by FlyerCode.generatedSerializer()
+
+object AdminCodeRecordSerializer : KSerializer<AdminCodeRecord> by AdminCodeRecord.generatedSerializer()
 
 object FlyerEventSerializer : KSerializer<CrmEvent> by CrmEvent.generatedSerializer()
 

@@ -40,6 +40,12 @@ data class FlyerCode(
     val url: String? = null,
 )
 
+/** A generated admin code as `/codes/create` registers it (CodeCreateRetry's body). */
+@KeepGeneratedSerializer
+@Serializable(with = crmserial.AdminCodeRecordSerializer::class)
+@SerialName("com.lanmevia.crm.data.AdminCodeRecord")
+data class AdminCodeRecord(val code: String)
+
 /** Something that happened to a flyer: printed, bound, a code scanned. */
 @KeepGeneratedSerializer
 @Serializable(with = crmserial.FlyerEventSerializer::class)

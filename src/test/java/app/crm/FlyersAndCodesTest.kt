@@ -1,7 +1,12 @@
 package app.crm
 
 import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import app.lookup.BrandLookupRepository
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.put
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
@@ -31,6 +36,23 @@ class FlyersAndCodesTest : SignedInCrm() {
         val code = crm.flyers.getValue(id)["codes"]!!.jsonArray.first().jsonObject["code"]!!.jsonPrimitive.content
         await { find { it.tag == "flyer-card" && code in it.texts } != null }
         assertTrue(find { it.tag == "flyer-card" }!!.texts.any { it.startsWith("PRINTED") })
+    }
+
+    /** The bind's screen (ClientDetails in app/map/ContactScreens.kt) waits on the client detail; its view model call binds here. */
+    @Test
+    fun aFlyerBoundToAClientHoldsItAndIsListedWithIt() {
+        signIn()
+        click(find { "Flyer" in it.texts })
+        await { find { it.tag == "flyer-allocate" } != null }
+        click("flyer-allocate")
+        await { find { it.tag == "flyer-number" } != null }
+        val flyerId = crm.flyers.keys.single()
+        crm.clients["c1"] = buildJsonObject { put("id", "c1"); put("name", "Cafe del Sol") }
+        val vm = ViewModelProvider(app.get())[BrandLookupRepository::class.java]
+        assertEquals(true to "Flyer bound", runBlocking { vm.redeemCode("c1", "Cafe del Sol", flyerId) })
+        assertEquals("c1", crm.flyers.getValue(flyerId)["meta"]!!.jsonObject["clientId"]!!.jsonPrimitive.content)
+        click(find { "Flyers" in it.texts })
+        await { find { it.tag == "flyer-card" && "Cafe del Sol" in it.texts } != null }
     }
 
     @Test
