@@ -74,5 +74,6 @@ class FlyersAndCodesTest : SignedInCrm() {
         click("codes-generate")
         await { find { it.tag == "codes-status" && "Registered: 0" in it.texts } != null }
         assertEquals(3, crm.registeredCodes.size)
+        await { shadowOf(app.get()).nextStartedActivity?.action == Intent.ACTION_CHOOSER } // the sheet is shared all the same
     }
 }
