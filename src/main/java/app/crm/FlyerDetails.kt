@@ -16,6 +16,9 @@ data class Item(
     val createdAt: String? = null,
 )
 
+/** A listed flyer, as the client's flyer list names it. */
+typealias Tag = Item
+
 /** The header of one flyer's details. */
 @KeepGeneratedSerializer
 @Serializable(with = crmserial.FlyerMetaSerializer::class)
@@ -36,6 +39,12 @@ data class FlyerCode(
     val code: String,
     val url: String? = null,
 )
+
+/** A generated admin code as `/codes/create` registers it (CodeCreateRetry's body). */
+@KeepGeneratedSerializer
+@Serializable(with = crmserial.AdminCodeRecordSerializer::class)
+@SerialName("com.lanmevia.crm.data.AdminCodeRecord")
+data class AdminCodeRecord(val code: String)
 
 /** Something that happened to a flyer: printed, bound, a code scanned. */
 @KeepGeneratedSerializer

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import p0.Raw as p0
 
 class ShareCodesCoroutine(
     val viewModel: BrandLookupRepository,
@@ -44,7 +45,8 @@ class ShareCodesCoroutine(
         }
         val generatedCodes = generated.toList()
         statusText.value = shareDetails.inProgress
-        val shareResult = viewModel.codeService.execute(generatedCodes) as Pair<*, *>
+        // Only admin (long) codes are registered; client codes are not.
+        val shareResult = viewModel.codeService.execute(if (useLongCodes.value as Boolean) generatedCodes else emptyList()) as Pair<*, *>
         val done = (shareResult.first as Number).toInt()
         // A second value of 0 shows the prefix with the first value. Any other value shows the
         // failure text.

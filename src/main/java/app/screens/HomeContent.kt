@@ -36,6 +36,9 @@ import app.dialer.ui.LeadMapScreen
 import app.login.ui.LoginScreenLambda
 import app.map.PipelineScreen
 import app.map.ClientDetailScreen
+import app.map.CodesScreen
+import app.map.FlyerScreen
+import app.map.FlyersScreen
 import app.lookup.BrandLookupRepository
 import auth.AuthRepository
 import androidx.compose.ui.Alignment
@@ -112,6 +115,9 @@ fun HomeContent(
             composable("profile") { CrmProfileScreen(crm) }
             composable("settings") { CrmSettingsScreen(crm) }
             composable("map") { LeadMapScreen.Content(crm, {}, currentComposer, 0) }
+            composable("flyers") { FlyersScreen(crm) }
+            composable("flyer") { FlyerScreen(crm) }
+            composable("codes") { CodesScreen(crm) }
         }
         LoginScreenLambda(route, selectedItem, navController, crm.strings)()
     }
