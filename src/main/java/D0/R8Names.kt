@@ -19,3 +19,13 @@ fun e(kind: Int, serializer: KSerializer<*>): (ClassSerialDescriptorBuilder) -> 
 class d_2(private val move: (String) -> Unit) : (String) -> Unit {
     override fun invoke(status: String) = move(status)
 }
+
+/**
+ * androidx.compose.ui.draganddrop.DragAndDropNode, an internal class, as the node it is;
+ * D0 = acceptDragAndDropTransfer(event).
+ */
+typealias f_2 = androidx.compose.ui.Modifier.Node
+
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+fun androidx.compose.ui.Modifier.Node.D0(event: androidx.compose.ui.draganddrop.DragAndDropEvent): Boolean =
+    (this as androidx.compose.ui.draganddrop.DragAndDropNode).acceptDragAndDropTransfer(event)

@@ -122,3 +122,14 @@ fun GraphicsLayerScope.e(origin: Long) {
 
 /** androidx.compose.ui.graphics.Canvas */
 typealias p = androidx.compose.ui.graphics.Canvas
+
+/** Canvas.drawPath(path, paint), save() and restore(). */
+fun androidx.compose.ui.graphics.Canvas.f(path: Path, paint: androidx.compose.ui.graphics.Paint) = drawPath(path, paint)
+fun androidx.compose.ui.graphics.Canvas.d() = save()
+fun androidx.compose.ui.graphics.Canvas.r() = restore()
+
+/** androidx.compose.ui.graphics.CanvasKt-level defaults: k = clipRect$default(canvas, rect). */
+object p_2 {
+    @JvmStatic
+    fun k(canvas: androidx.compose.ui.graphics.Canvas, rect: androidx.compose.ui.geometry.Rect) = canvas.clipRect(rect)
+}

@@ -31,6 +31,34 @@ import androidx.compose.ui.unit.Dp
  */
 typealias Q_2 = Placeable.PlacementScope
 
+/**
+ * The forms a file needs where Q_2 stands both for the scope it casts to and for the scope's
+ * static placement helpers (`T0.Q_2.d(scope, placeable, x, y)`); such a file imports
+ * `T0.Untyped as T0`. Its casts to Q_2 hold only for objects that implement it.
+ */
+object Untyped {
+    interface Q_2 {
+        companion object {
+            /** place$default, placeRelative$default, placeRelative and placeWithLayer$default (no layer). */
+            @JvmStatic
+            fun d(scope: Any, placeable: Placeable, x: Int, y: Int) = with(scope as Placeable.PlacementScope) { placeable.place(x, y) }
+
+            @JvmStatic
+            fun g(scope: Any, placeable: Placeable, x: Int, y: Int) = with(scope as Placeable.PlacementScope) { placeable.placeRelative(x, y) }
+
+            @JvmStatic
+            fun h(scope: Any, placeable: Placeable, x: Int, y: Int) = with(scope as Placeable.PlacementScope) { placeable.placeRelative(x, y) }
+
+            @JvmStatic
+            fun k(scope: Any, placeable: Placeable, x: Int, y: Int, layerBlock: Any?, mask: Int) =
+                with(scope as Placeable.PlacementScope) { placeable.placeWithLayer(x, y) }
+        }
+    }
+
+    typealias S_2 = Placeable
+    typealias J_2 = MeasureScope
+}
+
 /** androidx.compose.ui.layout.Placeable */
 typealias S_2 = Placeable
 

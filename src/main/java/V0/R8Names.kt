@@ -157,3 +157,9 @@ object f {
     @JvmStatic
     fun C(layoutNode: androidx.compose.ui.node.LayoutNode): androidx.compose.ui.node.Owner = layoutNode.requireOwner()
 }
+
+/** androidx.compose.ui.node.DelegatableNodeKt: B = requireOwner(node). */
+object f_2 {
+    @JvmStatic
+    fun B(node: androidx.compose.ui.node.DelegatableNode): androidx.compose.ui.node.Owner = node.requireOwner()
+}

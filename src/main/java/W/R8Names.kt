@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE")
+
 package W
 
 import androidx.compose.animation.core.AnimationSpec
@@ -23,3 +25,9 @@ object S_2 {
     suspend fun c(state: ScrollableState, value: Int, animationSpec: AnimationSpec<Float>): Float =
         state.animateScrollBy(value.toFloat(), animationSpec)
 }
+
+/** ContentInViewNode (internal); l0 = reverseDirection, a private field. */
+typealias q_2 = androidx.compose.foundation.gestures.ContentInViewNode
+
+val androidx.compose.foundation.gestures.ContentInViewNode.l0: Boolean
+    get() = javaClass.getDeclaredField("reverseDirection").apply { isAccessible = true }.getBoolean(this)

@@ -133,3 +133,14 @@ class S_2(private val kind: Int, private val target: Any?) : androidx.compose.ru
         core?.setNativePreviewWindowId(null)
     }
 }
+
+/** The Compose view (AndroidComposeView, internal), and its drag-and-drop manager whose `b` is the set of interested targets. */
+typealias u_2 = android.view.ViewGroup
+
+val android.view.ViewGroup.dragAndDropManager: Any
+    get() = (this as androidx.compose.ui.platform.AndroidComposeView).dragAndDropManager
+typealias o0_2 = android.view.View.OnDragListener
+
+val android.view.View.OnDragListener.b: MutableSet<Any?>
+    get() = androidx.compose.ui.draganddrop.AndroidDragAndDropManager::class.java.getDeclaredField("interestedTargets")
+        .apply { isAccessible = true }.get(this) as MutableSet<Any?>

@@ -27,3 +27,6 @@ class f_2(@JvmField val tracker: NetworkStateTracker24) {
         val i: String = Logger.tagWithPrefix("NetworkStateTracker")
     }
 }
+
+/** The holder of a channel `x` whose completion ContourLambda kind 20 handles (written from that caller). */
+class h_2(@JvmField val x: Any?)

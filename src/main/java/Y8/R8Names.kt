@@ -56,3 +56,6 @@ object MapFactory {
     @JvmStatic
     fun <K, V> of(pairs: Array<out Pair<K, V>>): Map<K, V> = mapOf(*pairs)
 }
+
+/** A one-argument function. */
+typealias a_2 = Function1<*, *>

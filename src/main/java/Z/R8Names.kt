@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package Z
 
@@ -140,4 +140,47 @@ private data class ConstraintsBoxScope(
 
     override val maxHeight: Dp
         get() = with(density) { if (constraints.hasBoundedHeight) constraints.maxHeight.toDp() else Dp.Infinity }
+}
+
+/* The offset and padding nodes (internal classes) whose placement ContourLambda kinds 12 to 15 run. */
+
+/** OffsetNode: x j0, y k0 (dp), rtlAware l0. */
+typealias S_2 = androidx.compose.foundation.layout.OffsetNode
+val androidx.compose.foundation.layout.OffsetNode.j0: Float get() = x.value
+val androidx.compose.foundation.layout.OffsetNode.k0: Float get() = y.value
+val androidx.compose.foundation.layout.OffsetNode.l0: Boolean get() = rtlAware
+
+/** OffsetPxNode: offset j0, rtlAware k0. */
+typealias T_2 = androidx.compose.foundation.layout.OffsetPxNode
+val androidx.compose.foundation.layout.OffsetPxNode.j0: (Density) -> Any get() = offset
+val androidx.compose.foundation.layout.OffsetPxNode.k0: Boolean get() = rtlAware
+
+/** PaddingNode: start j0, top k0 (dp), rtlAware n0. */
+typealias U_2 = androidx.compose.foundation.layout.PaddingNode
+val androidx.compose.foundation.layout.PaddingNode.j0: Float get() = start.value
+val androidx.compose.foundation.layout.PaddingNode.k0: Float get() = top.value
+val androidx.compose.foundation.layout.PaddingNode.n0: Boolean get() = rtlAware
+
+/** PaddingValuesModifier: paddingValues j0, whose d(direction) and c() are its left and top padding (dp). */
+typealias X = androidx.compose.foundation.layout.PaddingValuesModifier
+val androidx.compose.foundation.layout.PaddingValuesModifier.j0: PaddingValues get() = paddingValues
+fun PaddingValues.d(layoutDirection: androidx.compose.ui.unit.LayoutDirection): Float = calculateLeftPadding(layoutDirection).value
+fun PaddingValues.c(): Float = calculateTopPadding().value
+
+/**
+ * The row/column measure helper's result and its placement (`c(scope, result, crossAxisOffset,
+ * layoutDirection)`), which this library version no longer has: written from ContourLambda kind 16.
+ */
+class Y_2
+interface a0_2 {
+    fun c(scope: Any, result: Y_2, crossAxisOffset: Int,
+        layoutDirection: androidx.compose.ui.unit.LayoutDirection)
+}
+
+/** The paragraph action of MultiParagraph.getPathForRange: adds a paragraph's path of start..end to path. */
+fun I_2(path: androidx.compose.ui.graphics.Path, start: Int, end: Int, kind: Int): (Any?) -> Unit = { paragraph ->
+    val info = paragraph as androidx.compose.ui.text.ParagraphInfo
+    with(info) {
+        path.addPath(info.paragraph.getPathForRange(start.toLocalIndex(), end.toLocalIndex()).toGlobal())
+    }
 }

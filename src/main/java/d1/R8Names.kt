@@ -38,3 +38,51 @@ object E_2 {
     @JvmStatic
     fun e(packed: Long): Int = E_2(packed).start
 }
+
+/* The text layout as the legacy text field draws it. */
+
+/** TextLayoutResult: layoutInput a, multiParagraph b, size c (packed). */
+val TextLayoutResult.a: androidx.compose.ui.text.TextLayoutInput get() = layoutInput
+val TextLayoutResult.b: androidx.compose.ui.text.MultiParagraph get() = multiParagraph
+val TextLayoutResult.c: Long get() = (size.width.toLong() shl 32) or (size.height.toLong() and 0xFFFFFFFFL)
+
+/** MultiParagraph: intrinsics a, didExceedMaxLines c, width d, height e, paragraphInfoList h. */
+val androidx.compose.ui.text.MultiParagraph.a: androidx.compose.ui.text.MultiParagraphIntrinsics get() = intrinsics
+val androidx.compose.ui.text.MultiParagraph.c: Boolean get() = didExceedMaxLines
+val androidx.compose.ui.text.MultiParagraph.d: Float get() = width
+val androidx.compose.ui.text.MultiParagraph.e: Float get() = height
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+val androidx.compose.ui.text.MultiParagraph.h: List<Any?> get() = paragraphInfoList
+
+/** The intrinsics' text. */
+val androidx.compose.ui.text.MultiParagraphIntrinsics.w: AnnotatedString get() = annotatedString
+
+/** TextLayoutInput: style b, overflow f (its value). */
+val androidx.compose.ui.text.TextLayoutInput.b: TextStyle get() = style
+val androidx.compose.ui.text.TextLayoutInput.f: Int get() = overflow.hashCode()
+
+/** TextStyle.spanStyle; SpanStyle: foreground a, textDecoration m, shadow n, drawStyle p. */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+val TextStyle.a: androidx.compose.ui.text.SpanStyle get() = spanStyle
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+val androidx.compose.ui.text.SpanStyle.a: o1.m_2.Foreground get() = o1.m_2.of(textForegroundStyle)
+val androidx.compose.ui.text.SpanStyle.m: androidx.compose.ui.text.style.TextDecoration? get() = textDecoration
+val androidx.compose.ui.text.SpanStyle.n: androidx.compose.ui.graphics.Shadow? get() = shadow
+val androidx.compose.ui.text.SpanStyle.p: androidx.compose.ui.graphics.drawscope.DrawStyle? get() = drawStyle
+
+/** MultiParagraph.paint with a brush (b) or a packed color (a). */
+object k_2 {
+    @JvmStatic
+    fun b(
+        paragraphs: androidx.compose.ui.text.MultiParagraph, canvas: androidx.compose.ui.graphics.Canvas,
+        brush: androidx.compose.ui.graphics.Brush, alpha: Float, shadow: androidx.compose.ui.graphics.Shadow?,
+        decoration: androidx.compose.ui.text.style.TextDecoration?, drawStyle: androidx.compose.ui.graphics.drawscope.DrawStyle?,
+    ) = paragraphs.paint(canvas, brush, alpha, shadow, decoration, drawStyle)
+
+    @JvmStatic
+    fun a(
+        paragraphs: androidx.compose.ui.text.MultiParagraph, canvas: androidx.compose.ui.graphics.Canvas, color: Long,
+        shadow: androidx.compose.ui.graphics.Shadow?, decoration: androidx.compose.ui.text.style.TextDecoration?,
+        drawStyle: androidx.compose.ui.graphics.drawscope.DrawStyle?,
+    ) = paragraphs.paint(canvas, androidx.compose.ui.graphics.Color(color.toULong()), shadow, decoration, drawStyle)
+}

@@ -21,3 +21,9 @@ class c_2<T>(val b: T) : a0_2<T>()
 
 /** androidx.datastore.core.Final: the store is closed by [b]. */
 class d0_2<T>(val b: Throwable) : a0_2<T>()
+
+/** The undelivered-element handler that does nothing with the element. */
+object L_2 {
+    @JvmField
+    val h: (Any?, Any?) -> Unit = { _, _ -> }
+}

@@ -51,3 +51,9 @@ object g5_2 {
     @JvmField
     var a: ImageVector? = null
 }
+
+/** The device keep-alive's start (keepalive.KeepAliveController). */
+object p6_2 {
+    @JvmStatic
+    fun c(context: android.content.Context) = keepalive.KeepAliveController.start(context)
+}

@@ -14,3 +14,17 @@ object i_2 {
     @JvmStatic
     fun a(modifier: Modifier, composer: Composer) = invokeComposable(composer) { Spacer(modifier) }
 }
+
+/** androidx.compose.ui.text.MultiParagraphKt: d = findParagraphsByRange(list, range packed, action). */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+object o3_2 {
+    @JvmStatic
+    fun d(list: List<Any?>, range: Long, action: (Any?) -> Unit) = androidx.compose.ui.text.findParagraphsByRange(
+        list as List<androidx.compose.ui.text.ParagraphInfo>, androidx.compose.ui.text.TextRange((range shr 32).toInt(), range.toInt()), action)
+}
+
+/** TextRange(start, end), packed. */
+object q3_2 {
+    @JvmStatic
+    fun a(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xffffffffL)
+}

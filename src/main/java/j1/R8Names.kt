@@ -16,3 +16,25 @@ fun a_2(text: String, newCursorPosition: Int) = CommitTextCommand(text, newCurso
 
 /** `originalToTransformed(offset)`. */
 fun OffsetMapping.e(offset: Int): Int = originalToTransformed(offset)
+
+/** An ImeAction from its value. */
+fun l_2(value: Int): Any = listOf(
+    androidx.compose.ui.text.input.ImeAction.Unspecified, androidx.compose.ui.text.input.ImeAction.None,
+    androidx.compose.ui.text.input.ImeAction.Default, androidx.compose.ui.text.input.ImeAction.Go,
+    androidx.compose.ui.text.input.ImeAction.Search, androidx.compose.ui.text.input.ImeAction.Send,
+    androidx.compose.ui.text.input.ImeAction.Previous, androidx.compose.ui.text.input.ImeAction.Next,
+    androidx.compose.ui.text.input.ImeAction.Done,
+).first { it.hashCode() == value }
+
+/** The value's text, and its selection packed (start in the high 32 bits). */
+val TextFieldValue.a: androidx.compose.ui.text.AnnotatedString get() = annotatedString
+val TextFieldValue.b: Long get() = (selection.start.toLong() shl 32) or (selection.end.toLong() and 0xffffffffL)
+
+/** `copy$default(value, text, selection, composition, mask)`: a copy with the text and the packed selection. */
+fun TextFieldValue.Companion.a(value: TextFieldValue, text: androidx.compose.ui.text.AnnotatedString, selection: Long, mask: Int) =
+    value.copy(text, androidx.compose.ui.text.TextRange((selection shr 32).toInt(), selection.toInt()))
+
+/** A text input session; a(old, new) = updateState. */
+typealias B_2 = androidx.compose.ui.text.input.TextInputSession
+
+fun androidx.compose.ui.text.input.TextInputSession.a(oldValue: TextFieldValue?, newValue: TextFieldValue) = updateState(oldValue, newValue)

@@ -39,6 +39,17 @@ typealias e_2 = Applier<*>
 /** A snapshot mutable state. */
 typealias W_2<T> = MutableState<T>
 
+/**
+ * The untyped forms a kind-switch file casts to (`as p0.W_2`), which a generic alias can't give;
+ * such a file imports `p0.Untyped as p0`.
+ */
+object Untyped {
+    typealias W_2 = MutableState<Any?>
+    typealias P0_2 = State<Any?>
+    typealias b0_2 = MutableIntState
+    typealias q_2 = Composer
+}
+
 /** A snapshot mutable state, under its other R8 name. */
 typealias W<T> = MutableState<T>
 

@@ -43,6 +43,26 @@ import d1.*
 import j1.*
 import p1.*
 import d.*
+import p0.Untyped as p0
+import a0.Untyped as a0
+import a0.e
+import i0.*
+import g0.*
+import x9.p
+import x9.d
+import A2.w
+import D0.D0
+import W0.b
+import W0.dragAndDropManager
+import c0.c
+import T0.Untyped as T0
+import Z.j0
+import Z.k0
+import Z.l0
+import Z.n0
+import Z.d
+import Z.c
+import W.l0
 
 /**
  * Shared single-argument function object; [kind] selects the behaviour and

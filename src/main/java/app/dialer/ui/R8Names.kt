@@ -64,3 +64,18 @@ object g7 {
     fun d(enter: androidx.compose.animation.EnterTransition, exit: androidx.compose.animation.ExitTransition) =
         enter togetherWith exit
 }
+
+/** androidx.compose.ui.geometry.OffsetKt: `Offset(x, y)`, packed. */
+object O4_2 {
+    fun a(x: Float, y: Float): Long = Offset(x, y).packedValue
+}
+
+/** androidx.compose.ui.geometry.SizeKt: `Size(width, height)`, packed. */
+object R4_2 {
+    fun a(width: Float, height: Float): Long = Size(width, height).packedValue
+}
+
+/** androidx.compose.ui.text.style.TextOverflow: equality of two overflow values. */
+object P5_2 {
+    fun b(overflow: Int, other: Int): Boolean = overflow == other
+}

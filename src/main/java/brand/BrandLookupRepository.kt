@@ -1,0 +1,4 @@
+package brand
+
+/** The CRM view model, under the name ContourLambda kind 6 imports. */
+typealias BrandLookupRepository = app.lookup.BrandLookupRepository
