@@ -5,7 +5,6 @@ package g0
 
 import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.text.TextFieldKeyInput
-import androidx.compose.foundation.text.TextLayoutResultProxy
 import androidx.compose.foundation.text.UndoManager
 import androidx.compose.foundation.text.selection.BaseTextPreparedSelection
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection

@@ -47,7 +47,6 @@ object Untyped {
     typealias W_2 = MutableState<Any?>
     typealias P0_2 = State<Any?>
     typealias b0_2 = MutableIntState
-    typealias q_2 = Composer
 }
 
 /** A snapshot mutable state, under its other R8 name. */
