@@ -39,9 +39,14 @@ typealias e_2 = Applier<*>
 /** A snapshot mutable state. */
 typealias W_2<T> = MutableState<T>
 
-/** Raw `p0.W_2`, a state of no stated type: a file naming it so imports `p0.Raw as p0`. */
+/**
+ * The untyped forms a file names or casts to (`p0.W_2` with no type argument), which a generic alias
+ * can't give; such a file imports `p0.Raw as p0`.
+ */
 object Raw {
     typealias W_2 = MutableState<Any?>
+    typealias P0_2 = State<Any?>
+    typealias b0_2 = MutableIntState
 }
 
 /** A snapshot mutable state, under its other R8 name. */
