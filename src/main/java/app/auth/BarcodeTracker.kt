@@ -6,6 +6,7 @@ import app.barcode.BoxRect
 import app.barcode.BoxTracker
 import app.barcode.Detection
 import app.barcode.VisibleBox
+import o8.*
 
 /**
  * Tracks barcodes seen by the live scanner.

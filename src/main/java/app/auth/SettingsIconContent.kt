@@ -8,6 +8,7 @@ import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import app.crm2.NavLabels as UiStrings
 
 internal class SettingsIconContent(
     private val mode: Int,

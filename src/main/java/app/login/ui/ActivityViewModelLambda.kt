@@ -7,7 +7,9 @@ import androidx.activity.ComponentActivity
 import androidx.activity.FullyDrawnReporter
 import androidx.activity.OnBackPressedDispatcher
 import androidx.lifecycle.SavedStateViewModelFactory
+import d.addObserverForBackInvoker
 import d.d_2
+import d.reportFullyDrawnExecutor
 
 /**
  * Each variant produces one activity-scoped object on demand. Variants 7, 8 and else repeat 0, 1
