@@ -2,5 +2,5 @@ package app.auth
 
 import app.barcode.VisibleBox
 
-/** The boxes to highlight over a frame of [width] x [height] pixels. */
-data class BoxesResult(val boxes: List<VisibleBox>, val width: Int, val height: Int)
+/** The boxes to highlight over a frame of [frameWidth] x [frameHeight] pixels (the scan overlay draws them). */
+data class BoxesResult(val boxes: List<VisibleBox>, val frameWidth: Int, val frameHeight: Int)

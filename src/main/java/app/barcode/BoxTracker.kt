@@ -13,8 +13,8 @@ class BoxEntry {
     var seen: Boolean = false
 }
 
-/** A box to highlight; [seen] is false on its first report. */
-data class VisibleBox(val value: String, val box: BoxRect, val seen: Boolean)
+/** A box to highlight; [isConfirmed] is false on its first report. */
+data class VisibleBox(val value: String, val bounds: BoxRect, val isConfirmed: Boolean)
 
 /** The values the live scanner tracks, by value, in the order first seen. */
 class BoxTracker {
