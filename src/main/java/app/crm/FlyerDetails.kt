@@ -16,9 +16,6 @@ data class Item(
     val createdAt: String? = null,
 )
 
-/** A listed flyer, as the client's flyer list names it. */
-typealias Tag = Item
-
 /** The header of one flyer's details. */
 @KeepGeneratedSerializer
 @Serializable(with = crmserial.FlyerMetaSerializer::class)

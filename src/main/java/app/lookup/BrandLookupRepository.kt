@@ -122,14 +122,6 @@ class BrandLookupRepository(val crmApiClient: CrmApiClient) : ViewModel() {
         crmApiClient.patchClient(contact).also { saved -> _leads.update { leads -> leads.map { if (it.id == saved.id) saved else it } } }
     }
 
-    /** The flyers bound to the client; none without a client or on failure. */
-    suspend fun loadTags(clientId: String?): List<Item> = clientId?.let { call { crmApiClient.listItems(it) } }.orEmpty()
-
-    /** Binds the flyer [code] to the client: whether it worked and the message to show. */
-    suspend fun redeemCode(clientId: String?, clientName: String, code: String): Pair<Boolean, String> =
-        if (clientId != null && call { crmApiClient.bindFlyer(code, clientId, clientName) } != null) true to strings.flyers.bindDone
-        else false to strings.flyers.bindError
-
     /** Moves [lead] to [status] (with its STATUS_CHANGE interaction) and reloads [leads]. */
     suspend fun updateStatus(lead: Contact, status: String) {
         if (call { crmApiClient.updateStatus(lead.id, lead.flyerId ?: "", status, "${lead.status} -> $status") } != null) loadLeads()

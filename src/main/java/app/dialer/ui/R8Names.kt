@@ -87,6 +87,8 @@ object LookupUtils {
     /** `mutableAttributes()` */
     @JvmStatic
     fun instance() = aws.smithy.kotlin.runtime.collections.mutableAttributes()
+}
+
 /** androidx.compose.ui.geometry.OffsetKt: `Offset(x, y)`, packed. */
 object O4_2 {
     fun a(x: Float, y: Float): Long = Offset(x, y).packedValue
