@@ -1,6 +1,6 @@
 // Stand-in for Android's PDF writer (android.graphics.pdf.PdfDocument), whose native part Robolectric
 // lacks: a Robolectric shadow whose pages draw on a bitmap canvas and whose writeTo writes a minimal
-// PDF naming the page count. Use it with @Config(shadows = [PdfStandIn::class]).
+// PDF naming the page count. Installed for all tests by src/test/resources/robolectric.properties.
 package stubs.crm
 
 import android.graphics.Bitmap

@@ -15,8 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import stubs.crm.PdfStandIn
 
 /** Signed in, from the launcher: flyers printed and opened, and codes generated, against the CRM stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +54,6 @@ class FlyersAndCodesTest : SignedInCrm() {
     }
 
     @Test
-    @Config(shadows = [PdfStandIn::class])
     fun generatedAdminCodesAreRegisteredAndAllSharedAsPdf() {
         signIn()
         click(find { "Codes" in it.texts })
