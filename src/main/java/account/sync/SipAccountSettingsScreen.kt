@@ -11,6 +11,8 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.FloatingActionButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -25,6 +27,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.data.AccountExtra
 import app.feature.AccountScreen
 import kotlinx.coroutines.launch
+import p0.invokeComposable
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -38,12 +41,18 @@ import model.MediaEncryption
 import model.NatPolicy
 import model.Transport
 
+/** The section as SyncSettingsContent names it. */
+internal typealias SettingsSection = SipAccountSettingsScreen
+
 // Content of one account settings section, selected by sectionIndex.
 internal class SipAccountSettingsScreen(
     private val settingsState: State<*>,
     private val callbacks: AccountViewModel,
     private val sectionIndex: Int
-) {
+) : (Any?, Composer, Int) -> Unit {
+
+    /** The section as a card's content ([app.feature.Checkbox]). */
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = invokeComposable(composer) { this() }
 
     /**
      * Renders only the controls of one section. Every read of settingsState.value is observed by
@@ -359,6 +368,9 @@ fun AccountsTab() {
 fun AccountEditScreen(onBack: () -> Unit, vm: AccountViewModel) {
     val account = vm.accountFlow.collectAsState()
     val ui = vm.uiStateFlow.collectAsState()
+    // The states are the runtime's mutable ones; SyncSettingsContent takes them as such.
+    val keys = vm.rows.collectAsState()
+    val adding = remember { mutableStateOf<Any?>(false) }
     val save = { force: Boolean ->
         val state = vm.uiState.value
         vm.viewModelScope.launch {
@@ -382,15 +394,8 @@ fun AccountEditScreen(onBack: () -> Unit, vm: AccountViewModel) {
         topBar = x0.b_2.c(-3, ScreenContentLambda(vm, onBack, 1), currentComposer) as @Composable () -> Unit,
         floatingActionButton = { FloatingActionButton(onClick = { if (!ui.value.busy) save(false) }) { FormLabels.SaveLabel() } },
     ) { padding ->
-        Column(
-            modifier = Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(16.dp),
-        ) {
-            SipAccountSettingsScreen(ui, vm, 2)()
-            for (section in listOf(3, 4, 5, 6, 7, 8, 9, 10)) SipAccountSettingsScreen(account, vm, section)()
-            BlfKeys(vm)
-            for (section in listOf(0, 1)) SipAccountSettingsScreen(account, vm, section)()
-        }
+        SyncSettingsContent(ui as MutableState<Any?>, vm, account as MutableState<Any?>, keys as MutableState<Any?>, adding)
+            .invoke(padding, currentComposer, 0)
     }
 }
 
@@ -399,10 +404,10 @@ fun AccountEditScreen(onBack: () -> Unit, vm: AccountViewModel) {
  * until the account is saved, which stores the keys under it and deletes the removed ones.
  */
 @Composable
-private fun BlfKeys(vm: AccountViewModel) {
-    val keys = vm.rows.collectAsState().value
-    var adding by remember { mutableStateOf(false) }
-    Text("BLF — мониторинг линий")
+internal fun BlfKeys(vm: AccountViewModel, keyState: State<*>, addingState: MutableState<Any?>) {
+    @Suppress("UNCHECKED_CAST")
+    val keys = keyState.value as List<AccountExtra>
+    var adding by addingState
     for (key in keys) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(key.label.ifBlank { key.number } + " · " + key.number, modifier = Modifier.weight(1f))
@@ -413,7 +418,7 @@ private fun BlfKeys(vm: AccountViewModel) {
         }
     }
     TextButton(onClick = { adding = true }) { ButtonLabels.AddBlfKeyButton(this) }
-    if (adding) {
+    if (adding == true) {
         var number by remember { mutableStateOf("") }
         var label by remember { mutableStateOf("") }
         AlertDialog(

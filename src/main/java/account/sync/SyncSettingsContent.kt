@@ -8,7 +8,7 @@ import app.feature.SectionCard
 import app.dialer.ui.x7_2
 import kotlin.jvm.internal.Lambda
 import p0.P0_2
-import p0.W_2
+import p0.Raw.W_2
 import p0.h0_2
 import p0.w0_2
 import p0.*

@@ -46,6 +46,17 @@ fun Modifier.contactBorder(state: ScrollState): Modifier = verticalScroll(state)
 @Composable
 fun rememberContactBorderState(): ScrollState = rememberScrollState()
 
+/** androidx.compose.foundation.ScrollKt, as the settings column calls it. */
+object x7_2 {
+    /** `Modifier.verticalScroll(state)`. */
+    @JvmStatic
+    fun e(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
+
+    /** `rememberScrollState()` with an explicit composer. */
+    @JvmStatic
+    fun d(composer: androidx.compose.runtime.Composer): ScrollState = p0.composableValue(composer) { rememberScrollState() }
+}
+
 /** androidx.navigation.NavDestination.Companion */
 object Z6_2 {
     /** `createRoute(route)`: the route as the destination's internal route. */
