@@ -369,6 +369,13 @@ object O_2 {
 
 /** ListItem. */
 object x2_2 {
+    /** ListItem's private `ProvideTextStyleFromToken(color, textToken, content)`: the theme's style of [textToken], with [color]. */
+    @JvmStatic
+    fun c(color: Long, textToken: Enum<*>, content: Function2<*, *, *>, composer: Composer, changed: Int) {
+        val typography = composableValue(composer) { MaterialTheme.typography }
+        G1_2.o(color, Typography::class.java.getMethod("get" + textToken.name).invoke(typography) as TextStyle, content, composer, changed)
+    }
+
     @JvmStatic
     fun a(
         headlineContent: Function2<*, *, *>, modifier: Modifier?, overlineContent: Function2<*, *, *>?,

@@ -34,6 +34,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.dialer.ui.RingtonePicker
 import app.feature.CheckboxGroup
+import app.feature.syncPendingAccounts
 import app.sip.*
 import model.Account2
 import model.DtmfMode
@@ -355,7 +356,7 @@ fun AccountsTab() {
         AccountScreen(onAddAccount = { opened++; editing = 0L }, onAddByToken = {}, onEditAccount = { opened++; editing = it.account.id })
     } else {
         val vm: AccountViewModel = viewModel(key = "account-$accountId-$opened") { AccountViewModel(accountId) }
-        AccountEditScreen({ editing = null }, vm)
+        syncPendingAccounts({ editing = null }, accountId, vm, currentComposer, 0)
     }
 }
 

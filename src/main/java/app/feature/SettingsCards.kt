@@ -1,15 +1,20 @@
 package app.feature
 
+import account.sync.AccountEditScreen
+import account.sync.AccountViewModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import p0.invokeComposable
@@ -31,3 +36,19 @@ private fun SettingsCard(title: String?, content: Function3<Any?, Composer, Int,
         }
     }
 }
+
+/** The account editor as its restart lambda (account.sync.ContentRenderer kind 0) calls it: back, the account's id, its view model. */
+fun syncPendingAccounts(onBack: () -> Any?, accountId: Long, vm: AccountViewModel, composer: Composer, changed: Int) =
+    invokeComposable(composer) { AccountEditScreen({ onBack() }, vm) }
+
+/** A settings item: [title] over [subtitle], and a switch set to [checked] that hands its new value to [onChange]. */
+fun SettingsItemLabel(title: String, subtitle: String, checked: Boolean, onChange: (Any?) -> Any?, composer: Composer, changed: Int, default: Int) =
+    invokeComposable(composer) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text(title)
+                Text(subtitle, style = MaterialTheme.typography.bodySmall)
+            }
+            Switch(checked, { onChange(it) })
+        }
+    }
