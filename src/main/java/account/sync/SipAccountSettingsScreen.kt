@@ -1,16 +1,14 @@
 package account.sync
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.FloatingActionButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -19,18 +17,19 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.data.AccountExtra
 import app.feature.AccountScreen
 import kotlinx.coroutines.launch
+import p0.invokeComposable
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.dialer.ui.RingtonePicker
 import app.feature.CheckboxGroup
+import app.feature.syncPendingAccounts
 import app.sip.*
 import model.Account2
 import model.DtmfMode
@@ -38,12 +37,18 @@ import model.MediaEncryption
 import model.NatPolicy
 import model.Transport
 
+/** The section as SyncSettingsContent names it. */
+internal typealias SettingsSection = SipAccountSettingsScreen
+
 // Content of one account settings section, selected by sectionIndex.
 internal class SipAccountSettingsScreen(
     private val settingsState: State<*>,
     private val callbacks: AccountViewModel,
     private val sectionIndex: Int
-) {
+) : (Any?, Composer, Int) -> Unit {
+
+    /** The section as a card's content ([app.feature.Checkbox]). */
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = invokeComposable(composer) { this() }
 
     /**
      * Renders only the controls of one section. Every read of settingsState.value is observed by
@@ -346,7 +351,7 @@ fun AccountsTab() {
         AccountScreen(onAddAccount = { opened++; editing = 0L }, onAddByToken = {}, onEditAccount = { opened++; editing = it.account.id })
     } else {
         val vm: AccountViewModel = viewModel(key = "account-$accountId-$opened") { AccountViewModel(accountId) }
-        AccountEditScreen({ editing = null }, vm)
+        syncPendingAccounts({ editing = null }, accountId, vm, currentComposer, 0)
     }
 }
 
@@ -359,6 +364,9 @@ fun AccountsTab() {
 fun AccountEditScreen(onBack: () -> Unit, vm: AccountViewModel) {
     val account = vm.accountFlow.collectAsState()
     val ui = vm.uiStateFlow.collectAsState()
+    // The states are the runtime's mutable ones; SyncSettingsContent takes them as such.
+    val keys = vm.rows.collectAsState()
+    val adding = remember { mutableStateOf<Any?>(false) }
     val save = { force: Boolean ->
         val state = vm.uiState.value
         vm.viewModelScope.launch {
@@ -382,15 +390,8 @@ fun AccountEditScreen(onBack: () -> Unit, vm: AccountViewModel) {
         topBar = x0.b_2.c(-3, ScreenContentLambda(vm, onBack, 1), currentComposer) as @Composable () -> Unit,
         floatingActionButton = { FloatingActionButton(onClick = { if (!ui.value.busy) save(false) }) { FormLabels.SaveLabel() } },
     ) { padding ->
-        Column(
-            modifier = Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(16.dp),
-        ) {
-            SipAccountSettingsScreen(ui, vm, 2)()
-            for (section in listOf(3, 4, 5, 6, 7, 8, 9, 10)) SipAccountSettingsScreen(account, vm, section)()
-            BlfKeys(vm)
-            for (section in listOf(0, 1)) SipAccountSettingsScreen(account, vm, section)()
-        }
+        SyncSettingsContent(ui as MutableState<Any?>, vm, account as MutableState<Any?>, keys as MutableState<Any?>, adding)
+            .invoke(padding, currentComposer, 0)
     }
 }
 
@@ -399,10 +400,10 @@ fun AccountEditScreen(onBack: () -> Unit, vm: AccountViewModel) {
  * until the account is saved, which stores the keys under it and deletes the removed ones.
  */
 @Composable
-private fun BlfKeys(vm: AccountViewModel) {
-    val keys = vm.rows.collectAsState().value
-    var adding by remember { mutableStateOf(false) }
-    Text("BLF — мониторинг линий")
+internal fun BlfKeys(vm: AccountViewModel, keyState: State<*>, addingState: MutableState<Any?>) {
+    @Suppress("UNCHECKED_CAST")
+    val keys = keyState.value as List<AccountExtra>
+    var adding by addingState
     for (key in keys) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(key.label.ifBlank { key.number } + " · " + key.number, modifier = Modifier.weight(1f))
@@ -413,7 +414,7 @@ private fun BlfKeys(vm: AccountViewModel) {
         }
     }
     TextButton(onClick = { adding = true }) { ButtonLabels.AddBlfKeyButton(this) }
-    if (adding) {
+    if (adding == true) {
         var number by remember { mutableStateOf("") }
         var label by remember { mutableStateOf("") }
         AlertDialog(
