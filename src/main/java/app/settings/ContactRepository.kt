@@ -23,8 +23,14 @@ class ContactRepository(val dao: ContactDao) {
     /** The name of the contact with number [text], or [text] itself when no contact has it. */
     suspend fun resolve(text: String): String = findByNumber(text)?.name ?: text
 
+    /** The contact whose number is the user part of the SIP [address] (`sip:200@host`); null when none. */
+    suspend fun lookup(address: String): Contact? = findByNumber(address.substringAfter(':').substringBefore('@'))
+
     private fun toContact(c: CallHandler) =
         Contact(c.id, c.name, c.number, c.secondaryNumber, c.ringtoneUri.ifEmpty { null }, c.description ?: "")
 
     private fun normalize(number: String) = number.filterIndexed { i, ch -> ch.isDigit() || (ch == '+' && i == 0) }
 }
+
+/** The name a contact is shown by. */
+val Contact.displayName: String get() = name

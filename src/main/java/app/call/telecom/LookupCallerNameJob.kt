@@ -1,6 +1,7 @@
 package app.call.telecom
 
 import app.calls.CallSnapshot
+import app.settings.displayName
 
 internal class LookupCallerNameJob(
     private val player: RingtonePlayer,

@@ -118,6 +118,9 @@ class RingtonePlayer(
         if (ringingCallId != callId) {
             ringingCallId = callId
             coroutineScope.launch { ResolveNameJob(this@RingtonePlayer, snapshot).run() }
+            // The caller's contact name, once looked up, becomes the call's business label.
+            callerNames.putIfAbsent(callId, CallerNames(null, null))
+            coroutineScope.launch { LookupCallerNameJob(this@RingtonePlayer, callId, snapshot, isBackground).run() }
         }
     }
 
