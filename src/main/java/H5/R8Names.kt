@@ -34,3 +34,6 @@ val NavLabels.i: String get() = profile
 
 /** NavLabels.settings */
 val NavLabels.j: String get() = settings
+
+/** NavLabels.signOut */
+val NavLabels.k: String get() = signOut

@@ -627,6 +627,8 @@ val ColorScheme.s: Color get() = onSurfaceVariant
 val ColorScheme.w: Color get() = error
 
 /** Typography styles by their R8 field names. */
+val Typography.h: TextStyle get() = titleMedium
+val Typography.k: TextStyle get() = bodyMedium
 val Typography.l: TextStyle get() = bodySmall
 val Typography.m: TextStyle get() = labelLarge
 val Typography.n: TextStyle get() = labelMedium

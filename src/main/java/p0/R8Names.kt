@@ -47,6 +47,9 @@ object Raw {
     typealias W_2 = MutableState<Any?>
     typealias P0_2 = State<Any?>
     typealias b0_2 = MutableIntState
+    typealias w0_2 = SkippableUpdater<Any?>
+    val d_2 get() = p0.d_2
+    val m_2 get() = p0.m_2
 }
 
 /** A snapshot mutable state, under its other R8 name. */

@@ -16,6 +16,9 @@ import n0.v5_2
 import n0.x2_2
 import p0.*
 import n0.*
+import H5.*
+import W5.*
+import p0.Raw as p0
 
 // Composable content lambdas of several screens, selected by `kind`.
 class ScreenContentLambda(
