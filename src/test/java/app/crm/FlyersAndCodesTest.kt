@@ -1,9 +1,10 @@
 package app.crm
 
 import android.content.Intent
-import androidx.lifecycle.ViewModelProvider
-import app.lookup.BrandLookupRepository
-import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.put
@@ -36,7 +37,6 @@ class FlyersAndCodesTest : SignedInCrm() {
         assertTrue(find { it.tag == "flyer-card" }!!.texts.any { it.startsWith("PRINTED") })
     }
 
-    /** The bind's screen (ClientDetails in app/map/ContactScreens.kt) waits on the client detail; its view model call binds here. */
     @Test
     fun aFlyerBoundToAClientHoldsItAndIsListedWithIt() {
         signIn()
@@ -46,10 +46,17 @@ class FlyersAndCodesTest : SignedInCrm() {
         await { find { it.tag == "flyer-number" } != null }
         val flyerId = crm.flyers.keys.single()
         crm.clients["c1"] = buildJsonObject { put("id", "c1"); put("name", "Cafe del Sol") }
-        val vm = ViewModelProvider(app.get())[BrandLookupRepository::class.java]
-        assertEquals(true to "Flyer bound", runBlocking { vm.redeemCode("c1", "Cafe del Sol", flyerId) })
+        click(find { "Clients" in it.texts })
+        await { find { it.tag == "client-card" } != null }
+        click("client-card")
+        await { find { it.tag == "client-save" } != null }
+        click(find { "Flyers" in it.texts && it.config.contains(SemanticsActions.OnClick) }) // the card's tab, before the bottom bar's
+        await { find { it.config.contains(SemanticsActions.SetText) } != null }
+        find { it.config.contains(SemanticsActions.SetText) }!!.config[SemanticsActions.SetText].action!!(AnnotatedString(flyerId.lowercase()))
+        click(find { "Bind" in it.texts })
+        await { find { "Flyer bound" in it.texts } != null }
         assertEquals("c1", crm.flyers.getValue(flyerId)["meta"]!!.jsonObject["clientId"]!!.jsonPrimitive.content)
-        click(find { "Flyers" in it.texts })
+        click(find { "Flyers" in it.texts && it.config.contains(SemanticsActions.OnClick) && it.config.getOrNull(SemanticsProperties.Selected) != true }) // the bottom bar's
         await { find { it.tag == "flyer-card" && "Cafe del Sol" in it.texts } != null }
     }
 
