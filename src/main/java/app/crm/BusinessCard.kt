@@ -28,3 +28,6 @@ data class FlyerContact(
     val email: String = "",
     val website: String = "",
 )
+
+/** The same record under the name its writer (app/map/SubmitContactForm) gives it: one file, crm-flyer-contact.json. */
+typealias ContactRequest = FlyerContact
