@@ -76,8 +76,10 @@ class RingtonePlayer(
     var timeoutJob: Job? = null
     val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
+    /** Keeps [connection] for [callId]; a caller name looked up before Telecom made it is applied now. */
     fun registerConnection(callId: String, connection: SipConnection) {
         connections[callId] = connection
+        callerNames[callId]?.let { it.mine ?: it.business }?.let(connection::applyCallerName)
     }
 
     /**
