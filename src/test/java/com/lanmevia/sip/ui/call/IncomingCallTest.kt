@@ -19,6 +19,7 @@ import app.calls.CallState
 import app.feature.LocaleStrings
 import app.calls.RegistrationState2
 import app.lifecycle.ActivityTracker
+import app.calls2.CallHandler
 import app.lifecycle.SipCore
 import app.settings.SettingsKeys
 import app.settings.appSettingsDataStore
@@ -66,11 +67,14 @@ class IncomingCallTest {
     private fun notice() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         .firstOrNull { it.channelId == "sip_incoming_v2" }
 
-    /** A registered account, then a call from 200 that rings: its notice and Telecom connection. */
+    /** A registered account and a contact "Anna Petrova" on 200, then a call from 200 that rings: its notice and Telecom connection. */
     @Before
     fun ring() {
         ActivityTracker.activeCount = 0 // no screen shown: activities of other test classes never stopped
-        runBlocking { SipCore.getClient().saveAccount(SipAccount(displayName = "Office", username = "100", domain = "sip.example", password = "pw")) }
+        runBlocking {
+            SipCore.contacts.dao.insert(CallHandler(0, "Anna Petrova", "200", "", "", null))
+            SipCore.getClient().saveAccount(SipAccount(displayName = "Office", username = "100", domain = "sip.example", password = "pw"))
+        }
         service.create()
         idleUntil { engine.accountsFlow.value.values.firstOrNull()?.state == RegistrationState2.OK }
         shadowOf(app.getSystemService(TelecomManager::class.java)).setCallRequestMode(CallRequestMode.ALLOW_ALL)
@@ -81,6 +85,15 @@ class IncomingCallTest {
         assertEquals(CallState.INCOMING_RECEIVED, call.state)
         assertEquals(Connection.STATE_RINGING, SipCore.sessionStore.connections[call.callId]?.state)
         assertNotNull(notice()!!.fullScreenIntent)
+    }
+
+    /** The caller's number is a local contact's: the notice and the Telecom connection name it. */
+    @Test
+    fun ringsUnderTheContactsName() {
+        val connection = { SipCore.sessionStore.connections[engine.currentCall.value!!.callId]!! }
+        idleUntil { notice()!!.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "Anna Petrova" && "Anna Petrova" in connection().callerDisplayName }
+        assertEquals("Anna Petrova", notice()!!.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString())
+        assertTrue("Anna Petrova" in connection().callerDisplayName)
     }
 
     @Test
