@@ -13,7 +13,7 @@ import locale.LocaleHolder;
  * Suspend lambda that does no work. It only rethrows a failed resume value and completes with
  * Unit.
  */
-public final class IdleCoroutine extends SuspendLambda implements Function2 {
+public final class IdleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final LocaleHolder source;
 

@@ -13,7 +13,7 @@ import state.StartCollectContinuation;
 /**
  * Reports the locale tag to callback when the pending queue holds at least one entry at start.
  */
-public final class PendingCallCoroutine extends SuspendLambda implements Function2 {
+public final class PendingCallCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final StartCollectContinuation pendingQueue;
     public final LocaleHolder source;

@@ -1,0 +1,6 @@
+package actions
+
+/** Frees what the call screen held once it leaves. */
+fun interface ReleaseAction {
+    fun perform()
+}
