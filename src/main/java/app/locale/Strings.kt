@@ -1,0 +1,4 @@
+package app.locale
+
+/** The in-call screen's texts. */
+class Strings
