@@ -10,7 +10,7 @@ class SearchCoroutine(
     private val query: MutableState<String>,
     private val repository: (Any?, Any?, Any?) -> Any?,
     private val ctx: SearchCallback,
-    private val status: ScreenTexts,
+    private val status: LoginStrings,
     private val error: MutableState<*>,
     private val label: MutableState<*>,
     private val result: MutableState<*>,
