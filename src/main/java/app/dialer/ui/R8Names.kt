@@ -98,6 +98,9 @@ object LookupUtils {
     /** `mutableAttributes()` */
     @JvmStatic
     fun instance() = aws.smithy.kotlin.runtime.collections.mutableAttributes()
+
+    /** A new `AttributesImpl`, its map readable. */
+    fun createStore() = y4.AttributesMap()
 }
 
 /** androidx.compose.ui.geometry.OffsetKt: `Offset(x, y)`, packed. */

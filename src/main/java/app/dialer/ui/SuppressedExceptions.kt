@@ -1,5 +1,7 @@
 package app.dialer.ui
 
+import y4.a
+
 /** @suppress API >= 19 → real Throwable.addSuppressed; else soft reflection. */
 fun Throwable.addSuppressedSafely(exception: Throwable) {
     // Throwable.addSuppressed throws IllegalArgumentException on self-suppression.
