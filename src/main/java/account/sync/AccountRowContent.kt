@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package account.sync
 
 import androidx.compose.runtime.Composer
