@@ -10,6 +10,8 @@ import androidx.compose.ui.node.OwnerSnapshotObserver
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat
 import androidx.compose.ui.platform.ScrollObservationScope
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsNodeWithAdjustedBounds
 import androidx.core.view.AccessibilityDelegateCompat
 
 /* The names the accessibility callbacks give Compose's own platform classes. */
@@ -19,6 +21,17 @@ import androidx.core.view.AccessibilityDelegateCompat
  * to Compose; callers reach it as the AccessibilityDelegateCompat it is).
  */
 typealias ComposeAccessibilityDelegate = AccessibilityDelegateCompat
+
+/** A semantics node of the delegate's current map, with its bounds on screen. */
+typealias SemanticsNodeWrapper = SemanticsNodeWithAdjustedBounds
+
+/** SemanticsNodeWithAdjustedBounds.semanticsNode */
+val SemanticsNodeWithAdjustedBounds.node: SemanticsNode get() = semanticsNode
+
+/** The delegate's private currentSemanticsNodes: the view's semantics nodes by id. */
+fun AccessibilityDelegateCompat.getSemanticsNodes(): androidx.collection.IntObjectMap<SemanticsNodeWithAdjustedBounds> =
+    AndroidComposeViewAccessibilityDelegateCompat::class.java.getDeclaredMethod("getCurrentSemanticsNodes")
+        .let { it.isAccessible = true; it.invoke(this) as androidx.collection.IntObjectMap<SemanticsNodeWithAdjustedBounds> }
 
 /** A scrolled node's observation scope: its last scroll values and axis ranges. */
 typealias TouchState = ScrollObservationScope

@@ -5,3 +5,12 @@ package ui.semantics
 typealias SemanticsScope = app.ui.compose.SemanticsScope
 typealias SemanticsKeys = app.ui.compose.SemanticsKeys
 typealias SemanticsProps = app.ui.compose.SemanticsProps
+
+typealias AccessibilityAction<T> = androidx.compose.ui.semantics.AccessibilityAction<T>
+
+/** The semantics actions the platform bridges call by these names. */
+object SemanticsActions {
+    /** The text-substitution action a view translation sets its text through. */
+    @JvmField
+    val setTextAction = androidx.compose.ui.semantics.SemanticsActions.SetTextSubstitution
+}

@@ -103,6 +103,11 @@ object LookupUtils {
     fun createStore() = y4.AttributesMap()
 }
 
+/** The standard library's joinToString, as the compiled callers name it. */
+object StringJoinUtils {
+    fun join(separator: String, items: List<*>): String = items.joinToString(separator)
+}
+
 /** androidx.compose.ui.geometry.OffsetKt: `Offset(x, y)`, packed. */
 object O4_2 {
     fun a(x: Float, y: Float): Long = Offset(x, y).packedValue

@@ -59,6 +59,9 @@ object SemanticsKeys {
 
     @JvmField
     val testTag: SemanticsPropertyKey<String> = SemanticsProperties.TestTag
+
+    @JvmField
+    val text = SemanticsProperties.Text
 }
 
 /** `SemanticsPropertyKey.setValue`, as compiled callers name it. */
