@@ -142,6 +142,10 @@ public class Call {
         }
     }
 
+    public void stopRecording() {
+        recording = false;
+    }
+
     public int sendDtmf(char dtmf) {
         dtmfs.append(dtmf);
         return 0;
