@@ -98,6 +98,14 @@ object LookupUtils {
     /** `mutableAttributes()` */
     @JvmStatic
     fun instance() = aws.smithy.kotlin.runtime.collections.mutableAttributes()
+
+    /** A new `AttributesImpl`, its map readable. */
+    fun createStore() = y4.AttributesMap()
+}
+
+/** The standard library's joinToString, as the compiled callers name it. */
+object StringJoinUtils {
+    fun join(separator: String, items: List<*>): String = items.joinToString(separator)
 }
 
 /** androidx.compose.ui.geometry.OffsetKt: `Offset(x, y)`, packed. */
