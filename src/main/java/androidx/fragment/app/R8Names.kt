@@ -13,4 +13,16 @@ object x_2 {
     fun <T : Any> z(key: String, attributes: MutableAttributes, value: T) {
         attributes[AttributeKey(key)] = value
     }
+
+    /** firebase-encoders' `FieldDescriptor.Builder.withProperty`: the property keyed by its annotation type. */
+    @JvmStatic
+    fun <T : Annotation> o(type: Class<T>, property: T): Map<Class<*>, Annotation> = hashMapOf(type to property)
+
+    /** The same outline as [o], merged twice. */
+    @JvmStatic
+    fun <T : Annotation> n(type: Class<T>, property: T): Map<Class<*>, Annotation> = o(type, property)
+
+    /** `FieldDescriptor.Builder.build()`: the properties as the descriptor keeps them, a read-only copy. */
+    @JvmStatic
+    fun B(properties: Map<Class<*>, Annotation>): Map<Class<*>, Annotation> = properties.toMap()
 }
