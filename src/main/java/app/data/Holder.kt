@@ -956,6 +956,9 @@ class Holder : ResultCallback, BindableQuery, CompletionListener, ReadChannel {
         return if (value == null || value.isBlank()) null else value
     }
 
+    /** readInterfaceLanguage under the name its compiled frame (app.crm.ContinuationW) calls. */
+    suspend fun loadName(): String? = readInterfaceLanguage()
+
     suspend fun loadBusinessCard(): BusinessCard {
         val store = first as JsonFileStore
         // The file is read on the IO dispatcher. A missing file or a failed parse falls back to
