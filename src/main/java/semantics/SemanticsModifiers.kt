@@ -1,0 +1,14 @@
+package semantics
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import ui.UiModifier
+
+/** Compose's semantics modifier. */
+object SemanticsModifiers {
+    /** `modifier.semantics(mergeDescendants) { properties(this) }`. */
+    @JvmStatic
+    fun applySemantics(modifier: Modifier, mergeDescendants: Boolean, properties: (SemanticsPropertyReceiver) -> Any?): UiModifier =
+        UiModifier.of(modifier.semantics(mergeDescendants) { properties(this) })
+}
