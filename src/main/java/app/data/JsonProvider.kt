@@ -3,4 +3,4 @@ package app.data
 import kotlinx.serialization.json.Json
 
 /** Holds the JSON format stored preferences are decoded with (StateCollector tag 6). */
-class JsonProvider(val json: Json)
+open class JsonProvider(val json: Json)

@@ -7,6 +7,6 @@ import androidx.compose.ui.geometry.Offset
  * Shifts presses by [offset] (StateCollector tag 5); [presses] maps each press to its shifted copy
  * so its release or cancel names the same copy.
  */
-class PressOffsets(var offset: Offset) {
+open class PressOffsets(var offset: Offset) {
     val presses = HashMap<PressInteraction.Press, PressInteraction.Press>()
 }
