@@ -58,3 +58,6 @@ data class ContactEntry(
 
 /** The pipeline names a client a lead. */
 typealias Lead = Contact
+
+/** The map orders clients by their place (latitude, longitude). */
+typealias Place = Contact

@@ -1,6 +1,6 @@
 package app.map
 
-import app.crm.Contact
+import app.crm.ContactEntry as Contact
 import app.crm.ContactChannel
 
 /**

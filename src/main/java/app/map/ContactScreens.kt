@@ -285,8 +285,8 @@ fun ActionRow(label: String, menu: ActionMenu) {
  * Works on a copy, so the caller's list is never changed in place. index must be in 0 until
  * contacts.size, or ArrayList throws IndexOutOfBoundsException.
  */
-fun replaceContact(index: Int, contact: Contact, contacts: List<Contact>, onChange: (List<Contact>) -> Unit) {
-    val mutable: ArrayList<Contact> = ArrayList(contacts)
+fun <T> replaceContact(index: Int, contact: T, contacts: List<T>, onChange: (List<T>) -> Unit) {
+    val mutable: ArrayList<T> = ArrayList(contacts)
     mutable[index] = contact
     onChange.invoke(mutable)
 }

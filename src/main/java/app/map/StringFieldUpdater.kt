@@ -7,7 +7,7 @@ class StringFieldUpdater(
     private val variant: Int,
     private val settings: CrmRecord,
     private val items: List<CrmRecord>,
-    private val onChange: (String) -> Unit
+    private val onChange: (List<CrmRecord>) -> Unit
 ) : (String) -> Unit {
     /**
      * Variant 0 writes the first name and any other variant writes the last name. The record at
