@@ -46,6 +46,14 @@ val TextLayoutResult.a: androidx.compose.ui.text.TextLayoutInput get() = layoutI
 val TextLayoutResult.b: androidx.compose.ui.text.MultiParagraph get() = multiParagraph
 val TextLayoutResult.c: Long get() = (size.width.toLong() shl 32) or (size.height.toLong() and 0xFFFFFFFFL)
 
+/** TextLayoutResult: getLineForOffset f, getLineStart j, getLineEnd e. */
+fun TextLayoutResult.f(offset: Int): Int = getLineForOffset(offset)
+fun TextLayoutResult.j(line: Int): Int = getLineStart(line)
+fun TextLayoutResult.e(line: Int, visibleEnd: Boolean): Int = getLineEnd(line, visibleEnd)
+
+/** MultiParagraph.lineCount. */
+val androidx.compose.ui.text.MultiParagraph.f: Int get() = lineCount
+
 /** MultiParagraph: intrinsics a, didExceedMaxLines c, width d, height e, paragraphInfoList h. */
 val androidx.compose.ui.text.MultiParagraph.a: androidx.compose.ui.text.MultiParagraphIntrinsics get() = intrinsics
 val androidx.compose.ui.text.MultiParagraph.c: Boolean get() = didExceedMaxLines

@@ -17,6 +17,11 @@ import androidx.compose.ui.text.input.TextFieldValue
 
 typealias F_2 = TextFieldPreparedSelection
 
+/** CrossStatus.CROSSED: a selection whose start comes after its end. */
+object f_2 {
+    val CROSSED: androidx.compose.foundation.text.selection.CrossStatus = androidx.compose.foundation.text.selection.CrossStatus.CROSSED
+}
+
 /** Calls a private member of the base class, which the compiled form inlined. */
 private fun TextFieldPreparedSelection.private(name: String, vararg args: Pair<Class<*>, Any?>): Any? =
     BaseTextPreparedSelection::class.java.getDeclaredMethod(name, *args.map { it.first }.toTypedArray())

@@ -3,7 +3,7 @@ package app.map
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.crm.Contact
+import app.crm.ContactEntry as Contact
 import d1.*
 
 /**
