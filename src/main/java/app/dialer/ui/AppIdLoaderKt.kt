@@ -3,6 +3,8 @@ package app.dialer.ui
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.dialer.config.PreferenceStore
 import app.dialer.config.RemoteConfigRepository
+import app.dialer.config.fetchConfig
+import app.dialer.config.getString
 import app.dialer.datastore.readPreference
 import app.dialer.prefs.sdkUaAppIdKey
 
