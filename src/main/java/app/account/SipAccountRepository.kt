@@ -19,8 +19,8 @@ import org.json.JSONObject
 // A 422 `test_failed` answer to [addAccount]/[updateAccount] surfaces as
 // [TestFailedException] carrying the structured [AccountTestResult].
 class SipAccountRepository(
-    private val client: OkHttpClient,
-    private val transport: SipUrlCoroutine,
+    internal val client: OkHttpClient,
+    internal val transport: SipUrlCoroutine,
 ) {
 
     suspend fun fetchAccounts(token: String): Result<List<ExtraAccount>> =
@@ -136,7 +136,7 @@ class SipAccountRepository(
             }
         }
 
-    private fun Request.Builder.addAuthorization(token: String): Request.Builder =
+    internal fun Request.Builder.addAuthorization(token: String): Request.Builder =
         addHeader("Authorization", "Bearer $token")
 
     // A missing or unparsable body yields an empty object.
@@ -148,7 +148,7 @@ class SipAccountRepository(
     /**
      * Throws the server's error text on non-2xx, so callers only ever get successful bodies.
      */
-    private fun Response.readJsonBody(): JSONObject {
+    internal fun Response.readJsonBody(): JSONObject {
         val obj = parseJson()
         if (!isSuccessful) {
             val err = obj.optString("error").ifBlank { "sip API error: HTTP $code" }
@@ -188,7 +188,7 @@ class SipAccountRepository(
         digest = optBoolean("digest", false),
     )
 
-    private companion object {
+    internal companion object {
         val JSON_MEDIA_TYPE: MediaType = "application/json; charset=utf-8".toMediaType()
     }
 }
