@@ -19,3 +19,6 @@ data class ProfileLabels(
         "ProfileT(title=$title, emailLabel=$emailLabel, shareWithLabel=$shareWithLabel, " +
             "shareWithHint=$shareWithHint, addEmail=$addEmail, save=$save, saved=$saved, removeTip=$removeTip)"
 }
+
+/** The profile labels as the share list's item content names them (its remove button's [removeTip]). */
+typealias ItemActions = ProfileLabels

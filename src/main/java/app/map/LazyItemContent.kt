@@ -94,7 +94,7 @@ class LazyItemContent(
                 composer.a0(864193147)
                 // The chip is marked only when a selected id exists and equals this option's id. A
                 // null selection leaves every chip unmarked.
-                val selectedId = ((state as p0.P0_2<*>).value as FilterState).selectedId
+                val selectedId = ((state as p0.P0_2).value as FilterState).selectedId
                 val id = option.id
                 n0.A0_2.c(
                     selectedId != null && selectedId == id,
