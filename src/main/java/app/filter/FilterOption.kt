@@ -1,4 +1,4 @@
 package app.filter
 
 /** One chip of a filter row. */
-data class FilterOption(val id: String, val label: String)
+data class FilterOption(val id: String)
