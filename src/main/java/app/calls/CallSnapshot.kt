@@ -13,12 +13,12 @@ import app.calls2.CallDirection
  * @property state текущее состояние вызова [CallState].
  * @property muted микрофон отключён */
 data class CallSnapshot(
-    val callId: String,
+    @JvmField val callId: String,
     val accountId: Long,
     val remoteAddress: String,
     val remoteDisplayName: String,
     val direction: CallDirection,
-    val state: CallState,
+    @JvmField val state: CallState,
     val muted: Boolean,
     val speakerOn: Boolean,
     val audioRoute: AudioRoute,

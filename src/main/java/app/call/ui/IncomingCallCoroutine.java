@@ -18,7 +18,7 @@ import state.ObservableValue;
  * Suspend lambda that offers an incoming call to onIncoming when the call snapshot matches the
  * watched phone number.
  */
-public final class IncomingCallCoroutine extends SuspendLambda implements Function2 {
+public final class IncomingCallCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallViewModel handler;
     public final Function0 onStart;
     public final String phoneNumber;

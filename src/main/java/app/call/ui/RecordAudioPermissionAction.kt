@@ -15,6 +15,13 @@ private class RecordAudioPermissionAction(
   private val permissionLauncher: ActivityResultLauncher<String>,
   private val callController: CallViewModel,
 ) : () -> Unit {
+  constructor(
+    callController: CallViewModel,
+    permissionLauncher: session.CallSession,
+    permissionRequested: state.ObservableValue,
+    permissionGranted: state.ObservableValue,
+  ) : this(0, permissionGranted, permissionRequested, permissionLauncher, callController)
+
   override fun invoke() {
     if (variant == 0) {
       if (permissionGranted.value) {
