@@ -1,5 +1,7 @@
 package app.auth
 
+import B.a
+import B.m
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
