@@ -4,7 +4,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.ui.graphics.vector.ImageVector
 
-/** The preview icon. */
+/** The preview icon (which icon is a guess). */
 object PreviewIcon {
     fun vector(): ImageVector = Icons.Filled.Visibility
 }

@@ -1,8 +1,9 @@
 package threading
 
+import java.util.concurrent.Executors
 import java.util.concurrent.ThreadFactory
 
-/** Makes threads named after [id]. */
-class NamedThreadFactory(private val id: Int) : ThreadFactory {
-    override fun newThread(runnable: Runnable) = Thread(runnable, "thread-$id")
+/** The thread factory of kind [id]; no code tells its threads' names, so they are the default factory's. */
+class NamedThreadFactory(id: Int) : ThreadFactory {
+    override fun newThread(runnable: Runnable): Thread = Executors.defaultThreadFactory().newThread(runnable)
 }

@@ -956,7 +956,7 @@ class Holder : ResultCallback, BindableQuery, CompletionListener, ReadChannel {
         return if (value == null || value.isBlank()) null else value
     }
 
-    /** readInterfaceLanguage under the name its compiled frame (app.crm.ContinuationW) calls. */
+    /** The load app.crm.ContinuationW is the frame of; that it is readInterfaceLanguage is a guess. */
     suspend fun loadName(): String? = readInterfaceLanguage()
 
     suspend fun loadBusinessCard(): BusinessCard {

@@ -1,12 +1,7 @@
 /* Stand-in for CameraX (androidx.camera), which no registry here serves: only the members the app calls. */
 package androidx.camera.core
 
-/** A camera's control: it records the last focus and metering request, which completes at once. */
+/** A camera's control: with no camera behind it, a focus and metering request has nothing to do. */
 class CameraControl {
-    var focusMetering: FocusMeteringAction? = null
-        private set
-
-    fun startFocusAndMetering(action: FocusMeteringAction) {
-        focusMetering = action
-    }
+    fun startFocusAndMetering(action: FocusMeteringAction) {}
 }
