@@ -15,6 +15,7 @@ private class RecordAudioPermissionAction(
   private val permissionLauncher: ActivityResultLauncher<String>,
   private val callController: CallViewModel,
 ) : () -> Unit {
+  /** The accept action as IncomingCallCoroutine builds it (the flags' order is a guess: its arguments read reversed). */
   constructor(
     callController: CallViewModel,
     permissionLauncher: session.CallSession,
