@@ -20,14 +20,19 @@ import org.robolectric.Shadows.shadowOf
 /** Signed in, from the launcher: flyers printed and opened, and codes generated, against the CRM stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class FlyersAndCodesTest : SignedInCrm() {
-    @Test
-    fun aNewPrintIsListedAndOpensWithItsCodesAndEvents() {
+    /** Signs in and prints a new flyer from the designer; gives its id. */
+    private fun printAFlyer(): String {
         signIn()
         click(find { "Flyer" in it.texts })
         await { find { it.tag == "flyer-allocate" } != null }
         click("flyer-allocate")
         await { find { it.tag == "flyer-number" } != null }
-        val id = crm.flyers.keys.single()
+        return crm.flyers.keys.single()
+    }
+
+    @Test
+    fun aNewPrintIsListedAndOpensWithItsCodesAndEvents() {
+        val id = printAFlyer()
         assertTrue(id in find { it.tag == "flyer-number" }!!.texts.single())
         click(find { "Flyers" in it.texts })
         await { find { it.tag == "flyer-card" } != null }
@@ -39,12 +44,7 @@ class FlyersAndCodesTest : SignedInCrm() {
 
     @Test
     fun aFlyerBoundToAClientHoldsItAndIsListedWithIt() {
-        signIn()
-        click(find { "Flyer" in it.texts })
-        await { find { it.tag == "flyer-allocate" } != null }
-        click("flyer-allocate")
-        await { find { it.tag == "flyer-number" } != null }
-        val flyerId = crm.flyers.keys.single()
+        val flyerId = printAFlyer()
         crm.clients["c1"] = buildJsonObject { put("id", "c1"); put("name", "Cafe del Sol") }
         click(find { "Clients" in it.texts })
         await { find { it.tag == "client-card" } != null }
