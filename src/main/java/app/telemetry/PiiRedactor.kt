@@ -148,6 +148,11 @@ internal object PiiRedactor {
     private val hexIdPattern = Regex("^[0-9a-f]{16,}$", RegexOption.IGNORE_CASE)
     private val digitsPattern = Regex("^\\d{3,}$")
     private val emailFullPattern = Regex("^[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}$")
+    // The same patterns under the names Redactor reads.
+    val uuidRegex get() = uuidPattern
+    val hexRegex get() = hexIdPattern
+    val numberRegex get() = digitsPattern
+    val emailRegex get() = emailFullPattern
     private val userInfoPattern = Regex("^([a-z][a-z0-9+.-]*://)[^/@]*@", RegexOption.IGNORE_CASE)
     private val schemeHostPattern = Regex("^([a-z][a-z0-9+.-]*://[^/]*)(/[\\s\\S]*)?$", RegexOption.IGNORE_CASE)
 }

@@ -1,0 +1,4 @@
+package app.telemetry
+
+/** [PiiRedactor] under the name [Redactor] uses. */
+internal typealias Scrubber = PiiRedactor
