@@ -4,6 +4,8 @@ import app.ratelimit.RateLimitState
 import aws.smithy.kotlin.runtime.retries.delay.AdaptiveRateLimiter
 import aws.smithy.kotlin.runtime.retries.delay.RetryToken
 import aws.smithy.kotlin.runtime.retries.delay.StandardRetryTokenBucket
+import java.lang.reflect.InvocationTargetException
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /*
  * The classes the congestion package's Java files call, over smithy-kotlin's retry classes
@@ -23,6 +25,26 @@ class CongestionLimiter(val limiter: AdaptiveRateLimiter = AdaptiveRateLimiter()
 class DrainCoordinator(val bucket: StandardRetryTokenBucket = StandardRetryTokenBucket()) {
     /** Takes the token of a first try. */
     suspend fun drain(): RetryToken = bucket.acquireToken()
+
+    /** checkoutCapacity([permits]), private in the bucket: called through its accessor. */
+    suspend fun acquireLock(permits: Int) = capacity("checkout", this, permits)
+
+    companion object {
+        /** returnCapacity([permits]) of [owner]'s bucket, private in the bucket: called through its accessor. */
+        @JvmStatic
+        suspend fun releaseLock(owner: DrainCoordinator, permits: Int) = capacity("return", owner, permits)
+
+        private suspend fun capacity(step: String, owner: DrainCoordinator, permits: Int): Unit =
+            suspendCoroutineUninterceptedOrReturn { frame ->
+                try {
+                    StandardRetryTokenBucket::class.java
+                        .getMethod("access\$${step}Capacity", StandardRetryTokenBucket::class.java, Int::class.javaPrimitiveType, kotlin.coroutines.Continuation::class.java)
+                        .invoke(null, owner.bucket, permits, frame)
+                } catch (e: InvocationTargetException) {
+                    throw e.targetException
+                }
+            }
+    }
 }
 
 /** A retry token: schedules the next try after a failure. */
