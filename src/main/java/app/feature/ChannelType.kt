@@ -9,3 +9,6 @@ fun channelOf(value: String): Channel =
         "SMS" -> Channel.Sms
         else -> Channel.Unknown(value)
     }
+
+/** [channelOf] under the name the Java readers call. */
+fun fromValue(value: String): Channel = channelOf(value)

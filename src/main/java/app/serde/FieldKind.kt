@@ -1,0 +1,4 @@
+package app.serde
+
+/** The kind of value a record field holds. */
+enum class FieldKind { TEXT, ENUM }

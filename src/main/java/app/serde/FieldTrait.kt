@@ -1,0 +1,4 @@
+package app.serde
+
+/** A property of a record field, such as its name in the record. */
+interface FieldTrait
