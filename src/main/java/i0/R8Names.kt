@@ -37,7 +37,7 @@ var TextPreparedSelectionState.a: Float?
 val TextFieldPreparedSelection.g: AnnotatedString get() = annotatedString
 
 /** The selection, packed (start in the high 32 bits). */
-val TextFieldPreparedSelection.f: Long get() = selection.let { (it.start.toLong() shl 32) or (it.end.toLong() and 0xffffffffL) }
+val TextFieldPreparedSelection.f: Long get() = this.selection.let { (it.start.toLong() shl 32) or (it.end.toLong() and 0xffffffffL) }
 
 /** The value the selection was prepared from. */
 val TextFieldPreparedSelection.h: TextFieldValue get() = currentValue
@@ -50,7 +50,7 @@ val TextFieldPreparedSelection.i: TextLayoutResultProxy? get() = layoutResultPro
 fun TextFieldPreparedSelection.f(): Boolean = private("isLtr") as Boolean
 
 /** setSelection(start, end) */
-fun TextFieldPreparedSelection.p(start: Int, end: Int) { selection = TextRange(start, end) }
+fun TextFieldPreparedSelection.p(start: Int, end: Int) { this.selection = TextRange(start, end) }
 
 /** jumpByLinesOffset(layout, lines) and jumpByPagesOffset(proxy, pages) */
 fun TextFieldPreparedSelection.g(layout: TextLayoutResult, lines: Int): Int =
