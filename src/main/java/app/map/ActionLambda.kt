@@ -3,9 +3,25 @@
 package app.map
 
 import androidx.compose.foundation.text.selection.Selection.AnchorInfo
+import app.crm.ContactEntry as Contact
+import app.crm.ContactChannel
 import grid.Grid
 import selection.Selection
 import slots.Slot
+
+/**
+ * Appends an empty phone channel to this contact. Nothing changes until the returned lambda is
+ * invoked.
+ */
+fun addPhoneAction(
+    contactIndex: Int,
+    contact: Contact,
+    contacts: List<Contact>,
+    onChange: (List<Contact>) -> Unit
+): () -> Unit = {
+    val updated = contact.copy(channels = contact.channels + ContactChannel("phone", "", null))
+    replaceContact(contactIndex, updated, contacts, onChange)
+}
 
 /** The anchor [NotFunctionCacheLambda] snaps [offset] to: the word around it, kept within its line. */
 class ActionLambda(
