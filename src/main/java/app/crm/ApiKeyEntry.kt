@@ -12,3 +12,6 @@ class ApiKeyEntry(
     val placeholder: String,
     val multiline: Boolean,
 )
+
+/** One API key as its card (EditableFieldCardContent) names it. */
+typealias EditableField = ApiKeyEntry

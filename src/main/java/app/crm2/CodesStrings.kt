@@ -19,7 +19,18 @@ data class CodesStrings(
     val inProgress: String get() = registering
     val successPrefix: String get() = registered
     val failed: String get() = registerFailed
+
+    // Names the codes panel (FilterPanel) reads these by.
+    val choiceTitle: String get() = codeType
+    val firstChoiceLabel: String get() = admin
+    val secondChoiceLabel: String get() = client
+    val queryLabel: String get() = count
+    val typeTitle: String get() = paperSize
+    val submit: String get() = generate
 }
 
 /** The code sheet labels as ShareCodesCoroutine names them. */
 typealias ShareStrings = CodesStrings
+
+/** The code sheet labels as the codes panel (FilterPanel) names them. */
+typealias LookupStrings = CodesStrings

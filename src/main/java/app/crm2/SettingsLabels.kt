@@ -16,4 +16,10 @@ data class SettingsLabels(
     override fun toString(): String =
         "SettingsT(title=$title, language=$language, keysTitle=$keysTitle, keysHint=$keysHint, " +
             "rotate=$rotate, rotated=$rotated, notAuthorized=$notAuthorized)"
+
+    /** The API key card's (EditableFieldCardContent) button. */
+    val save: String get() = rotate
 }
+
+/** The settings labels as the API key card (EditableFieldCardContent) names them. */
+typealias FieldStrings = SettingsLabels

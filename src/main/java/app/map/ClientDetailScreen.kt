@@ -129,6 +129,9 @@ fun StatusBadge(status: String, label: String) = showStatusCard(status, label)
 
 fun formatTimestamp(s: String?): String = formatDateTime(s)
 
+/** An API key's hint, when it was last rotated (listSecrets), as date and time. */
+fun formatHint(hint: String): String = formatDateTime(hint)
+
 /** A menu's items; each gets the dismiss callback. */
 interface ActionMenu {
     @Composable
