@@ -185,8 +185,8 @@ class CrmApiClient(authRepository: AuthRepository, apiVariant: Int = 0) {
             .map { http.json.decodeFromJsonElement<PlaceResult>(it) }
     }
 
-    /** The map's name for [searchPlaces]. */
-    suspend fun findNearby(lat: Double, lng: Double, radius: Int): List<PlaceResult> = searchPlaces(lat, lng, radius)
+    /** The map's search: [searchPlaces] within one 256-pixel tile's width at [zoom] (1223 m at 15). */
+    suspend fun findNearby(lat: Double, lng: Double, zoom: Int): List<PlaceResult> = searchPlaces(lat, lng, 40_075_016 shr zoom)
 
     // --- Status ---
 

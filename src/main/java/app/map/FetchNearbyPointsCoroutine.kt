@@ -21,8 +21,7 @@ class FetchNearbyPointsCoroutine(
         val crm = viewModel.crmApiClient
         val lat = point.latitude
         val lng = point.longitude
-        // The radius is in metres, not the zoom: one 256-pixel tile's width at this zoom (1223 m at 15).
-        val searchResult = crm.findNearby(lat, lng, 40_075_016 shr zoom)
+        val searchResult = crm.findNearby(lat, lng, zoom)
         // The result is stored before loading is cleared. If findNearby throws, neither state
         // changes and no message is shown.
         resultState.value = searchResult as List<*>

@@ -12,7 +12,6 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -83,38 +82,17 @@ fun FlyerScreen(vm: BrandLookupRepository) {
     }
 }
 
-/** The codes route: codes of a type and count, registered (admin ones) and shared as a QR sheet (ShareCodesCoroutine). */
+/** The codes route: the codes panel ([FilterPanel]) under its title; codes of a type and count, registered (admin ones) and shared as a QR sheet. */
 @Composable
 fun CodesScreen(vm: BrandLookupRepository) {
-    val strings = vm.strings.codes
-    val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val admin = remember { mutableStateOf<Any?>(true) }
-    val paper = remember { mutableStateOf<Any?>(PaperSize.A4) }
-    val status = remember { mutableStateOf<Any?>(null) }
-    val loading = remember { mutableStateOf<Any?>(false) }
-    var count by remember { mutableStateOf("10") }
-    Column(Modifier.fillMaxSize().padding(16.dp).testTag("codes")) {
-        Text(strings.title, style = MaterialTheme.typography.titleLarge)
-        Text(strings.description, style = MaterialTheme.typography.bodySmall)
-        Text(strings.codeType)
-        Row {
-            FilterChip(admin.value == true, { admin.value = true }, { Text(strings.admin) })
-            FilterChip(admin.value == false, { admin.value = false }, { Text(strings.client) }, Modifier.testTag("codes-client"))
-        }
-        OutlinedTextField(count, { count = it.filter(Char::isDigit) }, Modifier.testTag("codes-count"), label = { Text(strings.count) })
-        Text(strings.paperSize)
-        Row {
-            for (size in PaperSize.entries) FilterChip(paper.value == size, { paper.value = size }, { Text(size.label) })
-        }
-        Button(
-            onClick = {
-                loading.value = true
-                scope.launch(block = ShareCodesCoroutine(vm, count.toIntOrNull() ?: 0, strings, scope, context, admin, status, paper, loading, null))
-            },
-            modifier = Modifier.testTag("codes-generate"),
-            enabled = loading.value != true,
-        ) { Text(strings.generate) }
-        (status.value as String?)?.let { Text(it, Modifier.testTag("codes-status")) }
+    val context = LocalContext.current
+    val admin = remember { mutableStateOf(true) }
+    val count = remember { mutableStateOf("10") }
+    val paper = remember { mutableStateOf(PaperSize.A4) }
+    val status = remember { mutableStateOf<String?>(null) }
+    val loading = remember { mutableStateOf(false) }
+    showTitledSection(vm.strings.codes.title) { pad ->
+        FilterPanel(pad, scope, vm.strings.codes, vm, context, admin, count, paper, status, loading)
     }
 }

@@ -9,20 +9,20 @@ import kotlinx.coroutines.CoroutineScope
 internal class SubmitContactForm(
     private val repository: BrandLookupRepository,
     private val strings: FlyerDesignStrings,
-    private val contactName: MutableState<String>,
+    private val firstName: MutableState<String>,
+    private val lastName: MutableState<String>,
     private val phone: MutableState<String>,
     private val email: MutableState<String>,
-    private val website: MutableState<String>,
     private val isSubmitting: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val holder = repository.crmStore
         val request = ContactRequest(
-            contactName.value,
+            firstName.value,
+            lastName.value,
             phone.value,
             email.value,
-            website.value,
         )
         // Field values are read once, so edits made after this point do not reach the file.
         val payload = holder.json.encodeToString(ContactRequest.serializer(), request)

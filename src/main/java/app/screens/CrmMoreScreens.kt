@@ -34,6 +34,7 @@ import app.crm.crmDataStore
 import app.crm2.LanguageOptions
 import app.data.Holder
 import app.lookup.BrandLookupRepository
+import app.map.EditableFieldCardContent
 import kotlinx.coroutines.launch
 
 /** The "More" list: the CRM routes off the bottom bar, those whose route the graph holds. */
@@ -115,19 +116,13 @@ fun CrmSettingsScreen(crm: BrandLookupRepository) {
         Text(labels.keysTitle, style = MaterialTheme.typography.titleMedium)
         Text(labels.keysHint, style = MaterialTheme.typography.bodySmall)
         for (entry in ApiKeyDefinitions.apiKeyDefinitions.filterIsInstance<ApiKeyEntry>()) {
-            val value = remember { mutableStateOf("") }
-            Text(entry.label + (rotated.value[entry.field]?.let { " · $it" } ?: ""))
-            OutlinedTextField(value.value, { value.value = it }, Modifier.fillMaxWidth().testTag("key-" + entry.field),
-                placeholder = { Text(entry.placeholder) }, singleLine = !entry.multiline)
-            Button(onClick = {
-                scope.launch {
-                    if (crm.rotateKey(entry.field, value.value)) {
-                        value.value = ""
-                        crm.showMessage(labels.rotated)
-                        rotated.value = crm.loadSecrets()
-                    }
-                }
-            }, enabled = value.value.isNotBlank(), modifier = Modifier.testTag("rotate-" + entry.field)) { Text(labels.rotate) }
+            val input = remember { mutableStateOf("") }
+            val error = remember { mutableStateOf<String?>(null) }
+            val saving = remember { mutableStateOf(false) }
+            EditableFieldCardContent(entry, rotated.value[entry.field], input, error, saving, scope, crm, labels) {
+                crm.showMessage(labels.rotated)
+                scope.launch { rotated.value = crm.loadSecrets() }
+            }
         }
     }
 }

@@ -1,7 +1,9 @@
 package app.crm
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.crm2.Translations
@@ -50,8 +52,8 @@ class CrmMoreTest : SignedInCrm() {
         click("language-ru")
         await { find { Translations.russian.nav.clients in it.texts } != null }
         check(find { "Clients" in it.texts } == null)
-        type("key-geminiApiKey", "AIza-new")
-        click("rotate-geminiApiKey")
+        find { it.config.contains(SemanticsActions.SetText) }!!.config[SemanticsActions.SetText].action!!(AnnotatedString("AIza-new")) // the first key's, Gemini's
+        click(find { Translations.russian.settings.rotate in it.texts })
         await { "geminiApiKey" in crm.rotatedKeys }
     }
 

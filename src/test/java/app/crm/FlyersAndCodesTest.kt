@@ -64,19 +64,19 @@ class FlyersAndCodesTest : SignedInCrm() {
     fun generatedAdminCodesAreRegisteredAndAllSharedAsPdf() {
         signIn()
         click(find { "Codes" in it.texts })
-        await { find { it.tag == "codes-count" } != null }
-        type("codes-count", "3")
-        click("codes-generate")
-        await { find { it.tag == "codes-status" && "Registered: 3" in it.texts } != null }
+        await { find { it.config.contains(SemanticsActions.SetText) } != null }
+        find { it.config.contains(SemanticsActions.SetText) }!!.config[SemanticsActions.SetText].action!!(AnnotatedString("3"))
+        click(find { "Generate" in it.texts })
+        await { find { "Registered: 3" in it.texts } != null }
         assertEquals(3, crm.registeredCodes.size)
         assertTrue(crm.registeredCodes.all { it.length == 10 })
         await { shadowOf(app.get()).peekNextStartedActivity() != null }
         val share = shadowOf(app.get()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         assertEquals("application/pdf", share.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.type)
-        click("codes-client") // client codes are shared, not registered
-        click("codes-generate")
-        await { find { it.tag == "codes-status" && "Registered: 0" in it.texts } != null }
+        click(find { "Client (5)" in it.texts }) // client codes are shared, not registered
+        click(find { "Generate" in it.texts })
+        await { find { "Registered: 0" in it.texts } != null }
         assertEquals(3, crm.registeredCodes.size)
         await { shadowOf(app.get()).nextStartedActivity?.action == Intent.ACTION_CHOOSER } // the sheet is shared all the same
     }

@@ -1,8 +1,10 @@
 package app.ui.theme
 
 import app.theme.AppColors
+import app.theme.ErrorColor
+import app.theme.MutedTextColor
 
 /** Text colours of the CRM panels (FilterPanel): muted descriptions, hints and error lines. */
-val MutedText = AppColors.muted
+val MutedText = MutedTextColor
 val HintText = AppColors.primary
-val ErrorText = AppColors.error
+val ErrorText = ErrorColor
