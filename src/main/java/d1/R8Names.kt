@@ -19,7 +19,8 @@ val AnnotatedString.h: String get() = text
 /** `getWordBoundary(offset)`, packed. */
 fun TextLayoutResult.n(offset: Int): Long = getWordBoundary(offset).packed()
 
-private fun TextRange.packed(): Long = (start.toLong() shl 32) or (end.toLong() and 0xFFFFFFFFL)
+/** A TextRange packed (start in the high 32 bits). */
+fun TextRange.packed(): Long = (start.toLong() shl 32) or (end.toLong() and 0xFFFFFFFFL)
 
 /** A TextRange from its packed value. */
 fun E_2(packed: Long): TextRange = TextRange((packed shr 32).toInt(), packed.toInt())

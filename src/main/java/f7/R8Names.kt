@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import p0.invokeComposable
+import d1.packed
 
 /* R8 names of package f7: foundation layout composables. */
 
@@ -20,11 +21,11 @@ object i_2 {
 object o3_2 {
     @JvmStatic
     fun d(list: List<Any?>, range: Long, action: (Any?) -> Unit) = androidx.compose.ui.text.findParagraphsByRange(
-        list as List<androidx.compose.ui.text.ParagraphInfo>, androidx.compose.ui.text.TextRange((range shr 32).toInt(), range.toInt()), action)
+        list as List<androidx.compose.ui.text.ParagraphInfo>, d1.E_2(range), action)
 }
 
 /** TextRange(start, end), packed. */
 object q3_2 {
     @JvmStatic
-    fun a(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xffffffffL)
+    fun a(start: Int, end: Int): Long = androidx.compose.ui.text.TextRange(start, end).packed()
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.EditCommand
 import androidx.compose.ui.text.input.TextFieldValue
+import d1.packed
 
 /* R8 names of package i0: the text field's prepared selection (androidx.compose.foundation.text.selection). */
 
@@ -37,7 +38,7 @@ var TextPreparedSelectionState.a: Float?
 val TextFieldPreparedSelection.g: AnnotatedString get() = annotatedString
 
 /** The selection, packed (start in the high 32 bits). */
-val TextFieldPreparedSelection.f: Long get() = this.selection.let { (it.start.toLong() shl 32) or (it.end.toLong() and 0xffffffffL) }
+val TextFieldPreparedSelection.f: Long get() = this.selection.packed()
 
 /** The value the selection was prepared from. */
 val TextFieldPreparedSelection.h: TextFieldValue get() = currentValue

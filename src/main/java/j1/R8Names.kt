@@ -5,6 +5,7 @@ package j1
 import androidx.compose.ui.text.input.CommitTextCommand
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
+import d1.packed
 
 /* R8 names of package j1: androidx.compose.ui.text.input. */
 
@@ -28,11 +29,11 @@ fun l_2(value: Int): Any = listOf(
 
 /** The value's text, and its selection packed (start in the high 32 bits). */
 val TextFieldValue.a: androidx.compose.ui.text.AnnotatedString get() = annotatedString
-val TextFieldValue.b: Long get() = (selection.start.toLong() shl 32) or (selection.end.toLong() and 0xffffffffL)
+val TextFieldValue.b: Long get() = selection.packed()
 
 /** `copy$default(value, text, selection, composition, mask)`: a copy with the text and the packed selection. */
 fun TextFieldValue.Companion.a(value: TextFieldValue, text: androidx.compose.ui.text.AnnotatedString, selection: Long, mask: Int) =
-    value.copy(text, androidx.compose.ui.text.TextRange((selection shr 32).toInt(), selection.toInt()))
+    value.copy(text, d1.E_2(selection))
 
 /** A text input session; a(old, new) = updateState. */
 typealias B_2 = androidx.compose.ui.text.input.TextInputSession

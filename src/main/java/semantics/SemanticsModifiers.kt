@@ -2,7 +2,6 @@ package semantics
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.semantics
 import ui.UiModifier
 
 /** Compose's semantics modifier. */
@@ -10,5 +9,5 @@ object SemanticsModifiers {
     /** `modifier.semantics(mergeDescendants) { properties(this) }`. */
     @JvmStatic
     fun applySemantics(modifier: Modifier, mergeDescendants: Boolean, properties: (SemanticsPropertyReceiver) -> Any?): UiModifier =
-        UiModifier.of(modifier.semantics(mergeDescendants) { properties(this) })
+        UiModifier.of(b1.m_2.b(modifier, mergeDescendants, properties))
 }

@@ -367,11 +367,11 @@ fun AccountEditScreen(onBack: () -> Unit, vm: AccountViewModel) {
     // The states are the runtime's mutable ones; SyncSettingsContent takes them as such.
     val keys = vm.rows.collectAsState()
     val adding = remember { mutableStateOf<Any?>(false) }
-    val save = { force: Boolean ->
+    val save = {
         val state = vm.uiState.value
         vm.viewModelScope.launch {
             if (state.enabled || state.existingRemote != null) {
-                AccountSaveTask(vm, state.existingRemote, vm.accountState.value, force, onBack).run()
+                AccountSaveTask(vm, state.existingRemote, vm.accountState.value, false, onBack).run()
             } else {
                 DelayedAction(vm, vm.accountState.value, onBack).run()
             }
@@ -388,7 +388,7 @@ fun AccountEditScreen(onBack: () -> Unit, vm: AccountViewModel) {
     }
     Scaffold(
         topBar = x0.b_2.c(-3, ScreenContentLambda(vm, onBack, 1), currentComposer) as @Composable () -> Unit,
-        floatingActionButton = { FloatingActionButton(onClick = { if (!ui.value.busy) save(false) }) { FormLabels.SaveLabel() } },
+        floatingActionButton = { FloatingActionButton(onClick = { if (!ui.value.busy) save() }) { FormLabels.SaveLabel() } },
     ) { padding ->
         SyncSettingsContent(ui as MutableState<Any?>, vm, account as MutableState<Any?>, keys as MutableState<Any?>, adding)
             .invoke(padding, currentComposer, 0)

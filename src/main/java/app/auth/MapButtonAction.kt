@@ -53,8 +53,9 @@ class MapButtonAction(
             }
             val point = GeoPoint(location.latitude, location.longitude)
             (state as MutableState<Any?>).value = point
+            // As the recovered MultiActionLambda kind 0 (pending) does.
+            mapView.controller.animateTo(point)
             mapView.controller.setZoom(15.0)
-            mapView.controller.setCenter(point)
         } else {
             (busy as MutableState<Any?>).value = true
             val search = FetchNearbyPointsCoroutine(viewModel, mapView.mapCenter, mapView.zoomLevelDouble.toInt(), strings, state as MutableState<Any?>, busy, null)

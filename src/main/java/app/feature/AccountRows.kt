@@ -1,6 +1,7 @@
 package app.feature
 
 import account.sync.AccountActions
+import account.sync.AccountRow
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
@@ -15,5 +16,5 @@ fun accountRowContent(content: () -> Unit, actions: AccountActions, composer: Co
         val hosts by actions.hosts.collectAsState()
         val stored by actions.loading.collectAsState()
         LaunchedEffect(stored) { if (stored) content() }
-        Column { hosts.forEach { Text(it.displayName.ifBlank { it.sipUri() }) } }
+        Column { hosts.forEach { Text(AccountRow(it, null, null).name) } }
     }

@@ -14,7 +14,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import app.crm.ClientTask
 import app.crm.Contact
@@ -25,7 +24,6 @@ import app.crm2.FlyerStrings
 import app.crm2.Translations
 import app.i18n.Strings
 import app.lookup.BrandLookupRepository
-import app.theme.AppColors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import p0.invokeComposable
@@ -152,13 +150,6 @@ val ClientDetailStrings.tasksTab: String get() = interactionHistory
 val ClientDetailStrings.insightsTab: String get() = flyersTab
 val FlyerStrings.signIn: String get() = bind
 val FlyerStrings.phone: String get() = boundFlyers
-
-val AppColors.messageColor: Color get() = muted
-val AppColors.foreground: Color get() = onSurface
-val AppColors.screenBackground: Color get() = background
-val AppColors.statusLabelColor: Color get() = onSurface
-val AppColors.secondary: Color get() = muted
-val AppColors.success: Color get() = Color(0xFF16A34A)
 
 /** A contact's value: its name. */
 val ContactEntry.value: String? get() = name

@@ -13,6 +13,14 @@ object AppColors {
     val onSurface = Color(0xFF0F172A)
     val muted = Color(0xFF64748B)
     val error = Color(0xFFDC2626)
+    val success = Color(0xFF16A34A)
+
+    // The same colours under the names the CRM screens (app.map) read.
+    val messageColor get() = muted
+    val foreground get() = onSurface
+    val screenBackground get() = background
+    val statusLabelColor get() = onSurface
+    val secondary get() = muted
 }
 
 /** The pipeline board's colours: a column, a card, a column's count, muted text. */

@@ -13,6 +13,8 @@ import androidx.compose.ui.platform.ScrollObservationScope
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsNodeWithAdjustedBounds
 import androidx.core.view.AccessibilityDelegateCompat
+import W0.a
+import W0.t
 
 /* The names the accessibility callbacks give Compose's own platform classes. */
 
@@ -23,15 +25,13 @@ import androidx.core.view.AccessibilityDelegateCompat
 typealias ComposeAccessibilityDelegate = AccessibilityDelegateCompat
 
 /** A semantics node of the delegate's current map, with its bounds on screen. */
-typealias SemanticsNodeWrapper = SemanticsNodeWithAdjustedBounds
+typealias SemanticsNodeWrapper = W0.I0
 
 /** SemanticsNodeWithAdjustedBounds.semanticsNode */
-val SemanticsNodeWithAdjustedBounds.node: SemanticsNode get() = semanticsNode
+val SemanticsNodeWithAdjustedBounds.node: SemanticsNode get() = a
 
 /** The delegate's private currentSemanticsNodes: the view's semantics nodes by id. */
-fun AccessibilityDelegateCompat.getSemanticsNodes(): androidx.collection.IntObjectMap<SemanticsNodeWithAdjustedBounds> =
-    AndroidComposeViewAccessibilityDelegateCompat::class.java.getDeclaredMethod("getCurrentSemanticsNodes")
-        .let { it.isAccessible = true; it.invoke(this) as androidx.collection.IntObjectMap<SemanticsNodeWithAdjustedBounds> }
+fun AccessibilityDelegateCompat.getSemanticsNodes(): androidx.collection.IntObjectMap<SemanticsNodeWithAdjustedBounds> = (this as W0.J).t()
 
 /** A scrolled node's observation scope: its last scroll values and axis ranges. */
 typealias TouchState = ScrollObservationScope

@@ -55,7 +55,7 @@ object SemanticsKeys {
     val editableText = TextKey { scope, value -> scope.editableText = AnnotatedString(value) }
 
     @JvmField
-    val contentDescription = TextKey { scope, value -> scope.contentDescription = value }
+    val contentDescription = TextKey(SemanticsProps::d)
 
     @JvmField
     val testTag: SemanticsPropertyKey<String> = SemanticsProperties.TestTag
