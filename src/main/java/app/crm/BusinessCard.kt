@@ -16,7 +16,12 @@ data class BusinessCard(
     val website: String = "",
     val address: String = "",
     val features: List<String> = emptyList(),
-)
+) {
+    // The details form's names (app.map.LoadDetailsCoroutine): seven fields each, six alike; its note is the card's website line (a guess).
+    val title: String get() = jobTitle
+    val tags: List<String> get() = features
+    val note: String get() = website
+}
 
 /** The flyer's contact lines, kept in crm-flyer-contact.json. */
 @KeepGeneratedSerializer

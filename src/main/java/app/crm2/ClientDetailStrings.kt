@@ -46,4 +46,19 @@ data class ClientDetailStrings(
     val remove: String,
     val emptyContacts: String,
     val label: String,
-)
+) {
+    // ThemedTextContent's texts (app.map); English here, Russian and Georgian set in Translations.
+    var primaryActionLabel = "Call"
+    var primaryActionIconDescription = "Call"
+    var secondaryActionLabel = "Write"
+    var secondaryActionIconDescription = "Write"
+    var addActionLabel = "Add"
+    var addIconDescription = "Add"
+    var leadingIconDescription = "Client"
+    var headerLabel = "Client"
+    var headingText = "Client card"
+    var bodyText = "Contacts, place and history of the client"
+    var captionText = "Last contact"
+    var hintText = "Choose an action"
+    var footerText = "—"
+}

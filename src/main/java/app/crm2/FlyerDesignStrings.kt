@@ -13,4 +13,8 @@ data class FlyerDesignStrings(
     val saveContact: String,
     val saved: String,
     val exportPdf: String,
-)
+) {
+    // ButtonContent's labels (app.map): the outlined button exports, the filled one saves the contact (a guess: the two buttons the designer's texts name).
+    val outlineText: String get() = exportPdf
+    val buttonText: String get() = saveContact
+}

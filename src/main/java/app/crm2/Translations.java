@@ -290,4 +290,21 @@ public abstract class Translations {
             new PhoneLabels("ზარებისთვის საჭიროა მიკროფონზე წვდომა.", "ნების დართვა"),
             CrmLabels.leadStatusKa, CrmLabels.menuTypeKa, CrmLabels.activityTypeKa
         );
+
+    // ThemedTextContent's texts (ClientDetailStrings' named members; English is the default).
+    static {
+        ClientDetailStrings ru = russian.getClientDetail(), ka = georgian.getClientDetail();
+        ru.setPrimaryActionLabel("Позвонить"); ru.setPrimaryActionIconDescription("Позвонить");
+        ru.setSecondaryActionLabel("Написать"); ru.setSecondaryActionIconDescription("Написать");
+        ru.setAddActionLabel("Добавить"); ru.setAddIconDescription("Добавить");
+        ru.setLeadingIconDescription("Клиент"); ru.setHeaderLabel("Клиент");
+        ru.setHeadingText("Карточка клиента"); ru.setBodyText("Контакты, место и история клиента");
+        ru.setCaptionText("Последний контакт"); ru.setHintText("Выберите действие");
+        ka.setPrimaryActionLabel("დარეკვა"); ka.setPrimaryActionIconDescription("დარეკვა");
+        ka.setSecondaryActionLabel("მიწერა"); ka.setSecondaryActionIconDescription("მიწერა");
+        ka.setAddActionLabel("დამატება"); ka.setAddIconDescription("დამატება");
+        ka.setLeadingIconDescription("კლიენტი"); ka.setHeaderLabel("კლიენტი");
+        ka.setHeadingText("კლიენტის ბარათი"); ka.setBodyText("კლიენტის კონტაქტები, ადგილი და ისტორია");
+        ka.setCaptionText("ბოლო კონტაქტი"); ka.setHintText("აირჩიეთ მოქმედება");
+    }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import app.clients.ClientProvider
+import app.crm.BusinessCard
 import app.crm.Contact
 import app.crm.CrmApiClient
 import app.crm.FlyerDetails
@@ -70,6 +71,16 @@ class BrandLookupRepository(val crmApiClient: CrmApiClient) : ViewModel() {
 
     /** The JSON files' reader (business card, flyer contact). */
     val holder: Holder by lazy { Holder(repository.fileStore as CrmFileStore) }
+
+    /** The business card's reader under the names app.map's AddressLoader and LoadDetailsCoroutine call it by. */
+    val addressLookup get() = this
+    val detailsSource get() = this
+
+    /** The stored business card's address; one card is stored (crm-business-card.json), so every [code] reads it. */
+    suspend fun loadBusinessCard(code: String): String = holder.loadBusinessCard().address
+
+    /** The stored business card, read as the details form's fields. */
+    suspend fun loadDetails(): BusinessCard = holder.loadBusinessCard()
 
     private val _navigation = MutableSharedFlow<String>(extraBufferCapacity = 4)
     /** Routes the screens asked to open, in order; home's graph navigates to each. */

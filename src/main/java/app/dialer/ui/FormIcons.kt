@@ -2,8 +2,10 @@ package app.dialer.ui
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Save
 import androidx.compose.ui.graphics.vector.ImageVector
 import widgets.scanIcon
@@ -20,3 +22,8 @@ fun DeleteIcon(): ImageVector = Icons.Filled.Delete
 
 /** The scan intro's icon. */
 fun ScanQrIcon(): ImageVector = scanIcon()
+
+/* The client card's slot icons (app.map.ThemedTextContent): an action's, the add button's (the vector of [getAddIcon]) and the header's. */
+val actionIcon: ImageVector get() = Icons.AutoMirrored.Filled.ArrowForward
+val addIcon: ImageVector get() = getAddIcon()
+val headerIcon: ImageVector get() = Icons.Filled.Info
