@@ -36,3 +36,6 @@ data class FlyerContact(
 
 /** The same record under the name its writer (app/map/SubmitContactForm) gives it: one file, crm-flyer-contact.json. */
 typealias ContactRequest = FlyerContact
+
+/** The flyer's design as app.map.ComposableWrapper names it: the contact lines printed on it. */
+typealias FlyerDesign = FlyerContact
