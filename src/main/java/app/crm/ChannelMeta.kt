@@ -31,3 +31,20 @@ internal class ChannelMeta(val label: String, val icon: String, val placeholder:
         return true
     }
 }
+
+/** The meta registered per contact channel type ([LeadConstants.channelTypes]); any other text is its own label. */
+private val channelMetas = mapOf(
+    "phone" to ChannelMeta("Phone", "📞", "+1 555 010 0100"),
+    "email" to ChannelMeta("Email", "✉", "name@example.com"),
+    "whatsapp" to ChannelMeta("WhatsApp", "💬", "+1 555 010 0100"),
+    "telegram" to ChannelMeta("Telegram", "✈", "@username"),
+    "viber" to ChannelMeta("Viber", "📱", "+1 555 010 0100"),
+    "facebook" to ChannelMeta("Facebook", "f", "https://facebook.com/…"),
+    "instagram" to ChannelMeta("Instagram", "📷", "@username"),
+    "linkedin" to ChannelMeta("LinkedIn", "in", "https://linkedin.com/in/…"),
+    "tiktok" to ChannelMeta("TikTok", "♪", "@username"),
+    "website" to ChannelMeta("Website", "🌐", "https://…"),
+    "other" to ChannelMeta("Other", "•", ""),
+)
+
+internal fun textVariant(text: String): ChannelMeta = channelMetas[text] ?: ChannelMeta(text, "", "")
