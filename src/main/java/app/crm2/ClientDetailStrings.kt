@@ -47,7 +47,7 @@ data class ClientDetailStrings(
     val emptyContacts: String,
     val label: String,
 ) {
-    // ThemedTextContent's texts (app.map); English here, Russian and Georgian set in Translations.
+    // ThemedTextContent's texts (app.map), worded after their names (no screen tells them); English here, Russian and Georgian set in Translations.
     var primaryActionLabel = "Call"
     var primaryActionIconDescription = "Call"
     var secondaryActionLabel = "Write"
