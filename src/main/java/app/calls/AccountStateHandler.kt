@@ -10,6 +10,7 @@ internal class AccountStateHandler(
     private val manager: CallController,
 ) {
     suspend fun handle(h: CallSnapshot?) {
+        if (h != null) manager.telecomBridge.followCall(h, ended = false)
         val pending = manager.pendingErrorEntry
         // Acts only for the call held in pendingErrorEntry, and only when its c value differs from
         // the one stored there.

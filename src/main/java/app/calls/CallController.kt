@@ -279,6 +279,7 @@ public class CallController(
      */
     public fun onNotifyReceived(snapshot: CallSnapshot) {
         telecomBridge.endCall(snapshot.callId)
+        telecomBridge.followCall(snapshot, ended = true)
         // A call placed from the call screen (a consult line) has no placed time: its talk start stands for it.
         val talkedFrom = talkStarts.remove(snapshot.callId)
         val startedAt = lastCallTimes.remove(snapshot.callId) ?: talkedFrom ?: return

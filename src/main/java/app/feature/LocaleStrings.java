@@ -19,13 +19,13 @@ public abstract class LocaleStrings {
 
     /**
      * Resolves the call and notification texts for the device language from
-     * {@link CallStrings#bundles}. A language without a bundle gets the first bundle.
+     * {@link CallStrings#bundles}. A language without a bundle gets the English one.
      */
     public static StringBundle current() {
         String lang = LocaleUtil.languageOf(LocaleUtil.defaultLocale());
         StringBundle bundle = (StringBundle) CallStrings.bundles.get(lang);
         if (bundle != null) return bundle;
-        return (StringBundle) CallStrings.bundles.values().iterator().next();
+        return (StringBundle) CallStrings.bundles.get("en");
     }
 
     /** Resolves the locale-appropriate UI text set keyed by language. */

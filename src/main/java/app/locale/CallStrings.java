@@ -20,10 +20,11 @@ public abstract class CallStrings
 
     /**
      * Fills {@link #bundles} once, keyed by language code, in the order the bundles are declared
-     * below; the first entry is the fallback for a language without a bundle.
+     * below; the English one is the fallback for a language without a bundle.
      */
     static {
         Map map = new LinkedHashMap();
+        map.put("en", englishBundle());
         map.put("zh", chineseBundle());
         map.put("hr", croatianBundle());
         map.put("hu", hungarianBundle());
@@ -57,6 +58,101 @@ public abstract class CallStrings
     @SafeVarargs
     public static String format(String template, Pair<String, ?>... args) {
         return StringBundle.format(template, args);
+    }
+
+    // ─── English ─────────────────────────────────────────────────────────────────────
+    public static final StringBundle englishBundle()
+    {
+        // Same 87-slot order as the Chinese bundle.
+        return new StringBundle(
+            "Call",
+            "Recents",
+            "Accounts",
+            "Line quality",
+            "Number or SIP address",
+            "Call",
+            "Delete",
+            "Conference · {ext}",
+            "Connect both",
+            "Microphone",
+            "Audio",
+            "Hold",
+            "Transfer",
+            "Keypad",
+            "Transcript",
+            "Video",
+            "Camera",
+            "Incoming call…",
+            "Calling…",
+            "Ringing…",
+            "In call",
+            "On hold",
+            "Call ended",
+            "Error",
+            "Transfer call",
+            "\u201cNow\u201d passes the caller straight to the number. \u201cAsk first\u201d: you call the number yourself first (the caller waits on hold), then tap \u201cConnect both\u201d.",
+            "Ask first",
+            "Now",
+            "Cancel",
+            "Play audio through",
+            "Selected",
+            "Earpiece",
+            "Speaker",
+            "Bluetooth headset",
+            "Wired headset",
+            "PIN sent: {pin}",
+            "The PIN will be asked for after connecting: {pin}",
+            "The room's auto attendant will ask for the code by voice",
+            "Sent",
+            "Send PIN",
+            "Listening…",
+            "Call quality",
+            "Quality {score}/5",
+            "Quality {score}/5 • loss {loss}%",
+            "Call history",
+            "All",
+            "Account #{id}",
+            "Call transcript",
+            "Transcript",
+            "The call's text was not found.",
+            "Copy",
+            "Close",
+            "Available",
+            "Ringing",
+            "Busy / in a call",
+            "Do not disturb",
+            "Offline",
+            "No data",
+            "Default",
+            "Selected ringtone",
+            "Choose ringtone",
+            "Auto (RFC 2833)",
+            "Inband (in the audio)",
+            "Single",
+            "Double",
+            "Heartbeat",
+            "Intense",
+            "SIP service",
+            "Keeps the registration active and receives calls in the background",
+            "Incoming calls",
+            "Notifications of incoming SIP calls",
+            "Incoming call",
+            "Starting the SIP engine…",
+            "No accounts set up",
+            "Registered: {ok} of {total}",
+            "Not signed in",
+            "Registration confirmed",
+            "Wrong username or password",
+            "SIP error from the server",
+            "The server did not ask for authentication (not a registrar, or the wrong port)",
+            "The server asks for an unsupported authentication algorithm",
+            "The server did not answer (timeout)",
+            "Cannot resolve the server name (DNS)",
+            "This server address is not allowed",
+            "The answer does not look like SIP",
+            "Cannot connect to the server",
+            "Network error"
+        );
     }
 
     // ─── Chinesisch (中文) ───────────────────────────────────────────────────────────

@@ -15,7 +15,12 @@ import android.os.Handler
 import android.os.Looper
 import android.telecom.PhoneAccountHandle
 import android.telecom.TelecomManager
+import android.telecom.Connection
+import android.telecom.DisconnectCause
 import app.calls.CallSnapshot
+import app.calls.CallState
+import app.lifecycle.SipCore
+import com.lanmevia.sip.ui.call.CallActivity
 import app.feature.LocaleStrings
 import app.log.LogHolder
 import app.service.CallController
@@ -105,6 +110,11 @@ class RingtonePlayer(
             context, callId.hashCode(), decline,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
         )
+        // The call screen opened to answer: a self-managed connection gets no system answer UI.
+        val answerIntent = PendingIntent.getActivity(
+            context, callId.hashCode() + 1, Intent(screen).putExtra(CallActivity.EXTRA_ANSWER, true),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
+        )
         val strings = LocaleStrings.current()
         val builder = Notification.Builder(context, INCOMING_CHANNEL)
             .setSmallIcon(R.drawable.ic_stat_phone)
@@ -114,6 +124,7 @@ class RingtonePlayer(
             .setOngoing(true)
             .setContentIntent(screenIntent)
             .addAction(Notification.Action.Builder(null, strings.cancel, declineIntent).build())
+            .addAction(Notification.Action.Builder(null, "Answer", answerIntent).build())
         if (isBackground) builder.setFullScreenIntent(screenIntent, true)
         context.getSystemService(NotificationManager::class.java)
             ?.notify(INCOMING_NOTICE_ID, builder.build())
@@ -163,10 +174,39 @@ class RingtonePlayer(
         context.getSystemService(NotificationManager::class.java)?.cancel(INCOMING_NOTICE_ID)
     }
 
-    /** The custom ringtone of the local contact that has the caller's number; null when none. */
+    /**
+     * The Telecom connection of [snapshot]'s call follows it: active once it talks, on hold while
+     * paused; once it has [ended] it is disconnected, destroyed and removed.
+     */
+    fun followCall(snapshot: CallSnapshot, ended: Boolean) {
+        val connection = (if (ended) connections.remove(snapshot.callId) else connections[snapshot.callId]) ?: return
+        mainHandler.post {
+            when {
+                ended -> {
+                    val cause = when {
+                        snapshot.state == CallState.ERROR -> DisconnectCause.ERROR
+                        snapshot.endedByUser -> DisconnectCause.LOCAL
+                        else -> DisconnectCause.REMOTE
+                    }
+                    connection.setDisconnected(DisconnectCause(cause))
+                    connection.destroy()
+                }
+                snapshot.onHold -> if (connection.state != Connection.STATE_HOLDING) connection.setOnHold()
+                snapshot.state == CallState.CONNECTED || snapshot.state == CallState.STREAMS_RUNNING ->
+                    if (connection.state != Connection.STATE_ACTIVE) connection.setActive()
+                else -> Unit
+            }
+        }
+    }
+
+    /**
+     * The custom ringtone of the local contact that has the caller's number, else the ringtone of
+     * the account the call came in on; null when neither has one.
+     */
     suspend fun resolveCallerName(snapshot: CallSnapshot): String? {
         val number = Uri.parse(snapshot.remoteAddress).schemeSpecificPart.substringBefore('@')
-        return contactRepository.findByNumber(number)?.ringtoneUri
+        return contactRepository.findByNumber(number)?.ringtoneUri?.takeIf { it.isNotBlank() }
+            ?: SipCore.getClient().getAccountById(snapshot.accountId)?.ringtoneUri
     }
 
     /**

@@ -23,24 +23,82 @@ import app.call.ui.VideoViewFactory
 import app.call.ui.completeAttendedTransfer
 import androidx.compose.ui.viewinterop.AndroidView
 import app.calls.snapshotFlow
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.content.ContextCompat
+import app.call.ui.IncomingCallCoroutine
+import app.calls.CallState
+import app.calls.TranscriptState
+import app.contour.ContourLambda
+import app.feature.LocaleStrings
+import app.lifecycle.SipCore
+import app.locale.StringBundle
+import kotlinx.coroutines.flow.StateFlow
+import kotlin.Pair
+import lockscreen.LockscreenPrefs
+import session.CallSession
+import state.ObservableValue
 
 /**
  * The in-call screen: the call's address and state, with mute, hold, speaker, the DTMF keypad and
  * hang-up; the remote video and the camera preview while video runs, and the attended transfer's
- * last step while another call waits on hold. [initialCallId] is set when the screen was opened to answer that call; [onClose] runs
- * once the shown call has ended.
+ * last step while another call waits on hold; the video toggle, the line quality and the live
+ * transcript. [initialCallId] is set when the screen was opened to answer that call, as is the
+ * Answer control of a ringing call: both go through the accept action ([IncomingCallCoroutine]);
+ * [onClose] runs once the shown call has ended.
  */
 @Composable
 fun CallScreen(viewModel: CallViewModel, initialCallId: String?, onClose: () -> Unit) {
     val call by viewModel.controllerStateFlow.snapshotFlow.collectAsState()
+    val quality by viewModel.volumeFlow.collectAsState()
+    @Suppress("UNCHECKED_CAST")
+    val transcript by (viewModel.controllerSourceFlow as StateFlow<TranscriptState>).collectAsState()
+    val strings = LocaleStrings.current()
     var shown by rememberSaveable { mutableStateOf(false) }
     var keypad by remember { mutableStateOf(false) }
-    LaunchedEffect(initialCallId) { if (initialCallId != null) viewModel.acceptIncomingCall() }
+    var answer by remember { mutableStateOf(initialCallId) }
+    val context = LocalContext.current
+    val granted = remember { permissionFlag(ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) }
+    val requested = remember { permissionFlag(false) }
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
+        granted.value = it
+        if (it) viewModel.acceptIncomingCall()
+    }
+    val session = remember(launcher) { LauncherSession(launcher) }
+    val lockFailures = remember { mutableIntStateOf(0) }
+    val onIncoming = remember {
+        val answerLocked = runCatching { SipCore.callController().preferences().lockAnswerUnlocked }.getOrDefault(true)
+        ContourLambda(context, LockscreenPrefs(answerLocked), lockFailures, 27)
+    }
+    LaunchedEffect(answer, call?.state) {
+        val ringing = call ?: return@LaunchedEffect
+        IncomingCallCoroutine(answer, { answer = null }, ringing, onIncoming, viewModel, session, requested, granted, null).invoke(this, null)
+    }
     LaunchedEffect(call == null) { if (call != null) shown = true else if (shown) onClose() }
     val state = call ?: return
     Column {
         Text(state.remoteDisplayName.ifBlank { state.remoteAddress })
-        Text(state.state.name)
+        Text(strings.stateText(state.state))
+        if (quality.quality >= 0f && state.state == CallState.STREAMS_RUNNING) {
+            val score = Pair("score", "%.1f".format(quality.quality))
+            val loss = quality.receiverLoss
+            Text(
+                if (loss == null) StringBundle.format(strings.qualityScore, score)
+                else StringBundle.format(strings.qualityScoreLoss, score, Pair("loss", "%.0f".format(loss))),
+            )
+        }
+        if (transcript.active || transcript.hasTranscript() || transcript.status != null) {
+            Text(strings.transcript)
+            Text((transcript.segments + transcript.partial).filter(String::isNotBlank).joinToString("\n").ifEmpty { transcript.status ?: strings.listening })
+        }
+        if (state.state == CallState.INCOMING_RECEIVED) Button({ answer = state.callId }) { Text("Answer") }
         if (state.videoActive) {
             @Suppress("UNCHECKED_CAST")
             AndroidView(VideoViewFactory(viewModel, 0) as (Context) -> View)
@@ -54,6 +112,7 @@ fun CallScreen(viewModel: CallViewModel, initialCallId: String?, onClose: () -> 
             Button(CallToggleAction(viewModel, state, 2)) { Text(if (state.onHold) "Resume" else "Hold") }
             Button({ viewModel.setSpeakerEnabled(state.speakerOn) }) { Text(if (state.speakerOn) "Earpiece" else "Speaker") }
             Button({ keypad = !keypad }) { Text("Keypad") }
+            Button(CallToggleAction(viewModel, state, 0)) { Text(strings.video) }
         }
         if (keypad) {
             for (keys in listOf("123", "456", "789", "*0#")) {
@@ -63,4 +122,26 @@ fun CallScreen(viewModel: CallViewModel, initialCallId: String?, onClose: () -> 
         if (state.hasOtherPausedCall) Button({ viewModel.completeAttendedTransfer() }) { Text("Transfer") }
         Button({ viewModel.controller.callState().findCall(state.callId)?.terminate() }) { Text("Hang up") }
     }
+}
+
+/** The bundle's text for a call state. */
+private fun StringBundle.stateText(state: CallState) = when (state) {
+    CallState.INCOMING_RECEIVED -> incoming
+    CallState.OUTGOING_INIT, CallState.OUTGOING_PROGRESS -> calling
+    CallState.OUTGOING_RINGING -> ringing
+    CallState.IDLE, CallState.CONNECTED, CallState.STREAMS_RUNNING, CallState.RESUMING -> inCall
+    CallState.PAUSING, CallState.PAUSED -> onHold
+    CallState.ENDED -> callEnded
+    CallState.ERROR -> error
+}
+
+/** A permission flag of the accept action. */
+private fun permissionFlag(initial: Boolean): ObservableValue =
+    object : ObservableValue, MutableState<Boolean> by mutableStateOf(initial) {}
+
+/** The accept action's permission request, through the screen's launcher. */
+private class LauncherSession(private val launcher: ActivityResultLauncher<String>) : CallSession() {
+    override val contract get() = launcher.contract
+    override fun launch(input: String, options: ActivityOptionsCompat?) = launcher.launch(input, options)
+    override fun unregister() = launcher.unregister()
 }

@@ -1,6 +1,10 @@
 package com.lanmevia.sip.ui.call
 
+import android.Manifest
 import android.app.Application
+import android.net.Uri
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
@@ -73,8 +77,9 @@ class IncomingCallTest {
         ActivityTracker.activeCount = 0 // no screen shown: activities of other test classes never stopped
         runBlocking {
             SipCore.contacts.dao.insert(CallHandler(0, "Anna Petrova", "200", "", "", null))
-            SipCore.getClient().saveAccount(SipAccount(displayName = "Office", username = "100", domain = "sip.example", password = "pw"))
+            SipCore.getClient().saveAccount(SipAccount(displayName = "Office", username = "100", domain = "sip.example", password = "pw", ringtoneUri = OFFICE_RINGTONE))
         }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(OFFICE_RINGTONE)), ShadowMediaPlayer.MediaInfo(1000, 0))
         service.create()
         idleUntil { engine.accountsFlow.value.values.firstOrNull()?.state == RegistrationState2.OK }
         shadowOf(app.getSystemService(TelecomManager::class.java)).setCallRequestMode(CallRequestMode.ALLOW_ALL)
@@ -96,9 +101,18 @@ class IncomingCallTest {
         assertTrue("Anna Petrova" in connection().callerDisplayName)
     }
 
+    /** Issue 19: the caller has no ringtone of their own, so the account's rings. */
     @Test
-    fun answeredFromTheCallScreen() {
-        val screen = shadowOf(notice()!!.fullScreenIntent).savedIntent.putExtra(CallActivity.EXTRA_ANSWER, true)
+    fun theAccountsRingtoneRings() {
+        idleUntil { SipCore.sessionStore.mediaPlayer != null }
+        assertEquals(DataSource.toDataSource(app, Uri.parse(OFFICE_RINGTONE)), shadowOf(SipCore.sessionStore.mediaPlayer).dataSource)
+    }
+
+    /** Issue 19: the notice's Answer action opens the call screen, which answers the call. */
+    @Test
+    fun answeredFromTheNoticesAnswerAction() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val screen = shadowOf(notice()!!.actions.first { it.title == "Answer" }.actionIntent).savedIntent
         assertEquals(CallActivity::class.java.name, screen.component?.className)
         val activity = Robolectric.buildActivity(CallActivity::class.java, screen).setup()
         idleUntil { engine.currentCall.value?.state == CallState.STREAMS_RUNNING && notice() == null }
@@ -107,13 +121,50 @@ class IncomingCallTest {
         activity.pause().stop().destroy()
     }
 
+    /** Issue 19: the call screen opened from the notice answers by its Answer control. */
+    @Test
+    fun answeredFromTheCallScreensAnswerControl() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = Robolectric.buildActivity(CallActivity::class.java, shadowOf(notice()!!.fullScreenIntent).savedIntent).setup()
+        idleUntil { "Answer" in texts(activity.get()) }
+        assertEquals(CallState.INCOMING_RECEIVED, engine.currentCall.value?.state)
+        tap(activity.get(), "Answer")
+        idleUntil { engine.currentCall.value?.state == CallState.STREAMS_RUNNING }
+        assertEquals(CallState.STREAMS_RUNNING, engine.currentCall.value?.state)
+        activity.pause().stop().destroy()
+    }
+
+    /** Declined from the notice: the call ends and its Telecom connection is disconnected and dropped at once. */
     @Test
     fun declinedFromTheNotice() {
-        val decline: Notification.Action = notice()!!.actions.single()
+        val connection = SipCore.sessionStore.connections[engine.currentCall.value!!.callId]!!
+        val decline: Notification.Action = notice()!!.actions.first { it.title == LocaleStrings.current().cancel }
         decline.actionIntent.send()
-        idleUntil { engine.core!!.callsNb == 0 && notice() == null }
+        idleUntil { engine.core!!.callsNb == 0 && notice() == null && connection.state == Connection.STATE_DISCONNECTED }
         assertEquals(0, engine.core!!.callsNb)
         assertEquals(null, notice())
+        assertEquals(Connection.STATE_DISCONNECTED, connection.state)
+        assertTrue(SipCore.sessionStore.connections.isEmpty())
+    }
+
+    /** Issue 19: answered with transcription on, the call screen shows the video toggle, the line quality and the live transcript. */
+    @Test
+    fun callScreenShowsVideoQualityAndTranscript() {
+        ShadowSpeechRecognizer.setIsOnDeviceRecognitionAvailable(true)
+        runBlocking { app.appSettingsDataStore.edit { it[SettingsKeys.TRANSCRIPTION_ENABLED] = true } }
+        val screen = shadowOf(notice()!!.fullScreenIntent).savedIntent
+        SipCore.sessionStore.connections[engine.currentCall.value!!.callId]!!.onAnswer()
+        val activity = Robolectric.buildActivity(CallActivity::class.java, screen).setup().get()
+        val transcriber = SipCore.callController().callTranscriber // its recognizer stays from an earlier call
+        idleUntil { transcriber.recognizer != null && transcriber.currentSession != null }
+        val recognizer = shadowOf(transcriber.recognizer)
+        recognizer.triggerSupportResult(RecognitionSupport.Builder().setInstalledOnDeviceLanguages(listOf("ru-RU")).build())
+        idleUntil { recognizer.lastRecognizerIntent != null }
+        recognizer.triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("Hello from 200")) })
+        idleUntil { "Hello from 200" in texts(activity) }
+        assertTrue(texts(activity).containsAll(listOf("Video", "Quality 4.5/5 • loss 0%", "Transcript", "Hello from 200")))
+        tap(activity, "Video")
+        assertTrue(engine.core!!.currentCall!!.params!!.isVideoEnabled)
     }
 
     /** Answered through Telecom, the call's ongoing notice mutes it, then hangs it up. */
@@ -162,5 +213,9 @@ class IncomingCallTest {
         tap(screen, LocaleStrings.current().transcriptLabel)
         idleUntil { ShadowDialog.getLatestDialog() != null }
         assertTrue("Hello from 200" in texts(screen, ShadowDialog.getLatestDialog().window!!.decorView))
+    }
+
+    private companion object {
+        const val OFFICE_RINGTONE = "content://media/internal/audio/media/7"
     }
 }

@@ -2,6 +2,7 @@ package com.lanmevia.sip.ui.call
 
 import android.app.Application
 import android.os.Looper
+import android.telecom.Connection
 import android.telecom.TelecomManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -89,18 +90,34 @@ class OutgoingCallTest {
             .config[SemanticsActions.SetText].action!!(AnnotatedString("200"))
         shadowOf(Looper.getMainLooper()).idle()
         tap(home, LocaleStrings.current().dialButton)
-        assertEquals(listOf("200", "OUTGOING_PROGRESS"), texts(openCallScreen()).take(2))
+        // Issue 19: an en-US device gets the English call texts, the call's state among them.
+        assertEquals(listOf("200", "Calling…"), texts(openCallScreen()).take(2))
     }
 
     @Test
     fun dialedNumberOpensTheCallScreenWhoseHangUpEndsTheCall() {
         val activity = dialAndOpenCallScreen()
-        assertEquals(listOf("200", "OUTGOING_PROGRESS"), texts(activity).take(2))
+        assertEquals(listOf("200", LocaleStrings.current().calling), texts(activity).take(2))
 
         tap(activity, "Hang up")
         idleUntil { activity.isFinishing }
         assertNull(SipCore.callController().linphone.core!!.currentCall)
         assertTrue(activity.isFinishing)
+    }
+
+    /** Issue 19: the call's Telecom connection is active while talking and disconnected and dropped right after the hang-up. */
+    @Test
+    fun telecomConnectionFollowsTheCall() {
+        val activity = dialAndOpenCallScreen()
+        val core = SipCore.callController().linphone.core!!
+        val connection = SipCore.sessionStore.connections.values.single()
+        core.remoteAnswer(core.currentCall!!)
+        idleUntil { connection.state == Connection.STATE_ACTIVE }
+        assertEquals(Connection.STATE_ACTIVE, connection.state)
+        tap(activity, "Hang up")
+        idleUntil { connection.state == Connection.STATE_DISCONNECTED }
+        assertEquals(Connection.STATE_DISCONNECTED, connection.state)
+        assertTrue(SipCore.sessionStore.connections.isEmpty())
     }
 
     @Test
