@@ -10,4 +10,8 @@ data class RecordSession(
     val baseline: Any? = null,
     val consentDeadlineMs: Long? = null,
     val consentSec: Int = 15,
-)
+) {
+    /** [phase] and [sinceMs] under the names the call screen's recording line reads. */
+    val status get() = phase
+    val startedAt get() = sinceMs
+}

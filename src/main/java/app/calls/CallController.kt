@@ -72,8 +72,10 @@ public class CallController(
 
     internal val recordingState: MutableStateFlow<String?> = MutableStateFlow<String?>(null)
 
-    @Volatile
-    public var lastRecordedCallId: String? = null
+    /** The call being recorded, as [recordingStateView] shows it. */
+    public var lastRecordedCallId: String?
+        get() = recordingState.value
+        set(value) { recordingState.value = value }
 
     @Volatile
     internal var transcriptText: String? = null

@@ -9,8 +9,17 @@ import kotlin.Pair;
 /**
  * Localization string bundles.
  */
-public abstract class CallStrings
+public class CallStrings
 {
+    // The call recording texts the call screen's chip and indicator read from an instance; the
+    // bundles hold none, so these are English.
+    public final String recordingChip = "Recorded";
+    public final String recordingChipDescription = "This call is being recorded";
+    public final String recordingStarting = "Starting the recording…";
+    public final String recordingConsent = "Waiting for the other side to agree to recording";
+    public final String recordingElapsed = "Recording {time}";
+    public final String recordingStop = "Stop";
+
     /**
      * Declared with the raw Map type, so the compiler checks neither keys nor values, and anything
      * read from it needs a cast. Being static final, the reference can only be assigned once,

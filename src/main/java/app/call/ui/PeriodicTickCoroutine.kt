@@ -4,7 +4,7 @@ import android.os.SystemClock
 import androidx.compose.runtime.MutableLongState
 import kotlinx.coroutines.delay
 
-private class PeriodicTickCoroutine(
+internal class PeriodicTickCoroutine(
   private val state: MutableLongState,
 ) {
   suspend operator fun invoke() {

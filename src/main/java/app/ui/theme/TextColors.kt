@@ -8,3 +8,6 @@ import app.theme.MutedTextColor
 val MutedText = MutedTextColor
 val HintText = AppColors.primary
 val ErrorText = ErrorColor
+
+/** The call screen's recording line. */
+val RecordingRed = AppColors.error

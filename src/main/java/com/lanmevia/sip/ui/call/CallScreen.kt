@@ -45,12 +45,23 @@ import kotlin.Pair
 import lockscreen.LockscreenPrefs
 import session.CallSession
 import state.ObservableValue
+import android.os.SystemClock
+import androidx.compose.runtime.mutableLongStateOf
+import app.account.CallPhase
+import app.account.RecordSession
+import app.auth.AuthActionCallbacks
+import app.call.recording.CallStatus
+import app.call.ui.PeriodicTickCoroutine
+import app.feature.RecordingIndicator
+import app.feature.callRecordingRow
+import app.locale.CallStrings
 
 /**
  * The in-call screen: the call's address and state, with mute, hold, speaker, the DTMF keypad and
  * hang-up; the remote video and the camera preview while video runs, and the attended transfer's
  * last step while another call waits on hold; the video toggle, the line quality and the live
- * transcript. [initialCallId] is set when the screen was opened to answer that call, as is the
+ * transcript; the call's recording (its chip, and its line with the elapsed time and a stop) and a
+ * record control while the call can be recorded. [initialCallId] is set when the screen was opened to answer that call, as is the
  * Answer control of a ringing call: both go through the accept action ([IncomingCallCoroutine]);
  * [onClose] runs once the shown call has ended.
  */
@@ -82,6 +93,12 @@ fun CallScreen(viewModel: CallViewModel, initialCallId: String?, onClose: () -> 
         IncomingCallCoroutine(answer, { answer = null }, ringing, onIncoming, viewModel, session, requested, granted, null).invoke(this, null)
     }
     LaunchedEffect(call == null) { if (call != null) shown = true else if (shown) onClose() }
+    @Suppress("UNCHECKED_CAST")
+    val recordedId by (viewModel.eventFlow as StateFlow<String?>).collectAsState()
+    val callStrings = remember { CallStrings() }
+    val now = remember { mutableLongStateOf(SystemClock.elapsedRealtime()) }
+    val recordingSince = remember(recordedId) { SystemClock.elapsedRealtime() }
+    LaunchedEffect(recordedId != null) { if (recordedId != null) PeriodicTickCoroutine(now)() }
     val state = call ?: return
     Column {
         Text(state.remoteDisplayName.ifBlank { state.remoteAddress })
@@ -97,6 +114,12 @@ fun CallScreen(viewModel: CallViewModel, initialCallId: String?, onClose: () -> 
         if (transcript.active || transcript.hasTranscript() || transcript.status != null) {
             Text(strings.transcript)
             Text((transcript.segments + transcript.partial).filter(String::isNotBlank).joinToString("\n").ifEmpty { transcript.status ?: strings.listening })
+        }
+        val recording = if (recordedId == state.callId) RecordSession(CallPhase.RECORDING, state.callId, recordingSince) else RecordSession()
+        if (recording.status == CallStatus.RECORDING) callRecordingRow(callStrings)
+        RecordingIndicator(app.call.ui.CallState(recording), now.longValue, callStrings) { AuthActionCallbacks(5, viewModel)() }
+        if (recording.status == CallStatus.IDLE && state.state == CallState.STREAMS_RUNNING && viewModel.controller.isTranscriptionEnabled) {
+            Button({ AuthActionCallbacks(5, viewModel)() }) { Text("Record") }
         }
         if (state.state == CallState.INCOMING_RECEIVED) Button({ answer = state.callId }) { Text("Answer") }
         if (state.videoActive) {

@@ -37,6 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -145,6 +146,24 @@ class IncomingCallTest {
         assertEquals(null, notice())
         assertEquals(Connection.STATE_DISCONNECTED, connection.state)
         assertTrue(SipCore.sessionStore.connections.isEmpty())
+    }
+
+    /** Issue 25: an answered call is recorded while it can be transcribed; the call screen shows its chip and line, whose Stop ends the recording, and Record starts it again. */
+    @Test
+    fun callRecordingRunsFromTheCallScreen() {
+        ShadowSpeechRecognizer.setIsOnDeviceRecognitionAvailable(true)
+        val screen = shadowOf(notice()!!.fullScreenIntent).savedIntent
+        val callId = engine.currentCall.value!!.callId
+        SipCore.sessionStore.connections[callId]!!.onAnswer()
+        val activity = Robolectric.buildActivity(CallActivity::class.java, screen).setup().get()
+        idleUntil { "Recorded" in texts(activity) }
+        assertTrue(texts(activity).containsAll(listOf("Recorded", "\u23fa Recording 0:00")))
+        tap(activity, "Stop")
+        assertEquals(null, SipCore.callController().lastRecordedCallId)
+        assertFalse("Recorded" in texts(activity))
+        tap(activity, "Record")
+        assertEquals(callId, SipCore.callController().lastRecordedCallId)
+        assertTrue("Recorded" in texts(activity))
     }
 
     /** Issue 19: answered with transcription on, the call screen shows the video toggle, the line quality and the live transcript. */
