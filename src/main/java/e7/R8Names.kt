@@ -3,6 +3,7 @@
 package e7
 
 import androidx.compose.animation.ContentTransform
+import androidx.compose.material.icons.filled.Dialpad
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.togetherWith
@@ -56,4 +57,10 @@ object g5_2 {
 object p6_2 {
     @JvmStatic
     fun c(context: android.content.Context) = keepalive.KeepAliveController.start(context)
+}
+
+/** The dial pad icon (`Icons.Filled.Dialpad`). */
+object r0_2 {
+    @JvmStatic
+    fun a(): ImageVector = androidx.compose.material.icons.Icons.Filled.Dialpad
 }

@@ -295,6 +295,14 @@ public final class StringBundle {
     }
 
     /**
+     * The transfer sheet's line naming the call being transferred: the transfer title and a {name}
+     * token, so it reads in the bundle's own language.
+     */
+    public String getTransferHintTemplate() {
+        return transferTitle + " \u00b7 {name}";
+    }
+
+    /**
      * Replaces each {name} token of the template with the value paired with that name. Tokens
      * without a pair stay in the text as they are.
      */

@@ -28,6 +28,7 @@ public class Call {
     private AudioDevice outputAudioDevice;
     private AudioDevice inputAudioDevice;
     private boolean recording;
+    private String transferTarget;
     private final StringBuilder dtmfs = new StringBuilder();
 
     Call(Core core, Dir dir, Address remoteAddress, CallParams params, String callId) {
@@ -117,8 +118,12 @@ public class Call {
     /** Blind transfer to [address]: the call is handed over and ends here. */
     public int transferTo(Address address) {
         if (address == null) return -1;
+        transferTarget = address.asStringUriOnly();
         return terminate();
     }
+
+    /** The address this call was blind-transferred to; null while it was not. */
+    public String getTransferTarget() { return transferTarget; }
 
     /** Attended transfer onto [dest]: this call is handed over and ends here. */
     public int transferToAnother(Call dest) {

@@ -57,3 +57,15 @@ data class CallQualityState(val quality: Float = 0f, val receiverLoss: Float? = 
 }
 
 typealias MeterState = CallQualityState
+
+/**
+ * Blind transfer of the current call (else the first) to [number], on the call's account: the
+ * transfer sheet's "now", as the recovered CallComposables kind 26 does it.
+ */
+internal fun CallViewModel.transferTo(number: String) {
+    val voip = controller.linphone as VoipManager
+    val core = voip.core ?: return
+    val call = core.currentCall ?: core.calls.firstOrNull() ?: return
+    val accountId = voip.buildCallInfo(call).accountId
+    voip.factory.createAddress(voip.normalizeAddress(number.trim(), if (accountId != 0L) accountId else null))?.let(call::transferTo)
+}

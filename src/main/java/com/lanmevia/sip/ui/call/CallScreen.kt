@@ -55,13 +55,21 @@ import app.call.ui.PeriodicTickCoroutine
 import app.feature.RecordingIndicator
 import app.feature.callRecordingRow
 import app.locale.CallStrings
+import androidx.compose.foundation.layout.ColumnScope
+import app.call.ui.SearchState
+import app.call.ui.TransferCandidate
+import app.call.ui.TransferSheetContent
+import app.call.ui.transferTo
+import app.calls.CallSnapshot
+import app.locale.SessionStore
 
 /**
  * The in-call screen: the call's address and state, with mute, hold, speaker, the DTMF keypad and
  * hang-up; the remote video and the camera preview while video runs, and the attended transfer's
  * last step while another call waits on hold; the video toggle, the line quality and the live
  * transcript; the call's recording (its chip, and its line with the elapsed time and a stop) and a
- * record control while the call can be recorded. [initialCallId] is set when the screen was opened to answer that call, as is the
+ * record control while the call can be recorded; the transfer sheet (a contact or a dialed number,
+ * transferred now or after asking first). [initialCallId] is set when the screen was opened to answer that call, as is the
  * Answer control of a ringing call: both go through the accept action ([IncomingCallCoroutine]);
  * [onClose] runs once the shown call has ended.
  */
@@ -75,6 +83,7 @@ fun CallScreen(viewModel: CallViewModel, initialCallId: String?, onClose: () -> 
     var shown by rememberSaveable { mutableStateOf(false) }
     var keypad by remember { mutableStateOf(false) }
     var answer by remember { mutableStateOf(initialCallId) }
+    var transferring by remember { mutableStateOf(false) }
     val context = LocalContext.current
     val granted = remember { permissionFlag(ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) }
     val requested = remember { permissionFlag(false) }
@@ -142,7 +151,9 @@ fun CallScreen(viewModel: CallViewModel, initialCallId: String?, onClose: () -> 
                 Row { for (c in keys) Button({ viewModel.controller.sendDtmfTone(c) }) { Text("$c") } }
             }
         }
-        if (state.hasOtherPausedCall) Button({ viewModel.completeAttendedTransfer() }) { Text("Transfer") }
+        if (state.hasOtherPausedCall) Button({ viewModel.completeAttendedTransfer() }) { Text(strings.mergeCalls) }
+        if (state.state == CallState.STREAMS_RUNNING || state.state == CallState.PAUSED) Button({ transferring = !transferring }) { Text(strings.transfer) }
+        if (transferring) TransferSheet(viewModel, state) { transferring = false }
         Button({ viewModel.controller.callState().findCall(state.callId)?.terminate() }) { Text("Hang up") }
     }
 }
@@ -167,4 +178,24 @@ private class LauncherSession(private val launcher: ActivityResultLauncher<Strin
     override val contract get() = launcher.contract
     override fun launch(input: String, options: ActivityOptionsCompat?) = launcher.launch(input, options)
     override fun unregister() = launcher.unregister()
+}
+
+/** The transfer sheet of [call]: "now" transfers it blind, "ask first" calls the target while it waits. */
+@Composable
+private fun ColumnScope.TransferSheet(viewModel: CallViewModel, call: CallSnapshot, onClose: () -> Unit) {
+    val confirm = remember { mutableStateOf<TransferCandidate?>(null) }
+    val options = remember { mutableStateOf<TransferCandidate?>(null) }
+    val dialPad = remember { mutableStateOf(false) }
+    val dialed = remember { mutableStateOf("") }
+    val query = remember { mutableStateOf("") }
+    val results = remember { mutableStateOf(SearchState(emptyList(), true)) }
+    LaunchedEffect(Unit) {
+        viewModel.contactRepository.contactsFlow().collect { list -> results.value = SearchState(list.map { TransferCandidate(it.name, it.number) }, false) }
+    }
+    TransferSheetContent(
+        null, SessionStore(), call.remoteDisplayName.ifBlank { call.remoteAddress }, LocaleStrings.current(),
+        { number, _ -> onClose(); viewModel.transferTo(number as String) }, 0L,
+        { number, name -> onClose(); viewModel.startCall(number as String, name as String) },
+        onClose, { options.value = TransferCandidate(it, it) }, confirm, options, dialPad, dialed, query, results,
+    )(this)
 }

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTelecomManager.CallRequestMode
+import org.robolectric.shadows.ShadowDialog
 import org.linphone.core.AudioDevice
 import org.linphone.core.Call
 
@@ -118,6 +119,31 @@ class OutgoingCallTest {
         idleUntil { connection.state == Connection.STATE_DISCONNECTED }
         assertEquals(Connection.STATE_DISCONNECTED, connection.state)
         assertTrue(SipCore.sessionStore.connections.isEmpty())
+    }
+
+    /** Issue 25: the call screen's transfer sheet hands the talking call on to a dialed number now (blind transfer). */
+    @Test
+    fun blindTransferFromTheCallScreen() {
+        val activity = dialAndOpenCallScreen()
+        val core = SipCore.callController().linphone.core!!
+        val call = core.currentCall!!
+        core.remoteAnswer(call)
+        idleUntil { call.state == Call.State.StreamsRunning }
+        val strings = LocaleStrings.current()
+        tap(activity, strings.transfer)
+        tap(activity, "Dial a number")
+        nodes(activity).first { it.config.getOrNull(SemanticsProperties.TestTag) == "transfer_number" }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("300"))
+        shadowOf(Looper.getMainLooper()).idle()
+        nodes(activity).last { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == strings.transfer }
+            .config[SemanticsActions.OnClick].action!!()
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        nodes(activity, dialog).first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == strings.transferBlind }
+            .config[SemanticsActions.OnClick].action!!()
+        idleUntil { activity.isFinishing }
+        assertEquals("sip:300@sip.example", call.transferTarget)
+        assertEquals(0, core.callsNb)
     }
 
     @Test
