@@ -29,6 +29,9 @@ val CardBackground = AppColors.surface
 val CountColor = AppColors.muted
 val MutedTextColor = AppColors.muted
 
+/** The dot of the call's recording row. */
+val RecordIndicator = AppColors.error
+
 /** The client card's tab row. */
 val TabBarColor = AppColors.surface
 

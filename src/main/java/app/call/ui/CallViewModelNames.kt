@@ -69,3 +69,8 @@ internal fun CallViewModel.transferTo(number: String) {
     val accountId = voip.buildCallInfo(call).accountId
     voip.factory.createAddress(voip.normalizeAddress(number.trim(), if (accountId != 0L) accountId else null))?.let(call::transferTo)
 }
+
+/** Saves [name] on [number] as a local contact; false when the save fails. */
+internal fun CallViewModel.addFriend(number: String, name: String): Boolean = runCatching {
+    kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { contactRepository.dao.insert(app.calls2.CallHandler(0, name, number, "", "", null)) }
+}.isSuccess
