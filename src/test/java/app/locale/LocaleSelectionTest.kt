@@ -22,9 +22,9 @@ class LocaleSelectionTest {
         assertEquals("Automatski (RFC 2833)", DtmfTxMethod.AUTO.label)
         RuntimeEnvironment.setQualifiers("ja")
         assertEquals("ダブル", VibrationPattern.DOUBLE.label)
-        // A language without a table gets the first table (Chinese).
-        RuntimeEnvironment.setQualifiers("en")
-        assertEquals("带内（在音频中）", DtmfTxMethod.INBAND.label)
+        // A language without a table gets the English one (issue 19).
+        RuntimeEnvironment.setQualifiers("de")
+        assertEquals("Inband (in the audio)", DtmfTxMethod.INBAND.label)
     }
 
     @Test

@@ -69,9 +69,10 @@ import app.locale.SessionStore
  * last step while another call waits on hold; the video toggle, the line quality and the live
  * transcript; the call's recording (its chip, and its line with the elapsed time and a stop) and a
  * record control while the call can be recorded; the transfer sheet (a contact or a dialed number,
- * transferred now or after asking first). [initialCallId] is set when the screen was opened to answer that call, as is the
- * Answer control of a ringing call: both go through the accept action ([IncomingCallCoroutine]);
- * [onClose] runs once the shown call has ended.
+ * transferred now or after asking first). [initialCallId] is set when the screen was opened to
+ * answer that call, as is the Answer control of a ringing call: both go through the accept action
+ * ([IncomingCallCoroutine]), which asks over the lock screen as the lock-screen answer setting
+ * says (ContourLambda kind 27); [onClose] runs once the shown call has ended.
  */
 @Composable
 fun CallScreen(viewModel: CallViewModel, initialCallId: String?, onClose: () -> Unit) {
@@ -82,7 +83,7 @@ fun CallScreen(viewModel: CallViewModel, initialCallId: String?, onClose: () -> 
     val strings = LocaleStrings.current()
     var shown by rememberSaveable { mutableStateOf(false) }
     var keypad by remember { mutableStateOf(false) }
-    var answer by remember { mutableStateOf(initialCallId) }
+    var answer by remember(initialCallId) { mutableStateOf(initialCallId) }
     var transferring by remember { mutableStateOf(false) }
     val context = LocalContext.current
     val granted = remember { permissionFlag(ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) }
@@ -94,8 +95,8 @@ fun CallScreen(viewModel: CallViewModel, initialCallId: String?, onClose: () -> 
     val session = remember(launcher) { LauncherSession(launcher) }
     val lockFailures = remember { mutableIntStateOf(0) }
     val onIncoming = remember {
-        val answerLocked = runCatching { SipCore.callController().preferences().lockAnswerUnlocked }.getOrDefault(true)
-        ContourLambda(context, LockscreenPrefs(answerLocked), lockFailures, 27)
+        val overLockScreen = runCatching { SipCore.callController().preferences().lockAnswerUnlocked }.getOrDefault(true)
+        ContourLambda(context, LockscreenPrefs(overLockScreen), lockFailures, 27)
     }
     LaunchedEffect(answer, call?.state) {
         val ringing = call ?: return@LaunchedEffect
