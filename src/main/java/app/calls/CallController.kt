@@ -72,8 +72,10 @@ public class CallController(
 
     internal val recordingState: MutableStateFlow<String?> = MutableStateFlow<String?>(null)
 
-    @Volatile
-    public var lastRecordedCallId: String? = null
+    /** The call being recorded, as [recordingStateView] shows it. */
+    public var lastRecordedCallId: String?
+        get() = recordingState.value
+        set(value) { recordingState.value = value }
 
     @Volatile
     internal var transcriptText: String? = null
@@ -279,6 +281,7 @@ public class CallController(
      */
     public fun onNotifyReceived(snapshot: CallSnapshot) {
         telecomBridge.endCall(snapshot.callId)
+        telecomBridge.followCall(snapshot, ended = true)
         // A call placed from the call screen (a consult line) has no placed time: its talk start stands for it.
         val talkedFrom = talkStarts.remove(snapshot.callId)
         val startedAt = lastCallTimes.remove(snapshot.callId) ?: talkedFrom ?: return

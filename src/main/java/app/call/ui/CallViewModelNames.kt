@@ -57,3 +57,20 @@ data class CallQualityState(val quality: Float = 0f, val receiverLoss: Float? = 
 }
 
 typealias MeterState = CallQualityState
+
+/**
+ * Blind transfer of the current call (else the first) to [number], on the call's account: the
+ * transfer sheet's "now", as the recovered CallComposables kind 26 does it.
+ */
+internal fun CallViewModel.transferTo(number: String) {
+    val voip = controller.linphone as VoipManager
+    val core = voip.core ?: return
+    val call = core.currentCall ?: core.calls.firstOrNull() ?: return
+    val accountId = voip.buildCallInfo(call).accountId
+    voip.factory.createAddress(voip.normalizeAddress(number.trim(), if (accountId != 0L) accountId else null))?.let(call::transferTo)
+}
+
+/** Saves [name] on [number] as a local contact; false when the save fails. */
+internal fun CallViewModel.addFriend(number: String, name: String): Boolean = runCatching {
+    kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { contactRepository.dao.insert(app.calls2.CallHandler(0, name, number, "", "", null)) }
+}.isSuccess
