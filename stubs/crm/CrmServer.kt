@@ -136,7 +136,8 @@ class CrmServer(private val email: String = "user@example.com") : AutoCloseable 
                 interactions.add(interaction)
                 201 to interaction
             }
-            method == "GET" -> 200 to client
+            // the client as read carries the interactions held for it (status moves included) as its history
+            method == "GET" -> 200 to JsonObject(client + ("history" to JsonArray(interactions.filter { it["clientId"]?.jsonPrimitive?.contentOrNull == id })))
             method == "PUT" -> {
                 val updated = JsonObject(client + body + ("id" to JsonPrimitive(id)))
                 clients[id] = updated

@@ -44,6 +44,13 @@ class ContactController : ViewModel() {
         transcript.value = null
     }
 
+    /** The contact list's filter; its "All" chip clears it. */
+    val filterState = MutableStateFlow(contacts.ContactFilterState())
+
+    fun clearFilter() {
+        filterState.value = contacts.ContactFilterState()
+    }
+
     private fun group(rows: List<CallLogEntity>): List<CallLogGroup> {
         val groups = ArrayList<CallLogGroup>()
         for (row in rows) {

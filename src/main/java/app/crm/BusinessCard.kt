@@ -1,8 +1,11 @@
 package app.crm
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.KeepGeneratedSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 /** The user's business card, kept in crm-business-card.json; the fields are the editor's labels (BusinessCardsStrings). */
 @KeepGeneratedSerializer
@@ -29,5 +32,18 @@ data class FlyerContact(
     val website: String = "",
 )
 
-/** The same record under the name its writer (app/map/SubmitContactForm) gives it: one file, crm-flyer-contact.json. */
-typealias ContactRequest = FlyerContact
+/**
+ * The flyer contact as its writer (app/map/SubmitContactForm) fills it: first and last name, phone, e-mail. It is
+ * kept as the [FlyerContact] its reader (Holder.loadFlyerContact) reads, the two names joined as its contact name.
+ */
+@Serializable(with = ContactRequest.AsFlyerContact::class)
+data class ContactRequest(val firstName: String, val lastName: String, val phone: String, val email: String) {
+    object AsFlyerContact : KSerializer<ContactRequest> {
+        override val descriptor = FlyerContact.serializer().descriptor
+        override fun serialize(encoder: Encoder, value: ContactRequest) = encoder.encodeSerializableValue(
+            FlyerContact.serializer(), FlyerContact("${value.firstName} ${value.lastName}".trim(), value.phone, value.email),
+        )
+        override fun deserialize(decoder: Decoder) = decoder.decodeSerializableValue(FlyerContact.serializer())
+            .let { ContactRequest(it.contactName.substringBefore(' '), it.contactName.substringAfter(' ', ""), it.phone, it.email) }
+    }
+}

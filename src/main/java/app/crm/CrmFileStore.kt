@@ -19,12 +19,17 @@ class CrmFileStore(private val dir: File) {
         runCatching { File(dir, name).writeText(text) }.isSuccess
     }
 
+    /** [saveJsonFile] under the name the flyer contact's writer calls it. */
+    suspend fun writeFile(name: String, text: String): Boolean = saveJsonFile(name, text)
+
     /** The text of [name], or null when there is no such file. */
     fun readText(name: String): String? = File(dir, name).takeIf { it.isFile }?.readText()
 }
 
 /** What the CRM screens keep on the device: the [json] format and the [fileStore], and the app [context] for the settings. */
 class CrmRepository(val context: Context) {
-    val json: Any = Json { ignoreUnknownKeys = true }
+    val json: Json = Json { ignoreUnknownKeys = true }
     val fileStore: Any = CrmFileStore(context.filesDir)
+    /** The [json] format and [fileStore] as the flyer contact's writer reads them (`crmStore.json`, `.files`). */
+    val files: CrmFileStore get() = fileStore as CrmFileStore
 }

@@ -11,6 +11,9 @@ import kotlin.Pair;
 
 public abstract class LeadConstants {
     public static final List leadStatuses;
+
+    /** The lead statuses under the name the status pickers read. */
+    public static final List<String> statuses;
     
     public static final Map<String, Long> statusColors;
     
@@ -26,6 +29,7 @@ public abstract class LeadConstants {
     static {
         List values = Y8.p_2.g(new String[]{"LEAD", "CONTACTED", "MEETING_SCHEDULED", "DEMO_SENT", "STARTER_KIT_DELIVERY", "NEGOTIATION", "WON", "LOST", "WRONG_FORMAT", "ON_HOLD", "NOT_EXISTS"});
         leadStatuses = values;
+        statuses = values;
         // Keys here are the same eleven strings as leadStatuses, so adding or renaming a status
         // needs a matching change in both places.
         Map colors = Y8.D_2.f(new Pair[]{new Pair("LEAD", 4287931320L), new Pair("CONTACTED", 4284524026L), new Pair("MEETING_SCHEDULED", 4289170426L), new Pair("DEMO_SENT", 4294210230L), new Pair("STARTER_KIT_DELIVERY", 4294677052L), new Pair("NEGOTIATION", 4294626325L), new Pair("WON", 4280468830L), new Pair("LOST", 4293870660L), new Pair("WRONG_FORMAT", 4294538006L), new Pair("ON_HOLD", 4285231744L), new Pair("NOT_EXISTS", 4280166715L)});

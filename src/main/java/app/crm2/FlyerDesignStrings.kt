@@ -13,4 +13,7 @@ data class FlyerDesignStrings(
     val saveContact: String,
     val saved: String,
     val exportPdf: String,
-)
+) {
+    /** Where the flyer contact's writer goes once saved: back to the Flyer page it was opened from (no table holds a route). */
+    val successRoute: String get() = "flyer"
+}

@@ -79,6 +79,11 @@ class BrandLookupRepository(val crmApiClient: CrmApiClient) : ViewModel() {
         _navigation.tryEmit(route)
     }
 
+    fun navigateTo(route: String) = navigate(route)
+
+    /** The CRM's device store under the name the flyer contact's writer reads it. */
+    val crmStore: CrmRepository get() = repository
+
     /** The user's profile, or null on failure. */
     suspend fun loadProfile(): Profile? = call { crmApiClient.getProfile() }
 

@@ -1,6 +1,10 @@
 package app.map
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -14,7 +18,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
 import app.crm.ClientTask
 import app.crm.Contact
 import app.crm.ContactEntry
@@ -22,10 +28,13 @@ import app.crm.Interaction
 import app.crm2.ClientDetailStrings
 import app.crm2.FlyerStrings
 import app.crm2.Translations
+import app.crm2.UiStrings
+import app.dialer.ui.openLink
 import app.i18n.Strings
 import app.lookup.BrandLookupRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import leads.ContactLinks
 import p0.invokeComposable
 
 /** The client card (route `client/{id}`): the client and its interactions from the server, its tabs, deleting it; [onDone] leaves it. */
@@ -52,8 +61,11 @@ fun ClientDetailScreen(vm: BrandLookupRepository, id: String, onDone: () -> Unit
     showTitledSection(client.value?.name ?: "", header = {
         TextButton({ deleting.value = true }, Modifier.testTag("client-delete")) { Text(s.delete) }
     }) { pad ->
-        ClientDetailContent(s, strings, photos, vm, id, loading, client, tab, contacts, businessName, niche,
-            coordinates, status, notes, fields[5], saving, scope, tasks, pad)
+        Column(Modifier.padding(pad)) {
+            client.value?.let { ClientLinks(it, strings) }
+            ClientDetailContent(s, strings, photos, vm, id, loading, client, tab, contacts, businessName, niche,
+                coordinates, status, notes, fields[5], saving, scope, tasks, PaddingValues(0.dp))
+        }
     }
     if (deleting.value) {
         AlertDialog(
@@ -159,3 +171,13 @@ val Interaction.note: String? get() = content
 val Interaction.timestamp: String? get() = createdAt
 val Interaction.newStatus: String? get() = status
 val Interaction.outcome: String? get() = null
+
+/** The client's card above its tabs ([ContactCardContent]: its phone, WhatsApp, e-mail, Facebook and Instagram links) and its web links, each tap going through openLink. */
+@Composable
+fun ClientLinks(client: Contact, strings: UiStrings) {
+    val context = LocalContext.current
+    ContactCardContent(client, strings, context).invoke(Unit)
+    for (link in client.webLinks.orEmpty()) {
+        Text(link, Modifier.clickable { openLink(context, ContactLinks.build("website", link), client.name) }.padding(horizontal = 12.dp).testTag("client-web-link"))
+    }
+}

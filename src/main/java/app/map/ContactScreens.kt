@@ -1,5 +1,6 @@
 package app.map
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -34,9 +35,11 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.crm.Contact
+import app.crm.ContactEntry
 import app.crm.Interaction
 import app.crm.Tag
 import app.crm2.ClientDetailStrings
@@ -44,14 +47,17 @@ import app.crm2.FlyerStrings
 import app.crm2.UiStrings
 import app.theme.AppColors
 import app.lookup.BrandLookupRepository
+import app.dialer.ui.openLink
 import kotlinx.coroutines.launch
+import leads.ContactLinks
 
 // Seven characters from the Crockford base32 alphabet (no I, L, O, U)
 val idPattern: Regex = Regex(pattern = "^[0-9A-HJKMNP-TV-Z]{7}$")
 
 @Composable
-fun ContactList(uiStrings: UiStrings, contacts: List<Contact>, onChange: (List<Contact>) -> Unit) {
+fun ContactList(uiStrings: UiStrings, contacts: List<ContactEntry>, onChange: (List<ContactEntry>) -> Unit) {
     val strings: ClientDetailStrings = uiStrings.clientDetail
+    val context = LocalContext.current
     Row(verticalAlignment = Alignment.CenterVertically) {
         Text(
             strings.name,
@@ -62,7 +68,7 @@ fun ContactList(uiStrings: UiStrings, contacts: List<Contact>, onChange: (List<C
         // Appends a default Contact to a new list. The caller owns the list and must store it for
         // the card to appear.
         TextButton(onClick = {
-            onChange(contacts + Contact())
+            onChange(contacts + ContactEntry())
         }) { Text(strings.addContact) }
     }
     // The header row above stays visible even with no contacts, so the add button can still create
@@ -78,7 +84,14 @@ fun ContactList(uiStrings: UiStrings, contacts: List<Contact>, onChange: (List<C
             Modifier.fillMaxWidth().padding(vertical = 4.dp),
             colors = CardDefaults.cardColors(containerColor = AppColors.surface)
         ) {
-            Text(contact.toString(), Modifier.padding(12.dp))
+            // The person's name, then each channel, a tap handing its link to openLink.
+            Column(Modifier.padding(12.dp)) {
+                Text(contact.name.orEmpty(), fontWeight = FontWeight.SemiBold)
+                for (channel in contact.channels) Text(
+                    "${channel.label ?: channel.type}: ${channel.value}",
+                    Modifier.clickable { openLink(context, ContactLinks.build(channel.type, channel.value), contact.name) }.testTag("contact-channel"),
+                )
+            }
         }
     }
 }
@@ -153,7 +166,7 @@ fun ClientDetails(vm: BrandLookupRepository, clientId: String?, clientName: Stri
                     Modifier.fillMaxWidth().padding(vertical = 4.dp),
                     colors = CardDefaults.cardColors(containerColor = AppColors.surface)
                 ) {
-                    Text(tag.toString(), Modifier.padding(12.dp))
+                    Text("${flyers.flyerNumber} ${tag.id}", Modifier.padding(12.dp))
                 }
             }
         }

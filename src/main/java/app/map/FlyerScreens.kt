@@ -12,9 +12,11 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -79,7 +81,28 @@ fun FlyerScreen(vm: BrandLookupRepository) {
             Text(strings.allocateNumber)
         }
         number?.let { Text("${strings.flyerNumber} $it", Modifier.testTag("flyer-number")) }
+        FlyerContactForm(vm)
     }
+}
+
+/** The flyer's contact: the stored one as [ClientLoader] reads it, saved through [SubmitContactForm]. */
+@Composable
+fun FlyerContactForm(vm: BrandLookupRepository) {
+    val strings = vm.strings.flyerDesign
+    val scope = rememberCoroutineScope()
+    val (name, phone, email, website) = List(4) { remember { mutableStateOf<String?>(null) } }
+    val loading = remember { mutableStateOf(true) }
+    val saving = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) { ClientLoader(vm, name, phone, email, website, loading) }
+    if (loading.value) return
+    for ((tag, label, state) in listOf(Triple("name", vm.strings.createClient.contactPerson, name), Triple("phone", strings.phone, phone), Triple("email", strings.email, email))) {
+        OutlinedTextField(state.value.orEmpty(), { state.value = it }, Modifier.fillMaxWidth().testTag("flyer-contact-$tag"), label = { Text(label) })
+    }
+    Button(onClick = {
+        saving.value = true
+        val text = { state: MutableState<String?> -> mutableStateOf(state.value.orEmpty()) }
+        scope.launch { SubmitContactForm(vm, strings, text(name), mutableStateOf(""), text(phone), text(email), saving)(this) }
+    }, Modifier.testTag("flyer-contact-save"), enabled = !saving.value) { Text(strings.saveContact) }
 }
 
 /** The codes route: the codes panel ([FilterPanel]) under its title; codes of a type and count, registered (admin ones) and shared as a QR sheet. */

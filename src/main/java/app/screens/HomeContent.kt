@@ -12,6 +12,8 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -109,16 +111,19 @@ fun HomeContent(
             }
             composable("clients") { LeadListScreen.Content(crm, { navController.navigate("client/$it") }, currentComposer, 0) }
             composable("client/{id}") { ClientDetailScreen(crm, it.arguments?.getString("id").orEmpty(), navController::popBackStack) }
-            composable("pipeline") { PipelineScreen(crm) {} }
+            composable("pipeline") { PipelineScreen(crm) { navController.navigate("client/${it.id}") } }
             composable("more") { CrmMoreScreen(navController, crm) }
             composable("businessCards") { BusinessCardScreen("more").Content(crm) }
             composable("profile") { CrmProfileScreen(crm) }
             composable("settings") { CrmSettingsScreen(crm) }
-            composable("map") { LeadMapScreen.Content(crm, {}, currentComposer, 0) }
+            composable("map") { LeadMapScreen.Content(crm, { navController.navigate("client/$it") }, currentComposer, 0) }
             composable("flyers") { FlyersScreen(crm) }
             composable("flyer") { FlyerScreen(crm) }
             composable("codes") { CodesScreen(crm) }
         }
+        val snackbar = remember { SnackbarHostState() }
+        LaunchedEffect(crm) { crm.messages.collect { snackbar.showSnackbar(it) } }
+        SnackbarHost(snackbar)
         LoginScreenLambda(route, selectedItem, navController, crm.strings)()
     }
 }

@@ -46,6 +46,7 @@ fun ContactList(
             OutlinedTextField(value, onChange, Modifier.fillMaxWidth().testTag("client-$tag"), label = { Text(label) })
         }
         if (updatedAt != null) Text("${s.lastContact} ${formatDateTime(updatedAt)}")
+        app.map.ContactList(strings, contacts.orEmpty(), onContactsChange)
         Button(onSave, Modifier.fillMaxWidth().testTag("client-save"), enabled = !saving) { Text(s.saveChanges) }
     }
 }

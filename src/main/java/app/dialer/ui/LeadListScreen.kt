@@ -23,6 +23,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import app.crm.LeadConstants
+import app.map.ContactCardContent
+import app.map.isFollowUpOverdue
 import app.crm.Contact
 import app.crm2.UiStrings
 import app.lookup.BrandLookupRepository
@@ -45,9 +56,10 @@ object LeadListScreen {
                         Text(strings.clients.newClient)
                     }
                 }
+                val shown = ClientFilters(strings, leads)
                 if (leads.isEmpty()) Text(strings.clients.empty)
                 Column(Modifier.verticalScroll(rememberScrollState())) {
-                    for (contact in leads) {
+                    for (contact in shown) {
                         key(contact.id) { LeadCard(contact, strings, ItemClickLambda(onOpen, contact, 0), currentComposer, 0) }
                     }
                 }
@@ -68,4 +80,47 @@ object LeadListScreen {
                 }
             }
         }
+}
+
+/**
+ * The filter row over the clients: a text search (name, phone, e-mail, contacts), a status, service, city and type
+ * choice, and overdue follow-ups only; the clients that pass.
+ */
+@Composable
+fun ClientFilters(strings: UiStrings, leads: List<Contact>): List<Contact> {
+    val labels = strings.clients
+    val query = remember { mutableStateOf("") }
+    val (status, service, city, type) = List(4) { remember { mutableStateOf("") } }
+    val overdue = remember { mutableStateOf(false) }
+    OutlinedTextField(query.value, { query.value = it }, Modifier.fillMaxWidth().testTag("client-search"), placeholder = { Text(labels.searchHint) })
+    Row(Modifier.horizontalScroll(rememberScrollState()), verticalAlignment = Alignment.CenterVertically) {
+        FilterMenu("status", labels.allStatuses, status, strings.statuses.map { it to strings.statusLabel(it) })
+        FilterMenu("service", labels.allServices, service, LeadConstants.options.map { it to strings.optionLabel(it) })
+        FilterMenu("city", labels.allCities, city, leads.mapNotNull { it.city?.takeIf(String::isNotBlank) }.distinct().map { it to it })
+        FilterMenu("type", labels.allTypes, type, listOf("cafe" to labels.typeCafe, "hotel" to labels.typeHotel))
+        FilterChip(overdue.value, { overdue.value = !overdue.value }, { Text(labels.overdue) }, Modifier.testTag("filter-overdue"))
+    }
+    val words = query.value.trim().lowercase()
+    return leads.filter { c ->
+        val text = listOfNotNull(c.name, c.businessName, c.contactName, c.phone, c.email, c.whatsapp) +
+            c.contacts.orEmpty().flatMap { e -> listOfNotNull(e.name) + e.channels.map { it.value } }
+        (words.isEmpty() || text.any { words in it.lowercase() }) &&
+            (status.value.isEmpty() || c.status == status.value) &&
+            (service.value.isEmpty() || service.value in c.tags.orEmpty()) &&
+            (city.value.isEmpty() || c.city == city.value) &&
+            (type.value.isEmpty() || c.niche.orEmpty().contains(type.value, ignoreCase = true)) &&
+            (!overdue.value || c.followUp?.let(::isFollowUpOverdue) == true)
+    }
+}
+
+/** One filter choice: [all] (no filter) or one of [options] (value to label). */
+@Composable
+private fun FilterMenu(tag: String, all: String, value: MutableState<String>, options: List<Pair<String, String>>) {
+    val open = remember { mutableStateOf(false) }
+    Box {
+        TextButton({ open.value = true }, Modifier.testTag("filter-$tag")) { Text(options.firstOrNull { it.first == value.value }?.second ?: all) }
+        DropdownMenu(open.value, { open.value = false }) {
+            ContactCardContent(ArrayList(listOf("" to all) + options), { value.value = it }, open).invoke(this)
+        }
+    }
 }
