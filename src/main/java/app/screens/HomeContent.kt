@@ -54,6 +54,7 @@ import app.feature.AccountScreen
 import account.sync.AccountsTab
 import com.lanmevia.crm.MainViewModel
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
 
 /** What home shows of the signed-in session. */
 data class HomeState(val email: String = "", val brandName: String = "")
@@ -122,7 +123,7 @@ fun HomeContent(
             composable("codes") { CodesScreen(crm) }
         }
         val snackbar = remember { SnackbarHostState() }
-        LaunchedEffect(crm) { crm.messages.collect { snackbar.showSnackbar(it) } }
+        LaunchedEffect(crm) { crm.messages.collectLatest { snackbar.showSnackbar(it) } } // a newer message replaces the shown one
         SnackbarHost(snackbar)
         LoginScreenLambda(route, selectedItem, navController, crm.strings)()
     }

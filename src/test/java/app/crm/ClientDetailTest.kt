@@ -1,7 +1,11 @@
 package app.crm
 
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -9,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Signed in, from the launcher: a client's card from the client list, against the CRM stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,8 +48,19 @@ class ClientDetailTest : SignedInCrm() {
         assertEquals(null, find { it.tag == "client-card" })
     }
 
-    private fun openTheCard() {
-        crm.clients["c1"] = buildJsonObject { put("id", "c1"); put("name", "Cafe del Sol"); put("status", "LEAD") }
+    @Test
+    fun theClientsPhoneLinkGoesToTheDialerAndItsWebLinkToActionView() {
+        openTheCard { put("phone", "+34 600 111 222"); put("webLinks", JsonArray(listOf(JsonPrimitive("cafedelsol.example")))) }
+        click(find { it.texts == listOf("📞") })
+        val dial = shadowOf(app.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "+34 600 111 222", dial.action to dial.data?.schemeSpecificPart) // no phone app installed
+        click("client-web-link")
+        val web = shadowOf(app.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://cafedelsol.example", web.action to web.dataString)
+    }
+
+    private fun openTheCard(more: JsonObjectBuilder.() -> Unit = {}) {
+        crm.clients["c1"] = buildJsonObject { put("id", "c1"); put("name", "Cafe del Sol"); put("status", "LEAD"); more() }
         signIn()
         click(find { "Clients" in it.texts })
         await { find { it.tag == "client-card" } != null }

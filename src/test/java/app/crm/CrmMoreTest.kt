@@ -43,6 +43,15 @@ class CrmMoreTest : SignedInCrm() {
         await { find { it.tag == "profile-shared" } != null }
         click("profile-save")
         await { crm.profileSharedWith == listOf("bob@example.com") }
+        await { find { "Saved" in it.texts } != null } // the CRM's message, in the shell's snackbar
+    }
+
+    @Test
+    fun anUnreachableCrmShowsItsError() {
+        System.setProperty(CrmBaseUrl.PROPERTY, "http://127.0.0.1:9") // nothing listens there
+        signIn()
+        click(find { "Clients" in it.texts })
+        await { find { it.texts.any { t -> "127.0.0.1" in t || "refused" in t } } != null }
     }
 
     @Test

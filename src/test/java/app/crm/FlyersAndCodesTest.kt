@@ -56,9 +56,24 @@ class FlyersAndCodesTest : SignedInCrm() {
         click(find { "Bind" in it.texts })
         await { find { "Flyer bound" in it.texts } != null }
         assertEquals("c1", crm.flyers.getValue(flyerId)["meta"]!!.jsonObject["clientId"]!!.jsonPrimitive.content)
+        await { find { "Flyer № $flyerId" in it.texts } != null } // the bound flyer's number on the card
         click(find { "Flyers" in it.texts && it.config.contains(SemanticsActions.OnClick) && it.config.getOrNull(SemanticsProperties.Selected) != true }) // the bottom bar's
         await { find { it.tag == "flyer-card" && "Cafe del Sol" in it.texts } != null }
     }
+
+    @Test
+    fun theFlyerContactSavedOnTheFlyerPageShowsAgainAfterARestart() {
+        printAFlyer()
+        type("flyer-contact-name", "Ana Lopez")
+        type("flyer-contact-phone", "+34 600 111 222")
+        click("flyer-contact-save")
+        await { java.io.File(app.get().filesDir, "crm-flyer-contact.json").exists() }
+        app.recreate()
+        await { field("flyer-contact-phone") == "+34 600 111 222" }
+        assertEquals("Ana Lopez", field("flyer-contact-name"))
+    }
+
+    private fun field(tag: String) = find { it.tag == tag }?.config?.getOrNull(SemanticsProperties.EditableText)?.text
 
     @Test
     fun generatedAdminCodesAreRegisteredAndAllSharedAsPdf() {

@@ -43,6 +43,8 @@ class MapPlacesTest : SignedInCrm() {
         await { crm.clients.size == 1 }
         val client = crm.clients.values.single()
         assertEquals(listOf("Panaderia Luna", "LEAD", "40.418"), listOf("name", "status", "latitude").map { client[it]?.jsonPrimitive?.content })
+        await { find { it.tag == "client-save" } != null } // the added client's card opens
+        app.get().onBackPressedDispatcher.onBackPressed()
         // the new client stands on the map as a lead marker (its id; the found places have none)
         await { mapView(app.get().window.decorView)?.overlays?.any { (it as? Marker)?.id == crm.clients.keys.single() } == true }
     }
