@@ -30,6 +30,6 @@ class CrmFileStore(private val dir: File) {
 class CrmRepository(val context: Context) {
     val json: Json = Json { ignoreUnknownKeys = true }
     val fileStore: Any = CrmFileStore(context.filesDir)
-    /** The [json] format and [fileStore] as the flyer contact's writer reads them (`crmStore.json`, `.files`). */
+    /** The [fileStore] as the flyer contact's writer reads it (`crmStore.files`). */
     val files: CrmFileStore get() = fileStore as CrmFileStore
 }

@@ -36,7 +36,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.crm.ContactEntry
@@ -89,7 +88,7 @@ fun ContactList(uiStrings: UiStrings, contacts: List<ContactEntry>, onChange: (L
                 Text(contact.name.orEmpty(), fontWeight = FontWeight.SemiBold)
                 for (channel in contact.channels) Text(
                     "${channel.label ?: channel.type}: ${channel.value}",
-                    Modifier.clickable { openLink(context, ContactLinks.build(channel.type, channel.value), contact.name) }.testTag("contact-channel"),
+                    Modifier.clickable { openLink(context, ContactLinks.build(channel.type, channel.value), contact.name) },
                 )
             }
         }

@@ -84,7 +84,8 @@ object LeadListScreen {
 
 /**
  * The filter row over the clients: a text search (name, phone, e-mail, contacts), a status, service, city and type
- * choice, and overdue follow-ups only; the clients that pass.
+ * choice, and overdue follow-ups only; the clients that pass. A service is one of the client's tags (the create form's
+ * services); the type is read from the client's niche (no record holds a type code of its own).
  */
 @Composable
 fun ClientFilters(strings: UiStrings, leads: List<Contact>): List<Contact> {
