@@ -17,4 +17,6 @@ data class FlyerDesignStrings(
     // ButtonContent's labels (app.map): the outlined button exports, the filled one saves the contact (a guess: the two buttons the designer's texts name).
     val outlineText: String get() = exportPdf
     val buttonText: String get() = saveContact
+    /** Where the flyer contact's writer goes once saved: back to the Flyer page it was opened from (no table holds a route). */
+    val successRoute: String get() = "flyer"
 }
