@@ -124,5 +124,6 @@ fun CrmSettingsScreen(crm: BrandLookupRepository) {
                 scope.launch { rotated.value = crm.loadSecrets() }
             }
         }
+        app.settings.CallSettingsSwitches()
     }
 }

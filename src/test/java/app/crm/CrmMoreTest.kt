@@ -7,17 +7,42 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.crm2.Translations
+import android.os.Bundle
+import android.speech.RecognitionSupport
+import android.speech.SpeechRecognizer
+import android.telecom.TelecomManager
+import androidx.compose.ui.state.ToggleableState
+import app.calls.RegistrationState2
+import app.lifecycle.SipCore
+import app.settings.appSettingsDataStore
+import app.sip.SipAccount
+import com.lanmevia.device.DeviceKeepAliveService
+import com.lanmevia.sip.service.SipForegroundService
+import com.lanmevia.sip.ui.call.CallActivity
+import kotlinx.coroutines.flow.first
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.linphone.core.Factory
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import org.robolectric.shadows.ShadowTelecomManager.CallRequestMode
+import wifi.WifiKeepAliveManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Signed in, from the launcher: the More routes — business card, profile sharing, CRM settings — against the CRM stand-in. */
+/** Signed in, from the launcher: the More routes — business card, profile sharing, CRM settings and its call switches — against the CRM stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CrmMoreTest : SignedInCrm() {
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+
     @After
-    fun forgetLanguage() {
-        kotlinx.coroutines.runBlocking { ApplicationProvider.getApplicationContext<android.content.Context>().crmDataStore.edit { it.clear() } }
+    fun forgetLanguageAndSwitches() {
+        kotlinx.coroutines.runBlocking { context.crmDataStore.edit { it.clear() }; context.appSettingsDataStore.edit { it.clear() } }
     }
 
     @Test
@@ -55,6 +80,68 @@ class CrmMoreTest : SignedInCrm() {
         find { it.config.contains(SemanticsActions.SetText) }!!.config[SemanticsActions.SetText].action!!(AnnotatedString("AIza-new")) // the first key's, Gemini's
         click(find { Translations.russian.settings.rotate in it.texts })
         await { "geminiApiKey" in crm.rotatedKeys }
+    }
+
+    /** The lock-screen switches turned off: the call screen no longer turns the screen on, and the call path reads all three off. */
+    @Test
+    fun theLockScreenSwitchesReachTheCallScreen() {
+        open("more-settings")
+        for (tag in listOf("lock_wake_screen", "lock_show_caller", "lock_answer_unlocked")) toggle(tag)
+        await { SipCore.callController().preferences().run { !lockWakeScreen && !lockShowCaller && !lockAnswerUnlocked } }
+        val call = Robolectric.buildActivity(CallActivity::class.java).create()
+        assertFalse(shadowOf(call.get()).turnScreenOn)
+        call.destroy()
+    }
+
+    /** Transcription switched on: an answered call reaches the recognizer, and once ended it is in the call log with its transcript. */
+    @Test
+    fun theTranscriptionSwitchTranscribesACall() {
+        open("more-settings")
+        toggle("transcription_enabled")
+        await { SipCore.callController().preferences().transcriptionEnabled }
+        ShadowSpeechRecognizer.setIsOnDeviceRecognitionAvailable(true)
+        val engine = SipCore.callController().linphone
+        kotlinx.coroutines.runBlocking { SipCore.getClient().saveAccount(SipAccount(displayName = "Office", username = "100", domain = "sip.example", password = "pw")) }
+        val service = Robolectric.buildService(SipForegroundService::class.java).create()
+        await { engine.accountsFlow.value.values.firstOrNull()?.state == RegistrationState2.OK }
+        shadowOf(context.getSystemService(TelecomManager::class.java)).setCallRequestMode(CallRequestMode.ALLOW_ALL)
+        engine.core!!.receiveCall(Factory.instance().createAddress("sip:200@sip.example"))
+        await { SipCore.sessionStore.connections.containsKey(engine.currentCall.value?.callId ?: "") }
+        val callId = engine.currentCall.value!!.callId
+        SipCore.sessionStore.connections[callId]!!.onAnswer()
+        await { ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null }
+        val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+        recognizer.triggerSupportResult(RecognitionSupport.Builder().setInstalledOnDeviceLanguages(listOf("ru-RU")).build())
+        await { recognizer.lastRecognizerIntent != null }
+        recognizer.triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("Hello from 200")) })
+        engine.core!!.currentCall!!.terminate()
+        await { kotlinx.coroutines.runBlocking { SipCore.callLog.dao.observeAll().first() }.any { it.hasTranscript } }
+        assertEquals("Hello from 200", kotlinx.coroutines.runBlocking { SipCore.history.dao.getByCallId(callId) }?.text)
+        service.destroy()
+    }
+
+    /** The Wi-Fi keep-alive switch: off is stored, on starts the device keep-alive which takes the Wi-Fi lock, off again stops it and the lock goes. */
+    @Test
+    fun theWifiKeepAliveSwitchTakesAndReleasesTheWifiLock() {
+        open("more-settings")
+        toggle("wifi_keep_alive_enabled")
+        assertFalse(context.getSharedPreferences("lanmevia_device_prefs", 0).getBoolean("wifi_keep_alive_enabled", true))
+        await { find { it.tag == "wifi_keep_alive_enabled" }!!.children.any { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off } }
+        toggle("wifi_keep_alive_enabled")
+        val keepAlive = DeviceKeepAliveService::class.java.name
+        val started = generateSequence { shadowOf(context).nextStartedService }.first { it.component?.className == keepAlive }
+        val service = Robolectric.buildService(DeviceKeepAliveService::class.java, started).create().startCommand(0, 1)
+        assertTrue(WifiKeepAliveManager.wifiLock!!.isHeld)
+        await { find { it.tag == "wifi_keep_alive_enabled" }!!.children.any { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On } }
+        toggle("wifi_keep_alive_enabled")
+        assertTrue(generateSequence { shadowOf(context).nextStoppedService }.any { it.component?.className == keepAlive })
+        service.destroy()
+        assertNull(WifiKeepAliveManager.wifiLock)
+    }
+
+    private fun toggle(tag: String) {
+        await { find { it.tag == tag } != null }
+        click(find { it.tag == tag }!!.children.first { it.config.contains(SemanticsActions.OnClick) })
     }
 
     private fun open(item: String) {
