@@ -45,6 +45,7 @@ fun CrmMoreScreen(navController: NavHostController, crm: BrandLookupRepository) 
         Triple("businessCards", nav.businessCards, "more-business-cards"),
         Triple("profile", nav.profile, "more-profile"),
         Triple("settings", nav.settings, "more-settings"),
+        Triple("board", app.live.boardText(0), "more-board"),
     )
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         for ((route, label, tag) in items.filter { navController.graph.findNode(it.first) != null }) {

@@ -46,6 +46,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.calllog.TranscriptScreen
+import app.live.LiveBoardScreen
+import app.live.LiveSession
 import app.calls3.DialerScreen
 import app.calls3.HomeTab
 import app.feature.AccountScreen
@@ -54,7 +56,7 @@ import com.lanmevia.crm.MainViewModel
 import kotlinx.coroutines.flow.StateFlow
 
 /** What home shows of the signed-in session. */
-data class HomeState(val email: String = "", val brandName: String = "")
+data class HomeState(val email: String = "", val brandName: String = "", val live: LiveSession? = null)
 
 /** The header above home: who is signed in, and signing out. */
 @Composable
@@ -118,6 +120,7 @@ fun HomeContent(
             composable("flyers") { FlyersScreen(crm) }
             composable("flyer") { FlyerScreen(crm) }
             composable("codes") { CodesScreen(crm) }
+            composable("board") { LiveBoardScreen(home.live) }
         }
         LoginScreenLambda(route, selectedItem, navController, crm.strings)()
     }

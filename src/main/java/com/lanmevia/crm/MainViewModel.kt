@@ -9,6 +9,7 @@ import app.crm2.UiStrings
 import app.crm2.Translations
 import app.screens.HomeState
 import app.screens.MfaState
+import app.live.LiveBoard
 import auth.AuthRepository
 import auth.QrSession
 import brand.AuthProvider
@@ -17,6 +18,7 @@ import cognito.CognitoClient
 import cognito.CognitoException
 import cognito.JwtClaims
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -49,6 +51,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     val mfaState = MutableStateFlow<MfaState?>(null)
 
     val homeState = MutableStateFlow(HomeState())
+
+    /** The socket of the signed-in session's live board, ended on sign-out. */
+    private var live: Job? = null
 
     init {
         viewModelScope.launch {
@@ -134,6 +139,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     fun signOut() {
         viewModelScope.launch {
+            live?.cancel()
             repository.signOut()
             mfaState.value = null
             homeState.value = HomeState()
@@ -151,7 +157,10 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     private suspend fun enterHome() {
         val email = repository.email().orEmpty()
         if (email.isNotEmpty()) _login.value = email
-        homeState.value = HomeState(email = email, brandName = repository.brandName())
+        live?.cancel()
+        val (board, socket) = LiveBoard.connect(repository, viewModelScope)
+        live = socket
+        homeState.value = HomeState(email = email, brandName = repository.brandName(), live = board)
         _authState.value = AuthState.SIGNED_IN
     }
 }
