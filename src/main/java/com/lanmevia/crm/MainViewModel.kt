@@ -158,9 +158,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         val email = repository.email().orEmpty()
         if (email.isNotEmpty()) _login.value = email
         live?.cancel()
-        val (board, socket) = LiveBoard.connect(repository, viewModelScope)
-        live = socket
-        homeState.value = HomeState(email = email, brandName = repository.brandName(), live = board)
+        val board = LiveBoard.connect(repository, viewModelScope)
+        live = board?.second
+        homeState.value = HomeState(email = email, brandName = repository.brandName(), live = board?.first)
         _authState.value = AuthState.SIGNED_IN
     }
 }
