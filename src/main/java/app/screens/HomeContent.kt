@@ -48,6 +48,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.calllog.TranscriptScreen
+import app.live.LiveBoardScreen
+import app.live.LiveSession
 import app.calls3.DialerScreen
 import app.calls3.HomeTab
 import app.feature.AccountScreen
@@ -57,7 +59,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 
 /** What home shows of the signed-in session. */
-data class HomeState(val email: String = "", val brandName: String = "")
+data class HomeState(val email: String = "", val brandName: String = "", val live: LiveSession? = null)
 
 /** The header above home: who is signed in, and signing out. */
 @Composable
@@ -121,6 +123,7 @@ fun HomeContent(
             composable("flyers") { FlyersScreen(crm) }
             composable("flyer") { FlyerScreen(crm) }
             composable("codes") { CodesScreen(crm) }
+            composable("board") { LiveBoardScreen(home.live) }
         }
         val snackbar = remember { SnackbarHostState() }
         LaunchedEffect(crm) { crm.messages.collectLatest { snackbar.showSnackbar(it) } } // a newer message replaces the shown one
