@@ -31,3 +31,6 @@ data class FlyerStrings(
     val bindError: String,
     val bindDone: String,
 )
+
+/** The flyer list's labels under the name app.map.ClickHandler gives them. */
+typealias FlyerListStrings = FlyerStrings

@@ -29,6 +29,12 @@ val CardBackground = AppColors.surface
 val CountColor = AppColors.muted
 val MutedTextColor = AppColors.muted
 
+/** The flyer card's text colours (app.map.FlyerCardContent). */
+val TextPrimary = AppColors.onSurface
+val TextSecondary = AppColors.muted
+val TextMuted = AppColors.muted
+val Success = AppColors.success
+
 /** The client card's tab row. */
 val TabBarColor = AppColors.surface
 
