@@ -100,3 +100,9 @@ val Modifier.Node.H: Modifier.Node? get() = parent
 
 /** Modifier.Node.child */
 val Modifier.Node.L: Modifier.Node? get() = child
+
+/** A list row's slot R8 merged; kind 7 (a client row's headline) shows the client's name. */
+class l_2(private val kind: Int, private val target: Any?) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) =
+        p0.invokeComposable(composer) { androidx.compose.material3.Text((target as app.crm.Contact).name) }
+}

@@ -2,6 +2,7 @@ package app.calllog
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.calls.PhoneNumberNormalizer
 import app.calls2.CallLogEntity
 import app.lifecycle.SipCore
 import app.sip.Contact
@@ -12,8 +13,25 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-/** What the call log screen lists: the grouped rows and the local contacts whose names label them. */
-data class CallLogUiState(val entries: List<CallLogGroup> = emptyList(), val contacts: List<Contact> = emptyList())
+/**
+ * What the call log screen lists: the grouped rows and the local contacts whose names label them; the account
+ * filter, the accounts and their labels are what app.map.LazyItemContent2 reads (nothing sets them yet).
+ */
+data class CallLogUiState(
+    val entries: List<CallLogGroup> = emptyList(),
+    val contacts: List<Contact> = emptyList(),
+    val selectedAccount: Long? = null,
+    val accounts: List<Long> = emptyList(),
+    val accountLabels: Map<Long, String> = emptyMap(),
+) {
+    /** The local contacts' names by normalized number. */
+    val contactNames: Map<String, String>
+        get() = contacts.associate { (PhoneNumberNormalizer.normalize(it.number) ?: it.number) to it.name }
+}
+
+/** The same state and model under the names app.map.LazyItemContent2 gives them. */
+typealias CallLogState = CallLogUiState
+typealias CallLogViewModel = ContactController
 
 /**
  * The call log screen's model: the `call_log` rows ([SipCore.callLog]) grouped, labelled by local contact, and the

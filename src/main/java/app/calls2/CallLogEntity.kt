@@ -18,4 +18,7 @@ data class CallLogEntity(
     val hasTranscript: Boolean,
     val pbxCallId: String,
     val callRef: String,
-)
+) {
+    /** The remote party's address as the number app.map.LazyItemContent2 normalizes. */
+    val number: String get() = remoteAddress
+}
