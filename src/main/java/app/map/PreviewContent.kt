@@ -22,7 +22,7 @@ class PreviewContent(
         val callback = content as ItemClickHandler
         // Any kind other than 0, 1 or 2 shows the map overview screen.
         when (kind) {
-            0 -> LeadListScreen.Content(viewModel, callback, composer, i)
+            0 -> LeadListScreen.Content(viewModel, { callback(it) }, composer, i)
             1 -> LeadOverviewScreen.Content(viewModel, callback, composer, i)
             2 -> LeadMapScreen.Content(viewModel, callback, composer, i)
             else -> MapOverviewScreen.Content(viewModel, callback, composer, i)
