@@ -52,6 +52,8 @@ data class UiStrings(
     val cancel: String get() = common.cancel
     val save: String get() = common.save
     val saving: String get() = common.saving
+    /** Home's routes the screens open (app.map.LoadFlyerState). */
+    val routes: CrmRoutes get() = CrmRoutes
 
     companion object {
         /** Builds a table whose app title and email label stay the English ones. */
@@ -98,4 +100,9 @@ data class UiStrings(
             "profile=$profile, flyers=$flyers, settings=$settings, codes=$codes, cards=$cards, " +
             "flyerDesign=$flyerDesign, qr=$qr, phone=$phone, statusLabels=$statusLabels, " +
             "serviceLabels=$serviceLabels, interactionLabels=$interactionLabels)"
+}
+
+/** Routes of home's CRM graph. */
+object CrmRoutes {
+    const val profile = "profile"
 }

@@ -90,6 +90,10 @@ class BrandLookupRepository(val crmApiClient: CrmApiClient) : ViewModel() {
         _navigation.tryEmit(route)
     }
 
+    /** [navigate] and [updateClient] under the names app.map.LoadFlyerState calls them by. */
+    fun navigateTo(route: String) = navigate(route)
+    suspend fun updateRecord(contact: Contact): Contact? = updateClient(contact)
+
     /** The user's profile, or null on failure. */
     suspend fun loadProfile(): Profile? = call { crmApiClient.getProfile() }
 

@@ -5,12 +5,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.crm.Contact
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.crm.FlyerDesign
 import app.crm2.UiStrings
 
-/** The card screens app.map.ComposableWrapper calls as members. */
+/** The card screens app.map.ComposableWrapper calls as members, and the client form's binding (app.map.LoadFlyerState). */
 object ContactScreens {
     /** The flyer's contact lines under the designer's labels; blank ones are left out. */
     @Composable
@@ -22,5 +25,27 @@ object ContactScreens {
                 if (value.isNotBlank()) Text("$label: $value")
             }
         }
+    }
+
+    /**
+     * Fills the client form's states from the saved [client]: its contact persons, its name as the title, the contact
+     * name split at its first space into first and last name, company, phone, the WhatsApp number as the mobile one
+     * (a guess: the client's other number), e-mail and notes.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun bindContactState(
+        items: SnapshotStateList<*>, title: MutableState<String?>, firstName: MutableState<String?>,
+        lastName: MutableState<String?>, company: MutableState<String?>, phone: MutableState<String?>,
+        mobile: MutableState<String?>, email: MutableState<String?>, note: MutableState<String?>, client: Contact,
+    ) {
+        (items as SnapshotStateList<Any?>).apply { clear(); addAll(client.contacts.orEmpty()) }
+        title.value = client.name
+        firstName.value = client.contactName?.substringBefore(' ')
+        lastName.value = client.contactName?.substringAfter(' ', "")
+        company.value = client.company
+        phone.value = client.phone
+        mobile.value = client.whatsapp
+        email.value = client.email
+        note.value = client.notes
     }
 }
