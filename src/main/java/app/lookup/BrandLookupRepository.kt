@@ -90,7 +90,9 @@ class BrandLookupRepository(val crmApiClient: CrmApiClient) : ViewModel() {
         _navigation.tryEmit(route)
     }
 
+    /** [navigate] and [updateClient] under the names app.map.SubmitContactForm and LoadFlyerState call them by. */
     fun navigateTo(route: String) = navigate(route)
+    suspend fun updateRecord(contact: Contact): Contact? = updateClient(contact)
 
     /** The CRM's device store under the name the flyer contact's writer reads it. */
     val crmStore: CrmRepository get() = repository

@@ -32,6 +32,12 @@ val MutedTextColor = AppColors.muted
 /** The dot of the call's recording row. */
 val RecordIndicator = AppColors.error
 
+/** The flyer card's text colours (app.map.FlyerCardContent). */
+val TextPrimary = AppColors.onSurface
+val TextSecondary = AppColors.muted
+val TextMuted = AppColors.muted
+val Success = AppColors.success
+
 /** The client card's tab row. */
 val TabBarColor = AppColors.surface
 
