@@ -42,10 +42,13 @@ class PasskeyService(private val onSignedIn: (String, String, String) -> Unit) {
         )
     }
 
+    /** The API's refusal, by its HTTP [code] (401: the key is not known). */
+    class Refused(val code: Int) : IllegalStateException("HTTP $code")
+
     private suspend fun post(url: String, body: String): String = withContext(Dispatchers.IO) {
         val request = Request.Builder().url(url).post(body.toRequestBody("application/json".toMediaType())).build()
         HttpClients.base.newCall(request).execute().use { response ->
-            check(response.isSuccessful) { "HTTP ${response.code}" }
+            if (!response.isSuccessful) throw Refused(response.code)
             response.body!!.string()
         }
     }

@@ -48,7 +48,8 @@ class BrandLookupRepository(val crmApiClient: CrmApiClient) : ViewModel() {
     val messages: SharedFlow<String> = _messages.asSharedFlow()
 
     /** The stored `interface_language`, once [applyInterfaceLanguage] has set it. */
-    private var interfaceLanguage: String? by mutableStateOf(null)
+    var interfaceLanguage: String? by mutableStateOf(null)
+        private set
 
     /**
      * The CRM texts the screens read while they compose: the table of the stored interface

@@ -28,7 +28,15 @@ import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.navigation.NavHostController
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.account.CallHandler
+import app.auth.LambdaDispatcher
 import app.crm.ApiKeyDefinitions
+import app.dialer.ui.PasskeysSection
+import app.feature.LocaleUtil
+import app.passkeys.PasskeyClient
+import app.settings.SettingsViewModel
+import auth.AuthRepository
 import app.crm.ApiKeyEntry
 import app.crm.crmDataStore
 import app.crm2.LanguageOptions
@@ -84,6 +92,10 @@ fun CrmProfileScreen(crm: BrandLookupRepository) {
         Button(onClick = {
             scope.launch { if (crm.shareProfile(shareWith.toList()) != null) crm.showMessage(labels.saved) }
         }, modifier = Modifier.testTag("profile-save")) { Text(labels.save) }
+        // The account's passkeys: list, add, rename, delete.
+        val context = LocalContext.current
+        val account = remember { CallHandler(AuthRepository(context.applicationContext)) }
+        PasskeysSection(account, crm.interfaceLanguage ?: LocaleUtil.languageOf(LocaleUtil.defaultLocale()), remember { PasskeyClient() }, Modifier)
     }
 }
 
@@ -94,6 +106,7 @@ fun CrmSettingsScreen(crm: BrandLookupRepository) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val rotated = remember { mutableStateOf(emptyMap<String, String>()) }
+    val settings = viewModel<SettingsViewModel>()
     LaunchedEffect(Unit) { rotated.value = crm.loadSecrets() }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(labels.title, style = MaterialTheme.typography.titleLarge)
@@ -103,6 +116,7 @@ fun CrmSettingsScreen(crm: BrandLookupRepository) {
                 FilterChip(
                     selected = crm.strings === BrandLookupRepository.tableFor(code as String),
                     onClick = {
+                        LambdaDispatcher(settings, 13, code)() // the app-wide switch (LanguageChange)
                         scope.launch {
                             context.crmDataStore.edit { it[stringPreferencesKey("interface_language")] = code }
                             crm.applyInterfaceLanguage(Holder(context).readInterfaceLanguage())

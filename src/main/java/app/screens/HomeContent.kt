@@ -49,6 +49,9 @@ import app.calllog.TranscriptScreen
 import app.calls3.DialerScreen
 import app.calls3.HomeTab
 import app.feature.AccountScreen
+import app.feature.LocaleStrings
+import app.locale.CallStrings
+import app.locale.StringBundle
 import account.sync.AccountsTab
 import com.lanmevia.crm.MainViewModel
 import kotlinx.coroutines.flow.StateFlow
@@ -104,7 +107,7 @@ fun HomeContent(
                     Text(home.brandName, style = MaterialTheme.typography.headlineSmall)
                     Text(login, style = MaterialTheme.typography.bodyLarge)
                     footer?.invoke()
-                    HomeTabs()
+                    HomeTabs(crm.interfaceLanguage)
                 }
             }
             composable("clients") { LeadListScreen.Content(crm, { navController.navigate("client/$it") }, currentComposer, 0) }
@@ -123,17 +126,21 @@ fun HomeContent(
     }
 }
 
-/** The phone's tabs ([HomeTab]) in a navigation bar: the dialer, the call log and the account list. */
+/**
+ * The phone's tabs ([HomeTab]) in a navigation bar: the dialer, the call log and the account list,
+ * labelled from the [StringBundle] of the chosen [language] (the device's while none is chosen).
+ */
 @Composable
-fun ColumnScope.HomeTabs() {
+fun ColumnScope.HomeTabs(language: String?) {
     var tab by rememberSaveable { mutableStateOf(HomeTab.DIALER) }
+    val bundle = language?.let { CallStrings.bundles[it] as StringBundle? } ?: LocaleStrings.current()
     NavigationBar {
         for (entry in HomeTab.entries) {
             NavigationBarItem(
                 selected = entry == tab,
                 onClick = { tab = entry },
                 icon = {},
-                label = { Text(entry.name) },
+                label = { Text(when (entry) { HomeTab.DIALER -> bundle.dialTab; HomeTab.CALLLOG -> bundle.recentsTab; HomeTab.ACCOUNTS -> bundle.accountsTab }) },
                 modifier = Modifier.testTag("home-tab-" + entry.name.lowercase()),
             )
         }

@@ -41,6 +41,7 @@ import app.passkeys.Passkey
 import app.passkeys.PasskeyList
 import app.auth.AuthMessages
 import app.passkeys.PasskeyClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -89,6 +90,9 @@ fun PasskeysSection(
         loadingState.value = true
         try {
             passkeysState.value = account.loadPasskeys()
+        } catch (e: CancellationException) {
+            // The card left the composition or a rerun took over: not an error to show.
+            throw e
         } catch (e: Exception) {
             // A failed load keeps the last list on screen. An exception without a message falls
             // back to the generic text.

@@ -5,8 +5,14 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthState
 import app.auth.TotpStepStrings
+import app.auth.TwoFactorStrings
+import app.data.Holder
+import app.feature.LocaleUtil
+import app.lookup.BrandLookupRepository
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import app.crm2.UiStrings
-import app.crm2.Translations
 import app.screens.HomeState
 import app.screens.MfaState
 import auth.AuthRepository
@@ -31,8 +37,13 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     val repository = AuthRepository(application)
     private val cognito = CognitoClient()
 
-    val strings: UiStrings = Translations.english
-    val totpStrings = TotpStepStrings()
+    /** The interface language chosen in the CRM settings (`interface_language`), null for the device's. */
+    private var chosenLanguage: String? by mutableStateOf(null)
+    val language: String get() = chosenLanguage ?: LocaleUtil.languageOf(LocaleUtil.defaultLocale())
+
+    /** The sign-in texts of the chosen language, as the CRM's pick theirs; English where no table holds the language. */
+    val strings: UiStrings get() = BrandLookupRepository.tableFor(chosenLanguage)
+    val totpStrings: TotpStepStrings get() = TwoFactorStrings.localizedStrings[language] ?: TotpStepStrings()
 
     private val _authState = MutableStateFlow(AuthState.LOADING)
     val authState: StateFlow<AuthState> = _authState.asStateFlow()
@@ -52,6 +63,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     init {
         viewModelScope.launch {
+            chosenLanguage = Holder(application).readInterfaceLanguage()
             repository.restoreSession()
             if (repository.isSignedIn()) enterHome() else _authState.value = AuthState.SIGNED_OUT
         }
@@ -128,6 +140,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
+    /** Shows [message] as the other sign-in refusals are shown. */
+    fun refuse(message: String) {
+        _notice.value = message
+    }
+
     /** Signs in with the tokens a passkey assertion gave. */
     fun signInWithPasskey(idToken: String, accessToken: String, refreshToken: String) =
         signInWithQrCode(idToken, accessToken, refreshToken)
@@ -135,6 +152,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     fun signOut() {
         viewModelScope.launch {
             repository.signOut()
+            chosenLanguage = Holder(getApplication<Application>()).readInterfaceLanguage()
             mfaState.value = null
             homeState.value = HomeState()
             _authState.value = AuthState.SIGNED_OUT
@@ -150,6 +168,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     private suspend fun enterHome() {
         val email = repository.email().orEmpty()
+        // The stored session did not survive (a refused refresh signs out): back to sign-in.
+        if (!repository.isSignedIn()) return run { _authState.value = AuthState.SIGNED_OUT }
         if (email.isNotEmpty()) _login.value = email
         homeState.value = HomeState(email = email, brandName = repository.brandName())
         _authState.value = AuthState.SIGNED_IN

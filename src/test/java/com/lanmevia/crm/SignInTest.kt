@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import app.auth.AuthMessages
 import app.auth.AuthState
 import app.auth.TotpStepStrings
 import org.junit.After
@@ -25,6 +26,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import stubs.auth.DeviceKeys
 import stubs.auth.IdpStandIn
 
 /** Sign-in from the launcher against the identity stand-in. */
@@ -87,6 +89,35 @@ class SignInTest {
         activity.await { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Incorrect username or password.", ShadowToast.getTextOfLatestToast())
         assertEquals(null, activity.node("mfa-code"))
+        assertEquals(AuthState.SIGNED_OUT, activity.viewModel.authState.value)
+    }
+
+    @Test
+    fun aRefusedRefreshAtStartShowsSignIn() {
+        useStandIn(standIn(tokenSeconds = -60))
+        val activity = launch().get()
+        activity.type("login-email", "ana@example.com")
+        activity.type("login-password", "s3cret-pass")
+        activity.click("login-submit")
+        activity.await { node("mfa-code") != null }
+        activity.type("mfa-code", IdpStandIn.totp(secret, now()))
+        activity.click("mfa-submit")
+        activity.await { node("home") != null }
+        // A new stand-in knows no refresh token: the expired session's refresh is refused at start.
+        useStandIn(standIn())
+        val next = launch().get()
+        assertEquals(AuthState.SIGNED_OUT, next.viewModel.authState.value)
+        assertTrue(next.node("login-email") != null)
+    }
+
+    @Test
+    @Config(shadows = [DeviceKeys::class])
+    fun anUnknownPasskeyShowsItsRefusal() {
+        DeviceKeys.keys += "a-key-the-server-never-saw"
+        val activity = launch().get()
+        activity.click("login-passkey")
+        activity.await { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(AuthMessages.forLocale("en").keyRejected, ShadowToast.getTextOfLatestToast())
         assertEquals(AuthState.SIGNED_OUT, activity.viewModel.authState.value)
     }
 

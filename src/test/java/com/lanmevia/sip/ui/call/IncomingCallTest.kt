@@ -155,9 +155,9 @@ class IncomingCallTest {
         assertEquals("Hello from 200", runBlocking { SipCore.history.dao.getByCallId(callId) }?.text)
 
         val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        screen.setContent { Column { HomeTabs() } }
+        screen.setContent { Column { HomeTabs(null) } }
         shadowOf(Looper.getMainLooper()).idle()
-        tap(screen, "CALLLOG")
+        tap(screen, LocaleStrings.current().recentsTab)
         idleUntil { "sip:200@sip.example" in texts(screen) }
         tap(screen, LocaleStrings.current().transcriptLabel)
         idleUntil { ShadowDialog.getLatestDialog() != null }

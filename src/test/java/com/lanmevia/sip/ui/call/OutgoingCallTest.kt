@@ -83,7 +83,7 @@ class OutgoingCallTest {
     fun numberTypedOnTheHomeDialerIsCalled() {
         register()
         val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        home.setContent { Column { HomeTabs() } } // home opens on its DIALER tab
+        home.setContent { Column { HomeTabs(null) } } // home opens on its DIALER tab
         shadowOf(Looper.getMainLooper()).idle()
         nodes(home).first { it.config.getOrNull(SemanticsProperties.TestTag) == "dialer-number" }
             .config[SemanticsActions.SetText].action!!(AnnotatedString("200"))
