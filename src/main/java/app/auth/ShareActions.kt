@@ -20,16 +20,16 @@ import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
 import app.dialer.ui.CallRunner
 import app.dialer.ui.ContextUtils
-import app.dialer.ui.FileSharing
+import app.dialer.ui.ShareHelper as FileSharing
 import app.dialer.ui.PasskeyRunner
-import audio.AudioController
-import call.CallState
+import app.call.ui.CallViewModel as AudioController
+import app.calls.CallSnapshot as CallState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import login.ShareCodeLogin
 import passkey.PasskeyService
-import qr.PageSize
-import qr.QrCodes
+import app.viewmodel.PaperSize as PageSize
+import app.lookup.ShowRegionFragment as QrCodes
 import qr.ShareCodeClient
 import java.io.File
 import java.io.FileOutputStream
@@ -212,7 +212,7 @@ internal class ShareActions : () -> Unit {
                 if (localCode != null) {
                     // The 240 passed here equals the side of the square the bitmap is drawn into
                     // below.
-                    val qr = QrCodes.create(240, "https://acme.example/?f=${localCode}c")
+                    val qr = QrCodes.createBitmap(240, "https://acme.example/?f=${localCode}c")
                     val lang = languageState.value
                     val phone = phoneState.value
                     val email = emailState.value
@@ -221,11 +221,11 @@ internal class ShareActions : () -> Unit {
 
                     val size = PageSize.A4
                     val document = PdfDocument()
-                    val page = document.startPage(PdfDocument.PageInfo.Builder(size.w, size.h, 1).create())
+                    val page = document.startPage(PdfDocument.PageInfo.Builder(size.width, size.height, 1).create())
                     val canvas = page.canvas
                     // All three paints use centre alignment, so every drawText call anchors at
                     // this x.
-                    val cx = size.w / 2f
+                    val cx = size.width / 2f
 
                     val brand = "#0369A1"
                     val nr = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -272,7 +272,7 @@ internal class ShareActions : () -> Unit {
 
                     // The footer sits 40 units above the page's bottom edge and shows the code
                     // with a leading hash.
-                    canvas.drawText("#$localCode", cx, size.h - 40f, light)
+                    canvas.drawText("#$localCode", cx, size.height - 40f, light)
 
                     // The page must be finished before writeTo, which refuses to write while a
                     // page is still open.
@@ -289,7 +289,7 @@ internal class ShareActions : () -> Unit {
                     FileOutputStream(file).use { document.writeTo(it) }
                     document.close()
 
-                    FileSharing.share(context, file)
+                    FileSharing.shareFile(context, file)
                 }
             }
             else -> {
