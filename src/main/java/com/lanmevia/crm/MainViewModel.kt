@@ -9,9 +9,6 @@ import app.auth.TwoFactorStrings
 import app.data.Holder
 import app.feature.LocaleUtil
 import app.lookup.BrandLookupRepository
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import app.crm2.UiStrings
 import app.screens.HomeState
 import app.screens.MfaState
@@ -38,7 +35,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     private val cognito = CognitoClient()
 
     /** The interface language chosen in the CRM settings (`interface_language`), null for the device's. */
-    private var chosenLanguage: String? by mutableStateOf(null)
+    private var chosenLanguage: String? = null
     val language: String get() = chosenLanguage ?: LocaleUtil.languageOf(LocaleUtil.defaultLocale())
 
     /** The sign-in texts of the chosen language, as the CRM's pick theirs; English where no table holds the language. */

@@ -88,7 +88,10 @@ class OutgoingCallTest {
         nodes(home).first { it.config.getOrNull(SemanticsProperties.TestTag) == "dialer-number" }
             .config[SemanticsActions.SetText].action!!(AnnotatedString("200"))
         shadowOf(Looper.getMainLooper()).idle()
-        tap(home, LocaleStrings.current().dialButton)
+        // The dialer's button, after the tabs (whose dial tab may read the same).
+        nodes(home).last { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == LocaleStrings.current().dialButton }
+            .config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("200", "OUTGOING_PROGRESS"), texts(openCallScreen()).take(2))
     }
 
