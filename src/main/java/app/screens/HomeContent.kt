@@ -53,6 +53,9 @@ import app.live.LiveSession
 import app.calls3.DialerScreen
 import app.calls3.HomeTab
 import app.feature.AccountScreen
+import app.feature.LocaleStrings
+import app.locale.CallStrings
+import app.locale.StringBundle
 import account.sync.AccountsTab
 import com.lanmevia.crm.MainViewModel
 import kotlinx.coroutines.flow.StateFlow
@@ -109,7 +112,7 @@ fun HomeContent(
                     Text(home.brandName, style = MaterialTheme.typography.headlineSmall)
                     Text(login, style = MaterialTheme.typography.bodyLarge)
                     footer?.invoke()
-                    HomeTabs()
+                    HomeTabs(crm.interfaceLanguage)
                 }
             }
             composable("clients") { LeadListScreen.Content(crm, { navController.navigate("client/$it") }, currentComposer, 0) }
@@ -132,17 +135,21 @@ fun HomeContent(
     }
 }
 
-/** The phone's tabs ([HomeTab]) in a navigation bar: the dialer, the call log and the account list. */
+/**
+ * The phone's tabs ([HomeTab]) in a navigation bar: the dialer, the call log and the account list,
+ * labelled from the [StringBundle] of the chosen [language] (the device's while none is chosen).
+ */
 @Composable
-fun ColumnScope.HomeTabs() {
+fun ColumnScope.HomeTabs(language: String?) {
     var tab by rememberSaveable { mutableStateOf(HomeTab.DIALER) }
+    val bundle = language?.let { CallStrings.bundles[it] as StringBundle? } ?: LocaleStrings.current()
     NavigationBar {
         for (entry in HomeTab.entries) {
             NavigationBarItem(
                 selected = entry == tab,
                 onClick = { tab = entry },
                 icon = {},
-                label = { Text(entry.name) },
+                label = { Text(when (entry) { HomeTab.DIALER -> bundle.dialTab; HomeTab.CALLLOG -> bundle.recentsTab; HomeTab.ACCOUNTS -> bundle.accountsTab }) },
                 modifier = Modifier.testTag("home-tab-" + entry.name.lowercase()),
             )
         }

@@ -5,8 +5,11 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthState
 import app.auth.TotpStepStrings
+import app.auth.TwoFactorStrings
+import app.data.Holder
+import app.feature.LocaleUtil
+import app.lookup.BrandLookupRepository
 import app.crm2.UiStrings
-import app.crm2.Translations
 import app.screens.HomeState
 import app.screens.MfaState
 import app.live.LiveBoard
@@ -33,8 +36,13 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     val repository = AuthRepository(application)
     private val cognito = CognitoClient()
 
-    val strings: UiStrings = Translations.english
-    val totpStrings = TotpStepStrings()
+    /** The interface language chosen in the CRM settings (`interface_language`), null for the device's. */
+    private var chosenLanguage: String? = null
+    val language: String get() = chosenLanguage ?: LocaleUtil.languageOf(LocaleUtil.defaultLocale())
+
+    /** The sign-in texts of the chosen language, as the CRM's pick theirs; English where no table holds the language. */
+    val strings: UiStrings get() = BrandLookupRepository.tableFor(chosenLanguage)
+    val totpStrings: TotpStepStrings get() = TwoFactorStrings.localizedStrings[language] ?: TotpStepStrings()
 
     private val _authState = MutableStateFlow(AuthState.LOADING)
     val authState: StateFlow<AuthState> = _authState.asStateFlow()
@@ -57,6 +65,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     init {
         viewModelScope.launch {
+            chosenLanguage = Holder(application).readInterfaceLanguage()
             repository.restoreSession()
             if (repository.isSignedIn()) enterHome() else _authState.value = AuthState.SIGNED_OUT
         }
@@ -133,6 +142,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
+    /** Shows [message] as the other sign-in refusals are shown. */
+    fun refuse(message: String) {
+        _notice.value = message
+    }
+
     /** Signs in with the tokens a passkey assertion gave. */
     fun signInWithPasskey(idToken: String, accessToken: String, refreshToken: String) =
         signInWithQrCode(idToken, accessToken, refreshToken)
@@ -141,6 +155,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch {
             live?.cancel()
             repository.signOut()
+            chosenLanguage = Holder(getApplication<Application>()).readInterfaceLanguage()
             mfaState.value = null
             homeState.value = HomeState()
             _authState.value = AuthState.SIGNED_OUT
@@ -156,6 +171,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     private suspend fun enterHome() {
         val email = repository.email().orEmpty()
+        // The stored session did not survive (a refused refresh signs out): back to sign-in.
+        if (!repository.isSignedIn()) return run { _authState.value = AuthState.SIGNED_OUT }
         if (email.isNotEmpty()) _login.value = email
         live?.cancel()
         val board = LiveBoard.connect(repository, viewModelScope)

@@ -85,12 +85,15 @@ class OutgoingCallTest {
     fun numberTypedOnTheHomeDialerIsCalled() {
         register()
         val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        home.setContent { Column { HomeTabs() } } // home opens on its DIALER tab
+        home.setContent { Column { HomeTabs(null) } } // home opens on its DIALER tab
         shadowOf(Looper.getMainLooper()).idle()
         nodes(home).first { it.config.getOrNull(SemanticsProperties.TestTag) == "dialer-number" }
             .config[SemanticsActions.SetText].action!!(AnnotatedString("200"))
         shadowOf(Looper.getMainLooper()).idle()
-        tap(home, LocaleStrings.current().dialButton)
+        // The dialer's button, after the tabs (whose dial tab may read the same).
+        nodes(home).last { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == LocaleStrings.current().dialButton }
+            .config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
         // Issue 19: an en-US device gets the English call texts, the call's state among them.
         assertEquals(listOf("200", "Calling…"), texts(openCallScreen()).take(2))
     }
