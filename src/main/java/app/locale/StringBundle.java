@@ -295,6 +295,17 @@ public final class StringBundle {
     }
 
     /**
+     * The option text of app.call.ui.SearchLambda, drawn with a check mark while its flag is set:
+     * {@link #allFilter} ("All"). Of the bundle's texts only two name a fixed choice among others,
+     * "All" and the default ringtone; the call history's account filter is a choice of "All" or
+     * one account (its state keeps the selected account, null for all, beside the account labels),
+     * while the ringtone's choice is already marked by its own text ({@link #ringtoneSelected}).
+     */
+    public String getOptionText() {
+        return allFilter;
+    }
+
+    /**
      * The transfer sheet's line naming the call being transferred: the transfer title and a {name}
      * token, so it reads in the bundle's own language.
      */
