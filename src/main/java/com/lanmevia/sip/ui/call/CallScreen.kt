@@ -160,7 +160,7 @@ fun CallScreen(viewModel: CallViewModel, initialCallId: String?, onClose: () -> 
 }
 
 /** The bundle's text for a call state. */
-private fun StringBundle.stateText(state: CallState) = when (state) {
+internal fun StringBundle.stateText(state: CallState) = when (state) {
     CallState.INCOMING_RECEIVED -> incoming
     CallState.OUTGOING_INIT, CallState.OUTGOING_PROGRESS -> calling
     CallState.OUTGOING_RINGING -> ringing
