@@ -294,6 +294,38 @@ public final class StringBundle {
         this.socketError = socketError;
     }
 
+    /*
+     * The dialer texts app.call.ui.ContentLambda draws. It draws the "Dialer tabs and number
+     * entry" slots: the hint (kinds 2 and 3), the line-quality icon (6) and the backspace icon (8)
+     * by their names; its caption (7), drawn right after the line-quality icon, is that icon's
+     * text, and its other four texts are the four slots of the section left, in slot order.
+     */
+
+    /** The dialer's first text: {@link #dialTab}. */
+    public String getTitleText() {
+        return dialTab;
+    }
+
+    /** The dialer's second text: {@link #recentsTab}. */
+    public String getSubtitleText() {
+        return recentsTab;
+    }
+
+    /** The dialer's third text: {@link #accountsTab}. */
+    public String getInfoText() {
+        return accountsTab;
+    }
+
+    /** The dialer's fourth text: {@link #dialButton}. */
+    public String getNoteText() {
+        return dialButton;
+    }
+
+    /** The line-quality icon's caption: {@link #networkCheckDescription}. */
+    public String getCaptionText() {
+        return networkCheckDescription;
+    }
+
     /**
      * The option text of app.call.ui.SearchLambda, drawn with a check mark while its flag is set:
      * {@link #allFilter} ("All"). Of the bundle's texts only two name a fixed choice among others,

@@ -122,3 +122,15 @@ object R4_2 {
 object P5_2 {
     fun b(overflow: Int, other: Int): Boolean = overflow == other
 }
+
+/** The cached Filled.NetworkCheck icon vector, built on first use. */
+object I0_2 {
+    @JvmField
+    var a: androidx.compose.ui.graphics.vector.ImageVector? = null
+}
+
+/** The cached Filled.Backspace icon vector, built on first use. */
+object g0_2 {
+    @JvmField
+    var a: androidx.compose.ui.graphics.vector.ImageVector? = null
+}
