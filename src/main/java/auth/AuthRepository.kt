@@ -347,6 +347,24 @@ class AuthRepository(context: Context) {
         }
     }
 
+    // ---- Storage (app.crm.UserLookupSuspend) ----
+
+    /**
+     * The storage reader: the storage session's keys (`POST <API base>/admin/storage/session` with the id token) for
+     * the user ([subject]) at the location ([ownerId], taken as the session's tenant: a guess), in the region of the
+     * brand's user pool (its id's prefix; the code names no storage region).
+     */
+    suspend fun currentState(): app.dialer.ui.FileUploader {
+        val session = app.s3.client.SessionCredentialsProvider({ validIdToken() }, { apiBaseUrl() }, { idToken(forceRefresh = true) })
+        return app.dialer.ui.FileUploader(currentBrand().userPoolId.substringBefore('_')) { session.getCredentials(subject(), ownerId()) }
+    }
+
+    /**
+     * The bucket UserLookupSuspend reads. The code names no bucket, only this member, whose name tells the plan: the
+     * id token's tier ([fetchSubscriptionTier]), a guess; with none it throws, as [subject] does.
+     */
+    suspend fun getPlanName(): String = fetchSubscriptionTier() ?: throw IllegalStateException("No plan")
+
     // ---- Session restore ----
 
     suspend fun restoreSession() {

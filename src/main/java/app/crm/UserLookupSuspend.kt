@@ -1,6 +1,7 @@
 package app.crm
 
 import app.dialer.ui.FileUploader
+import app.logging.Log2
 
 class UserLookupSuspend(private val repository: AppConfigHolder, private val key: String) {
     /// Resolves the value stored under `users/<owner>/<key>`; null when there is no owner,
