@@ -9,8 +9,8 @@ import app.dialer.ui.ShareHelper
 import app.dialer.ui.FlyerLoader
 import app.dialer.ui.confirmAndRun
 import app.dialer.ui.findActivity
-import app.brand.PageSizes
-import app.brand.QrCodes
+import app.viewmodel.PaperSize as PageSizes
+import app.lookup.ShowRegionFragment as QrCodes
 import app.lookup.BrandLookupRepository
 import app.map.SubmitContactForm
 import app.map.ApiKeySubmit
@@ -123,7 +123,7 @@ class AuthBackgroundTask(
             // Sign-in needs an Activity. Without one, the fallback message is shown and nothing is
             // launched.
             if (activity == null) {
-                loadingState.value = (pending as CredentialsHolder).fallback
+                loadingState.value = (pending as CredentialsHolder).unavailableMessage
             } else {
                 (result as MutableState<Any?>).value = true
                 loadingState.value = null
@@ -173,14 +173,14 @@ class AuthBackgroundTask(
             // A blank website gives no QR code on either card.
             val rawUrl = card.website.takeIf { it.isNotBlank() }
             val qrBitmap: Bitmap? = rawUrl?.let {
-                QrCodes.bitmap(200, if (it.startsWith("http")) it else "https://$it")
+                QrCodes.createBitmap(200, if (it.startsWith("http")) it else "https://$it")
             }
             val ctx = context as Context
             // Two cards per A4 page, one below the other
             val pageSize = PageSizes.A4
             val pdfDoc   = PdfDocument()
-            val pageW    = pageSize.w
-            val pageH    = pageSize.h
+            val pageW    = pageSize.width
+            val pageH    = pageSize.height
             // One page only, numbered 1.
             val pageInfo = PdfDocument.PageInfo.Builder(pageW, pageH, 1).create()
             val page     = pdfDoc.startPage(pageInfo)
@@ -267,11 +267,11 @@ class AuthBackgroundTask(
                 block = SubmitContactForm(
                     (context as BrandLookupRepository),
                     (pending as FlyerDesignStrings),
-                    result as MutableState<Any?>,
-                    service as MutableState<Any?>,
-                    onDone as MutableState<Any?>,
-                    callback as MutableState<Any?>,
-                    (loading as MutableState<Any?>),
+                    result as MutableState<String>,
+                    service as MutableState<String>,
+                    onDone as MutableState<String>,
+                    callback as MutableState<String>,
+                    (loading as MutableState<Boolean>),
                 ),
             )
         }

@@ -24,6 +24,8 @@ data class BusinessCard(
     val title: String get() = jobTitle
     val tags: List<String> get() = features
     val note: String get() = website
+    // The exported PDF card's line under the name (app.auth.AuthBackgroundTask kind 2): the job title (a guess).
+    val company: String get() = jobTitle
 }
 
 /** The flyer's contact lines, kept in crm-flyer-contact.json. */

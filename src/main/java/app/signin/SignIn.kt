@@ -8,3 +8,4 @@ typealias SignInManager = PasskeyService
 typealias SignInRequest = ActivityHost
 
 suspend fun PasskeyService.signIn(host: ActivityHost, request: String?, login: String?) = authenticate(host, request, login)
+typealias AccountInfo = app.auth.AccountInfo

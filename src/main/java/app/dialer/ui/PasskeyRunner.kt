@@ -33,3 +33,13 @@ object PasskeyRunner {
         }
     }
 }
+
+/** [PasskeyRunner.launch] under the name app.auth.AuthBackgroundTask (kind 1) calls it by, its states untyped. */
+@Suppress("UNCHECKED_CAST")
+internal fun confirmAndRun(
+    scope: CoroutineScope,
+    busy: MutableState<Any?>,
+    notice: MutableState<Any?>,
+    texts: CredentialsHolder,
+    task: suspend () -> Unit,
+) = PasskeyRunner.launch(scope, busy as MutableState<Boolean>, notice as MutableState<PasskeyNotice?>, texts, task)
