@@ -51,6 +51,9 @@ public final class AuthMessages {
     public final String deleteAnyway;
     public final String cancel;
 
+    /** The add button's text while a key is being made; named, outside the positional list, set by {@link PasskeyStrings}. */
+    public String adding = "";
+
     // Results and errors
     public final String addedNotice;
     public final String renamedNotice;

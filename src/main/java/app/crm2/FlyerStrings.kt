@@ -30,7 +30,15 @@ data class FlyerStrings(
     val invalidCode: String,
     val bindError: String,
     val bindDone: String,
-)
+) {
+    // The results screen's names (app.auth.PasskeysContentLambda kind 1): its four stat cards, filter chip and empty text.
+    val totalLabel: String get() = statFlyers
+    val activeLabel: String get() = statBound
+    val pendingLabel: String get() = statScans
+    val closedLabel: String get() = statRegistrations
+    val filterLabel: String get() = boundOnly
+    val emptyText: String get() = empty
+}
 
 /** The flyer list's labels under the name app.map.ClickHandler gives them. */
 typealias FlyerListStrings = FlyerStrings

@@ -24,4 +24,10 @@ data class Passkey(
 data class PasskeyList(
     val passkeys: List<Passkey>,
     val required: Boolean = false,
-)
+) {
+    /** [passkeys] under the name app.auth.PasskeysContentLambda reads. */
+    val items: List<Passkey> get() = passkeys
+}
+
+/** The account's passkey calls (list, add, rename, delete) under the name app.auth.PasskeysContentLambda gives them. */
+typealias PasskeyManager = app.account.CallHandler

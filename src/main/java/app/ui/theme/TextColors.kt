@@ -11,3 +11,11 @@ val ErrorText = ErrorColor
 
 /** The call screen's recording line. */
 val RecordingRed = AppColors.error
+
+/** The flyer results' stat card colours (app.ui.components.StatCard). */
+object StatColors {
+    val total = AppColors.primary
+    val active = AppColors.success
+    val pending = AppColors.muted
+    val closed = AppColors.onSurface
+}
