@@ -20,11 +20,11 @@ class SipApplication : Application() {
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler(Thread.getDefaultUncaughtExceptionHandler()))
         registerActivityLifecycleCallbacks(TouchTrackerInstaller())
         // The SIP core, the clock check, then the service (started with an enabled account, else
-        // stopped) and the keep-alive alarm.
+        // stopped, again whenever the stored accounts change) and the keep-alive alarm.
         SipCore.install(this, null)
         @Suppress("UNCHECKED_CAST")
         SipCore.scope.launch(block = ContextInitCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
-        SipCore.scope.launch { StopServiceJob(this@SipApplication).run() }
+        SipCore.scope.launch { SipCore.getClient().accounts.collect { StopServiceJob(this@SipApplication).run() } }
         SipCore.scope.launch { BootReportJob(this@SipApplication).run() }
     }
 }
