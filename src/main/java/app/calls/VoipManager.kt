@@ -286,7 +286,7 @@ class VoipManager(
 
     // Terminates the BLF subscriptions and subscribes every known line again
     fun resubscribeBlf(core: Core) {
-        for (event in subscriptions.values) {
+        for (event in subscriptions.values.toList()) {
             runCatching { event.terminate() }
         }
         // Has to run before subscriptions is cleared, because the predicate finds the dropped
@@ -354,7 +354,7 @@ class VoipManager(
             }
         }
         usernameToIdentity.clear()
-        for (sub in subscriptions.values) {
+        for (sub in subscriptions.values.toList()) {
             runCatching { sub.terminate() }
         }
         subscriptions.clear()

@@ -317,7 +317,7 @@ class SipForegroundService : LifecycleService() {
             }
             runCatching { engine.factory.loggingService.removeListener(engine.loggingListener) }
             val subscriptions = engine.subscriptions
-            for (event in subscriptions.values) {
+            for (event in subscriptions.values.toList()) {
                 runCatching { event.terminate() }
             }
             subscriptions.clear()

@@ -10,10 +10,12 @@ import androidx.test.core.app.ApplicationProvider
 import app.calls.AccountStatus
 import app.calls.RegistrationState2
 import app.calls.SipTransport
+import app.data.AccountExtra
 import app.lifecycle.SipCore
 import app.sip.SipAccount
 import cognito.StoredTokens
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -94,6 +96,23 @@ class SipServiceStartTest {
         engine.refreshRegistrations()
         val status = awaitStatus { it?.transport == SipTransport.UDP.name && it.state == RegistrationState2.FAILED }
         assertEquals(SipTransport.UDP.name, status?.transport)
+    }
+
+    @Test
+    fun blfKeysStaySubscribedAfterAReRegisterAndASave() {
+        val id = storeAccount()
+        runBlocking { listOf("201", "202").forEachIndexed { i, n -> SipCore.accountStore.saveKey(AccountExtra(i, 0, id, n, n)) } }
+        startService()
+        val engine = SipCore.callController().linphone
+        val ok = awaitStatus { it?.state == RegistrationState2.OK && engine.subscriptions.size == 2 }!!.lastOkAtEpochMs
+        Thread.sleep(5)
+        engine.refreshRegistrations()
+        awaitStatus { it!!.lastOkAtEpochMs > ok }
+        assertEquals(setOf("201", "202"), engine.subscriptions.keys)
+        // The editor's save stores the keys again, which reloads the engine's subscriptions.
+        runBlocking { SipCore.accountStore.observeBlfKeys().first().forEach { SipCore.accountStore.saveKey(it) } }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(setOf("201", "202"), engine.subscriptions.keys)
     }
 
     @Test
