@@ -1,5 +1,5 @@
 // Stand-in for the SIP accounts API (not served here): a small HTTP server on loopback keeping
-// SIP accounts in memory, one set per Bearer token. GET /accounts lists them; POST /accounts/add,
+// SIP accounts in memory, one set per user (a Bearer JWT's `sub`, else the token itself). GET /accounts lists them; POST /accounts/add,
 // /accounts/update and /accounts/delete change them. Before an add or update it runs a live
 // registration test: the account's host must resolve and take a TCP connection on its port
 // (the outbound proxy's, when one is given); a failed test is answered 422 `test_failed` with the
@@ -16,12 +16,13 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.Socket
 import java.text.SimpleDateFormat
+import java.util.Base64
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
 class SipAccountsServer : AutoCloseable {
-    /** Accounts by Bearer token, each list in the order added. */
+    /** Accounts by user (a Bearer JWT's `sub`, else the token), each list in the order added. */
     val accounts = mutableMapOf<String, MutableList<JSONObject>>()
     private var nextId = 1
 
@@ -38,7 +39,7 @@ class SipAccountsServer : AutoCloseable {
 
     private fun handle(exchange: HttpExchange) {
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-        val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
+        val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()?.let(::user)
         val path = exchange.requestURI.path.trimEnd('/')
         val (status, answer) = try {
             when {
@@ -126,6 +127,10 @@ class SipAccountsServer : AutoCloseable {
             result.put("ok", false).put("stage", "connect").put("summary", "cannot reach $host:$port")
         }
     }
+
+    /** The user a token stands for: a JWT's `sub` claim, else the token itself. */
+    private fun user(token: String): String =
+        runCatching { JSONObject(String(Base64.getUrlDecoder().decode(token.split('.')[1]))).getString("sub") }.getOrDefault(token)
 
     private fun error(code: String) = JSONObject().put("error", code).toString()
 

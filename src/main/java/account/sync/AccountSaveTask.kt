@@ -57,6 +57,7 @@ internal class AccountSaveTask(
 
         // push pending rows
         if (newId != null) viewModel.syncPendingAccounts(newId)
+        extra.pull(repo)
 
         viewModel.uiState.update { it.copy(busy = false) }
         onDone()

@@ -38,5 +38,7 @@ internal class DeleteAccountAction(
                 val message = e.message ?: "Не удалось удалить учётку на сервере"
                 viewModel.syncStatus.value = message
             }
+        // The stored cloud accounts follow the cloud's, so one deleted there (or gone already) leaves.
+        viewModel.extraSync.pull(viewModel.repository)
     }
 }
