@@ -340,15 +340,18 @@ internal class SipAccountSettingsScreen(
     }
 }
 
-/** The account list, and the editor of the account opened from it (0: a new one). */
+/** The account list, the editor of the account opened from it (0: a new one) and the add-by-token form. */
 @Composable
 fun AccountsTab() {
     var editing by remember { mutableStateOf<Long?>(null) }
     // Each opening gets its own view model, so a second new account starts empty and an edit reloads.
     var opened by remember { mutableStateOf(0) }
+    var byToken by remember { mutableStateOf(false) }
     val accountId = editing
-    if (accountId == null) {
-        AccountScreen(onAddAccount = { opened++; editing = 0L }, onAddByToken = {}, onEditAccount = { opened++; editing = it.account.id })
+    if (byToken) {
+        TokenForm({ byToken = false }, viewModel(key = "token-$opened"))
+    } else if (accountId == null) {
+        AccountScreen(onAddAccount = { opened++; editing = 0L }, onAddByToken = { opened++; byToken = true }, onEditAccount = { opened++; editing = it.account.id })
     } else {
         val vm: AccountViewModel = viewModel(key = "account-$accountId-$opened") { AccountViewModel(accountId) }
         syncPendingAccounts({ editing = null }, accountId, vm, currentComposer, 0)
