@@ -1,7 +1,6 @@
 package app.account
 
 import android.app.Application
-import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -11,7 +10,6 @@ import app.calls.RegistrationState2
 import app.crm.SignedInCrm
 import app.lifecycle.SipCore
 import app.sip.SipAccount
-import com.lanmevia.sip.service.KeepAliveAlarmReceiver
 import com.lanmevia.sip.service.SipForegroundService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -23,11 +21,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import stubs.accounts.SipAccountsServer
+import stubs.auth.IdpStandIn
 
 /** Signed in, from the launcher: home's ACCOUNTS tab, its editor and the list against the SIP accounts stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +56,7 @@ class AccountEditorTest : SignedInCrm() {
     }
 
     @Test
-    fun anAddedAccountIsListedAndRegistered() {
+    fun theFirstAddedAccountStartsTheServiceAndDeletingItStopsIt() {
         openAccounts()
         click(find { "Token" in it.texts }!!.let { token -> token.parent!!.children.first { it.id != token.id && SemanticsActions.OnClick in it.config } })
         fill("Имя для отображения", "Office")
@@ -68,13 +68,50 @@ class AccountEditorTest : SignedInCrm() {
         val stored = runBlocking { SipCore.getClient().getEnabledAccounts() }.single()
         assertEquals("sip:101@pbx.example", stored.sipUri())
 
-        // The keep-alive alarm's tick brings the service up, which hands the account to the engine.
+        // The stored account brings the service up, which hands it to the engine.
         val app = ApplicationProvider.getApplicationContext<Application>()
-        app.sendBroadcast(Intent(app, KeepAliveAlarmReceiver::class.java).setAction("com.lanmevia.sip.KEEPALIVE_TICK"))
         await { shadowOf(app).peekNextStartedService() != null }
         services += Robolectric.buildService(SipForegroundService::class.java, shadowOf(app).nextStartedService).create()
         val engine = SipCore.callController().linphone
         await { engine.accountsFlow.value[stored.id]?.state == RegistrationState2.OK }
+        while (shadowOf(app).nextStoppedService != null) Unit
+        delete("Office")
+        await { shadowOf(app).nextStoppedService?.component?.className == SipForegroundService::class.java.name }
+    }
+
+    @Test
+    fun theUsersCloudAccountIsListedAndLeavesOnceDeleted() {
+        accounts.accounts[IdpStandIn.User("ana@example.com", "s3cret-pass").sub] = mutableListOf(JSONObject().put("id", "7").put("label", "Remote").put("host", "pbx.example").put("username", "103"))
+        openAccounts()
+        delete("Remote")
+        await { find { "Remote" in it.texts } == null }
+        assertTrue(runBlocking { SipCore.getClient().accounts.first() }.isEmpty())
+    }
+
+    @Test
+    fun aTokenAddsTheAccountsItHolds() {
+        accounts.accounts["tok-1"] = mutableListOf(JSONObject().put("id", "8").put("label", "Shared").put("host", "pbx.example").put("username", "104"))
+        openAccounts()
+        click(button("Token"))
+        fill("Токен / JSON / sip-адрес", "tok-wrong")
+        click(find { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Добавить по QR или токену") })
+        await { find { "Не получилось" in it.texts } != null }
+        fill("Токен / JSON / sip-адрес", "tok-1")
+        click(find { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Добавить по QR или токену") })
+        await { find { "Shared" in it.texts } != null }
+        click(button("Сохранить"))
+        await { find { "Accounts" in it.texts } != null && find { "Shared" in it.texts } != null }
+        assertEquals("extra:8", runBlocking { SipCore.getClient().accounts.first() }.single().remoteKey)
+    }
+
+    @Test
+    fun signingOutStopsTheService() {
+        store(SipAccount(displayName = "Office", username = "101", domain = "pbx.example", password = "pw"))
+        signIn()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        while (shadowOf(app).nextStoppedService != null) Unit
+        click("sign-out")
+        await { shadowOf(app).nextStoppedService?.component?.className == SipForegroundService::class.java.name }
     }
 
     @Test

@@ -135,6 +135,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     fun signOut() {
         viewModelScope.launch {
             repository.signOut()
+            getApplication<Application>().run { stopService(android.content.Intent(this, com.lanmevia.sip.service.SipForegroundService::class.java)) }
             mfaState.value = null
             homeState.value = HomeState()
             _authState.value = AuthState.SIGNED_OUT
