@@ -29,6 +29,11 @@ class CloudSaveViewModel : ViewModel() {
     ) { accounts, _ -> accounts }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
+    // The list opens with the user's cloud accounts in place of the stored cloud rows.
+    init {
+        viewModelScope.launch { extraSync.pull(repository) }
+    }
+
     /** Сообщение об ошибке удаления учётки на сервере; null — сообщения нет. */
     val syncStatus: MutableStateFlow<String?> = MutableStateFlow(null)
 

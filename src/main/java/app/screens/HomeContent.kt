@@ -91,7 +91,6 @@ fun HomeContent(
     val navController = rememberNavController()
     LaunchedEffect(crm) { crm.applyInterfaceLanguage(Holder(context.applicationContext).readInterfaceLanguage()) }
     LaunchedEffect(crm) { crm.navigation.collect { navController.navigate(it) { launchSingleTop = true } } }
-    LaunchedEffect(Unit) { app.lifecycle.SipCore.run { cache.pull(getClient()) } } // the user's cloud accounts
     val route = navController.currentBackStackEntryAsState().value?.destination?.route ?: "home"
     val selectedItem = remember { mutableStateOf<String?>(null) }
     Column(Modifier.fillMaxSize()) {
