@@ -156,6 +156,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             live?.cancel()
             repository.signOut()
             chosenLanguage = Holder(getApplication<Application>()).readInterfaceLanguage()
+            getApplication<Application>().run { stopService(android.content.Intent(this, com.lanmevia.sip.service.SipForegroundService::class.java)) }
             mfaState.value = null
             homeState.value = HomeState()
             _authState.value = AuthState.SIGNED_OUT
