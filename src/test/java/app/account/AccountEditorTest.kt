@@ -142,7 +142,8 @@ class AccountEditorTest : SignedInCrm() {
         click(button("Сохранить")) // the dialog's
         await { find { "Reception · 102" in it.texts } != null }
         click(save())
-        await { find { "Accounts" in it.texts } != null }
+        // The editor closes once the account and its key are saved ("Accounts" also labels the home tab).
+        await { runBlocking { SipCore.accountStore.observeBlfKeys().first() }.isNotEmpty() }
         val key = runBlocking { SipCore.accountStore.observeBlfKeys().first() }.single()
         assertEquals(listOf(id, "102", "Reception"), listOf(key.accountId, key.number, key.label))
     }
