@@ -61,6 +61,17 @@ class CloudAccountsTest {
     }
 
     @Test
+    fun aPulledCloudAccountTakesTheCloudsFieldsAndKeepsItsRingtone() = runBlocking {
+        val id = sync.sync(null, draft("registrar.invalid", 5060), force = true).getOrThrow()
+        val store = app.lifecycle.SipCore.getClient()
+        sync.pull(store).getOrThrow()
+        store.saveAccount(store.findByRemoteKey("extra:$id")!!.copy(ringtoneUri = "content://ring"))
+        server.accounts.getValue("token-a").single().put("label", "Front desk")
+        sync.pull(store).getOrThrow()
+        assertEquals(listOf("Front desk", "content://ring"), store.findByRemoteKey("extra:$id")!!.let { listOf(it.displayName, it.ringtoneUri) })
+    }
+
+    @Test
     fun storedAccountIsSavedToTheCloudWithItsServer() = runBlocking {
         ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { registrar ->
             val account = SipAccount(

@@ -190,6 +190,8 @@ class RingtonePlayer(
                     }
                     connection.setDisconnected(DisconnectCause(cause))
                     connection.destroy()
+                    // The service's clean-up finds no connection left to remove, so call audio ends here.
+                    if (connections.isEmpty()) app.service.KeepAliveScheduler.setCallAudioActive(context, false)
                 }
                 snapshot.onHold -> if (connection.state != Connection.STATE_HOLDING) connection.setOnHold()
                 snapshot.state == CallState.CONNECTED || snapshot.state == CallState.STREAMS_RUNNING ->
