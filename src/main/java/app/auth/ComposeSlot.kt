@@ -39,7 +39,7 @@ class ComposeSlot(
             3 -> {
                 if ((changed and 0x0000_000b) == 0x0000_0002 && composer.skipping) {
                     composer.skipToGroupEnd()
-                } else G1_2.j(onClick, null, false, null, null, CallPreferenceKeys.lambdaThree, composer, 196608, 30)
+                } else G1_2.j(onClick, null, false, null, null, CallPreferenceKeys.keyThree, composer, 196608, 30)
             }
             // Mode 4 nests a new ComposeSlot in mode 3 as content, so the inner buttons call the
             // same onClick as this slot.
@@ -47,7 +47,7 @@ class ComposeSlot(
                 if ((changed and 0x0000_000b) == 0x0000_0002 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else n0.O_2.b(
-                    CallPreferenceKeys.lambdaFour,
+                    CallPreferenceKeys.keyFour,
                     null,
                     x0.b_2.c(-1437841655, ComposeSlot(onClick, 3), composer),
                     null, null, null, composer, 390, 122,

@@ -119,6 +119,12 @@ class BrandLookupRepository(val crmApiClient: CrmApiClient) : ViewModel() {
         call { crmApiClient.listClients().also { _leads.value = it } }
     }
 
+    /** The client list under its heading, as LoadStateCoroutine shows it. */
+    class ClientListPage(val title: String, val items: List<Contact>)
+
+    /** Reads the clients under the list's heading; null when the call fails. */
+    suspend fun loadClientList(): ClientListPage? = call { ClientListPage(strings.clients.title, crmApiClient.listClients()) }
+
     /** Creates [contact] as a client; the created one (with its id) or null on failure. */
     suspend fun saveLead(contact: Contact): Contact? = call {
         crmApiClient.createClient(contact).also { created -> _leads.update { it + created } }

@@ -10,7 +10,7 @@ suspend fun LoadStateCoroutine(
     titleState: MutableState<Any?>,
     loadingState: MutableState<Boolean>
 ) {
-    val thumbConfig = viewModel.load()
+    val thumbConfig = viewModel.loadClientList()
     // A null result leaves the title and the items as they were.
     if (thumbConfig != null) {
         titleState.value = thumbConfig.title
