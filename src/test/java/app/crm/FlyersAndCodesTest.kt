@@ -89,6 +89,7 @@ class FlyersAndCodesTest : SignedInCrm() {
         val share = shadowOf(app.get()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         assertEquals("application/pdf", share.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.type)
+        await { find { "Client (5)" in it.texts } != null }
         click(find { "Client (5)" in it.texts }) // client codes are shared, not registered
         click(find { "Generate" in it.texts })
         await { find { "Registered: 0" in it.texts } != null }
