@@ -12,7 +12,7 @@ import org.robolectric.annotation.Implements
 /**
  * Stand-in for the device's passkey provider behind Android's Credential Manager, as a Robolectric
  * shadow (`@Config(shadows = [DeviceKeys::class])`): a registration makes a key and answers the
- * request's challenge; a sign-in answers with the last key it holds. No signatures.
+ * request's challenge; a sign-in answers with the last key it holds, or that it has none. No signatures.
  */
 @Implements(android.credentials.CredentialManager::class, minSdk = 34)
 class DeviceKeys {
@@ -37,7 +37,9 @@ class DeviceKeys {
         executor: java.util.concurrent.Executor,
         callback: android.os.OutcomeReceiver<GetCredentialResponse, android.credentials.GetCredentialException>,
     ) {
-        val json = answer(keys.last(), "webauthn.get", request.credentialOptions.single().credentialRetrievalData.getString(REQUEST)!!)
+        val key = keys.lastOrNull()
+            ?: return executor.execute { callback.onError(android.credentials.GetCredentialException(android.credentials.GetCredentialException.TYPE_NO_CREDENTIAL, "No passkey")) }
+        val json = answer(key, "webauthn.get", request.credentialOptions.single().credentialRetrievalData.getString(REQUEST)!!)
         val data = Bundle().apply { putString("androidx.credentials.BUNDLE_KEY_AUTHENTICATION_RESPONSE_JSON", json) }
         executor.execute { callback.onResult(GetCredentialResponse(Credential("androidx.credentials.TYPE_PUBLIC_KEY_CREDENTIAL", data))) }
     }
