@@ -88,10 +88,14 @@ class AccountEditorTest : SignedInCrm() {
         assertTrue(runBlocking { SipCore.getClient().accounts.first() }.isEmpty())
     }
 
+    /** Issue 29: the token's accounts stay through a later pull of the user's cloud, which still drops the user's deleted row. */
     @Test
     fun aTokenAddsTheAccountsItHolds() {
+        val own = mutableListOf(JSONObject().put("id", "7").put("label", "Remote").put("host", "pbx.example").put("username", "103"))
+        accounts.accounts[IdpStandIn.User("ana@example.com", "s3cret-pass").sub] = own
         accounts.accounts["tok-1"] = mutableListOf(JSONObject().put("id", "8").put("label", "Shared").put("host", "pbx.example").put("username", "104"))
         openAccounts()
+        await { runBlocking { SipCore.getClient().accounts.first() }.any { it.remoteKey == "extra:7" } } // the first pull landed
         click(button("Token"))
         fill("Токен / JSON / sip-адрес", "tok-wrong")
         click(find { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Добавить по QR или токену") })
@@ -100,8 +104,10 @@ class AccountEditorTest : SignedInCrm() {
         click(find { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Добавить по QR или токену") })
         await { find { "Shared" in it.texts } != null }
         click(button("Сохранить"))
-        await { find { "Accounts" in it.texts } != null && find { "Shared" in it.texts } != null }
-        assertEquals("extra:8", runBlocking { SipCore.getClient().accounts.first() }.single().remoteKey)
+        await { runBlocking { SipCore.getClient().accounts.first() }.any { it.displayName == "Shared" } }
+        own.clear()
+        runBlocking { SipCore.cache.pull(SipCore.getClient()) }
+        assertEquals(listOf("Shared"), runBlocking { SipCore.getClient().accounts.first() }.map { it.displayName })
     }
 
     @Test
