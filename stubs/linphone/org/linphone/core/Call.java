@@ -94,8 +94,12 @@ public class Call {
         return 0;
     }
 
+    /** Re-offers the call with [callParams]; the far end accepts: they become current, and media runs again. */
     public int update(CallParams callParams) {
+        if (state != State.StreamsRunning) return -1;
         if (callParams != null) params = callParams;
+        currentParams.setVideoEnabled(params.isVideoEnabled());
+        core.changeCallState(this, State.StreamsRunning, "Streams running");
         return 0;
     }
 

@@ -34,7 +34,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -126,6 +128,13 @@ class RingtonePlayer(
             .addAction(Notification.Action.Builder(null, strings.cancel, declineIntent).build())
             .addAction(Notification.Action.Builder(null, "Answer", answerIntent).build())
         if (isBackground) builder.setFullScreenIntent(screenIntent, true)
+        // With "Show the caller" off, a locked device shows the public version: the incoming-call text only.
+        if (!runCatching { runBlocking { settingsRepository.settingsFlow.first() }.lockShowCaller }.getOrDefault(true)) {
+            builder.setVisibility(Notification.VISIBILITY_PRIVATE).setPublicVersion(
+                Notification.Builder(context, INCOMING_CHANNEL).setSmallIcon(R.drawable.ic_stat_phone)
+                    .setContentTitle(strings.incomingCallTitle).setCategory(Notification.CATEGORY_CALL).build(),
+            )
+        }
         context.getSystemService(NotificationManager::class.java)
             ?.notify(INCOMING_NOTICE_ID, builder.build())
         if (ringingCallId != callId) {
@@ -179,7 +188,10 @@ class RingtonePlayer(
      * paused; once it has [ended] it is disconnected, destroyed and removed.
      */
     fun followCall(snapshot: CallSnapshot, ended: Boolean) {
-        val connection = (if (ended) connections.remove(snapshot.callId) else connections[snapshot.callId]) ?: return
+        // A call that ends while handed to Telecom without a connection yet is marked: its late connection is refused.
+        val connection = (if (ended) connections.remove(snapshot.callId) else connections[snapshot.callId]) ?: return run {
+            if (ended && listOf(lastCall, outgoingCall).any { it?.callId == snapshot.callId }) pendingKeys += snapshot.callId
+        }
         mainHandler.post {
             when {
                 ended -> {

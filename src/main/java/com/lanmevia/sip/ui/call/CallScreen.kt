@@ -24,6 +24,8 @@ import app.call.ui.completeAttendedTransfer
 import androidx.compose.ui.viewinterop.AndroidView
 import app.calls.snapshotFlow
 import android.Manifest
+import android.app.KeyguardManager
+import app.calls2.CallDirection
 import android.content.pm.PackageManager
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -109,9 +111,12 @@ fun CallScreen(viewModel: CallViewModel, initialCallId: String?, onClose: () -> 
     val now = remember { mutableLongStateOf(SystemClock.elapsedRealtime()) }
     val recordingSince = remember(recordedId) { SystemClock.elapsedRealtime() }
     LaunchedEffect(recordedId != null) { if (recordedId != null) PeriodicTickCoroutine(now)() }
+    val showCaller = remember { runCatching { SipCore.callController().preferences().lockShowCaller }.getOrDefault(true) }
     val state = call ?: return
     Column {
-        Text(state.remoteDisplayName.ifBlank { state.remoteAddress })
+        // With "Show the caller" off, a locked device shows no caller: the call's state text alone.
+        val locked = context.getSystemService(KeyguardManager::class.java)?.isKeyguardLocked == true
+        if (showCaller || !locked || state.direction != CallDirection.INCOMING) Text(state.remoteDisplayName.ifBlank { state.remoteAddress })
         Text(strings.stateText(state.state))
         if (quality.quality >= 0f && state.state == CallState.STREAMS_RUNNING) {
             val score = Pair("score", "%.1f".format(quality.quality))

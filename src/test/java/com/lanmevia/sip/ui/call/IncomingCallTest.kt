@@ -14,6 +14,10 @@ import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import androidx.datastore.preferences.core.edit
 import android.telecom.Connection
+import android.app.KeyguardManager
+import android.view.TextureView
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
@@ -182,8 +186,50 @@ class IncomingCallTest {
         recognizer.triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("Hello from 200")) })
         idleUntil { "Hello from 200" in texts(activity) }
         assertTrue(texts(activity).containsAll(listOf("Video", "Quality 4.5/5 • loss 0%", "Transcript", "Hello from 200")))
+        // Issue 30: the far end takes the video on and off again; the call screen shows it while it runs.
+        fun videoShown() = views(activity.window.decorView).any { it is TextureView }
         tap(activity, "Video")
-        assertTrue(engine.core!!.currentCall!!.params!!.isVideoEnabled)
+        idleUntil { engine.currentCall.value?.videoActive == true && videoShown() }
+        assertTrue(engine.core!!.currentCall!!.currentParams!!.isVideoEnabled && videoShown())
+        tap(activity, "Video")
+        idleUntil { engine.currentCall.value?.videoActive == false && !videoShown() }
+        assertFalse(engine.core!!.currentCall!!.currentParams!!.isVideoEnabled || videoShown())
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty()
+
+    /** Issue 30: the caller gives up before Telecom asks for the call's connection: the late connection is refused, none is left. */
+    @Test
+    fun aCallEndedBeforeTelecomTakesItLeavesNoConnection() {
+        engine.core!!.terminateAllCalls()
+        idleUntil { SipCore.sessionStore.connections.isEmpty() }
+        val call = engine.core!!.receiveCall(Factory.instance().createAddress("sip:201@sip.example"))!!
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(1000) { if (SipCore.sessionStore.lastCall?.remoteAddress?.contains("201") != true) looper.runOneTask() }
+        call.terminate()
+        idleUntil { SipCore.sessionStore.lastCall == null }
+        assertTrue(SipCore.sessionStore.connections.isEmpty() && SipCore.sessionStore.pendingKeys.isEmpty())
+    }
+
+    /** Issue 30: with "Show the caller" off, a locked device shows who calls neither on the notice's public version nor on the call screen. */
+    @Test
+    fun aLockedDeviceHidesTheCallerWhenShowTheCallerIsOff() {
+        engine.core!!.terminateAllCalls()
+        idleUntil { notice() == null }
+        runBlocking { app.appSettingsDataStore.edit { it[SettingsKeys.LOCK_SHOW_CALLER] = false } }
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        engine.core!!.receiveCall(Factory.instance().createAddress("sip:200@sip.example"))
+        idleUntil { notice() != null }
+        val shown = notice()!!
+        assertEquals(Notification.VISIBILITY_PRIVATE, shown.visibility)
+        assertEquals(listOf(LocaleStrings.current().incomingCallTitle, null),
+            listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).map { shown.publicVersion.extras.getCharSequence(it)?.toString() })
+        val activity = Robolectric.buildActivity(CallActivity::class.java, shadowOf(shown.fullScreenIntent).savedIntent).setup()
+        idleUntil { "Answer" in texts(activity.get()) }
+        assertTrue(texts(activity.get()).none { "200" in it || "Anna" in it })
+        activity.pause().stop().destroy()
+        runBlocking { app.appSettingsDataStore.edit { it.remove(SettingsKeys.LOCK_SHOW_CALLER) } }
     }
 
     /** Answered through Telecom, the call's ongoing notice mutes it, then hangs it up. */
