@@ -11,8 +11,6 @@
  */
 package stubs.auth
 
-import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.add
@@ -22,7 +20,14 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
-import java.net.InetSocketAddress
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import java.net.InetAddress
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.security.SecureRandom
 import java.util.Base64
 import java.util.UUID
@@ -40,6 +45,8 @@ class IdpStandIn(
     passkeys: List<Key> = emptyList(),
     /** Runs while a token refresh is being answered, before the answer goes out. */
     private val duringRefresh: () -> Unit = {},
+    /** How far this service's clock (its tokens' times and its answers' `Date`) runs ahead of this machine's. */
+    private val clockAheadMs: Long = 0,
 ) {
     /**
      * A user of the pool; with [totpSecret] set, sign-in asks for the authenticator code. A null
@@ -76,36 +83,39 @@ class IdpStandIn(
     private val keys = java.util.Collections.synchronizedList(passkeys.toMutableList())
     private val challenges = ConcurrentHashMap<String, Pair<User, String>>()
     private val signInChallenges = ConcurrentHashMap.newKeySet<String>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val server = MockWebServer()
 
-    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
+    val baseUrl: String get() = "http://127.0.0.1:${server.port}"
 
     fun start(): IdpStandIn = apply {
-        server.createContext("/") { exchange -> exchange.use { answer(it) } }
-        server.start()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = answer(request)
+        }
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
     }
 
-    fun stop() = server.stop(0)
+    fun stop() = server.shutdown()
 
-    private fun answer(exchange: HttpExchange) {
+    private fun now() = System.currentTimeMillis() + clockAheadMs
+
+    private fun answer(exchange: RecordedRequest): MockResponse {
         val body = runCatching {
-            Json.parseToJsonElement(exchange.requestBody.readBytes().decodeToString()).jsonObject
+            Json.parseToJsonElement(exchange.body.readUtf8()).jsonObject
         }.getOrElse { JsonObject(emptyMap()) }
-        val target = exchange.requestHeaders.getFirst("X-Amz-Target")?.substringAfter('.')
+        val target = exchange.getHeader("X-Amz-Target")?.substringAfter('.')
         val (status, reply) = when {
             target == "InitiateAuth" -> initiateAuth(body)
             target == "RespondToAuthChallenge" -> respondToChallenge(body)
             target == "GetUser" -> getUser(body)
-            exchange.requestURI.path.endsWith("/auth/refresh") -> ycRefresh(body)
-            exchange.requestURI.path.endsWith("/auth/share-code") -> shareCode(body)
-            "/passkeys/auth/" in exchange.requestURI.path -> passkeySignIn(exchange, body)
-            "/passkeys" in exchange.requestURI.path -> passkeys(exchange, body)
+            exchange.requestUrl!!.encodedPath.endsWith("/auth/refresh") -> ycRefresh(body)
+            exchange.requestUrl!!.encodedPath.endsWith("/auth/share-code") -> shareCode(body)
+            "/passkeys/auth/" in exchange.requestUrl!!.encodedPath -> passkeySignIn(exchange, body)
+            "/passkeys" in exchange.requestUrl!!.encodedPath -> passkeys(exchange, body)
             else -> 404 to buildJsonObject { put("error", "not_found") }
         }
-        val bytes = reply.toString().toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/x-amz-json-1.1")
-        exchange.sendResponseHeaders(status, bytes.size.toLong())
-        exchange.responseBody.write(bytes)
+        return MockResponse().setResponseCode(status).setHeader("Content-Type", "application/x-amz-json-1.1")
+            .setHeader("Date", DateTimeFormatter.RFC_1123_DATE_TIME.format(Instant.ofEpochMilli(now()).atOffset(ZoneOffset.UTC)))
+            .setBody(reply.toString())
     }
 
     private fun initiateAuth(body: JsonObject): Pair<Int, JsonObject> {
@@ -118,7 +128,7 @@ class IdpStandIn(
                 }
                 if (user.totpSecret == null) return 200 to authenticated(user, withRefresh = true)
                 val session = UUID.randomUUID().toString()
-                mfaSessions[session] = user to System.currentTimeMillis() + 180_000
+                mfaSessions[session] = user to now() + 180_000
                 200 to buildJsonObject {
                     put("ChallengeName", "SOFTWARE_TOKEN_MFA")
                     put("Session", session)
@@ -139,12 +149,12 @@ class IdpStandIn(
         val session = body.text("Session") ?: return error("InvalidParameterException")
         val (user, until) = mfaSessions[session]
             ?: return error("NotAuthorizedException", "Invalid session for the user, session is expired.")
-        if (System.currentTimeMillis() > until) {
+        if (now() > until) {
             mfaSessions.remove(session)
             return error("NotAuthorizedException", "Invalid session for the user, session is expired.")
         }
         val code = body["ChallengeResponses"]?.jsonObject?.text("SOFTWARE_TOKEN_MFA_CODE")
-        val now = System.currentTimeMillis()
+        val now = now()
         val valid = (-1..1).any { step -> totp(user.totpSecret!!, now + step * 30_000L) == code }
         if (!valid) return error("CodeMismatchException", "Invalid code received for user")
         mfaSessions.remove(session)
@@ -188,13 +198,13 @@ class IdpStandIn(
     }
 
     /** The key-management routes under `.../passkeys`, for the user whose id token the request carries. */
-    private fun passkeys(exchange: HttpExchange, body: JsonObject): Pair<Int, JsonObject> {
+    private fun passkeys(exchange: RecordedRequest, body: JsonObject): Pair<Int, JsonObject> {
         fun refused(status: Int, error: String) = status to buildJsonObject { put("error", error) }
         val user = bearer(exchange) ?: return refused(401, "invalid_token")
-        val route = exchange.requestURI.path.substringAfter("/passkeys").trim('/')
+        val route = exchange.requestUrl!!.encodedPath.substringAfter("/passkeys").trim('/')
         val own = synchronized(keys) { keys.filter { it.email.equals(user.email, ignoreCase = true) } }
         return when {
-            route.isEmpty() && exchange.requestMethod == "GET" -> 200 to buildJsonObject {
+            route.isEmpty() && exchange.method == "GET" -> 200 to buildJsonObject {
                 putJsonArray("passkeys") {
                     own.forEach { key ->
                         add(buildJsonObject {
@@ -212,7 +222,7 @@ class IdpStandIn(
             }
             route == "register/options" -> {
                 val challenge = UUID.randomUUID().toString()
-                val host = exchange.requestHeaders.getFirst("X-Forwarded-Host") ?: "localhost"
+                val host = exchange.getHeader("X-Forwarded-Host") ?: "localhost"
                 challenges[challenge] = user to host
                 200 to buildJsonObject {
                     put("challenge", challenge)
@@ -246,7 +256,7 @@ class IdpStandIn(
                         synchronized(keys) { keys[keys.indexOf(key)] = key.copy(name = name) }
                         200 to buildJsonObject { put("id", id) }
                     }
-                    exchange.requestMethod == "DELETE" -> {
+                    exchange.method == "DELETE" -> {
                         keys.remove(key)
                         200 to buildJsonObject { put("id", id) }
                     }
@@ -261,10 +271,10 @@ class IdpStandIn(
      * assertion for it and signs in the owner of a known, usable key. The assertion's signature is
      * not checked (no public key is kept), only its challenge, type and key.
      */
-    private fun passkeySignIn(exchange: HttpExchange, body: JsonObject): Pair<Int, JsonObject> {
+    private fun passkeySignIn(exchange: RecordedRequest, body: JsonObject): Pair<Int, JsonObject> {
         fun refused(status: Int, error: String) = status to buildJsonObject { put("error", error) }
-        val host = exchange.requestHeaders.getFirst("X-Forwarded-Host") ?: "localhost"
-        if (exchange.requestURI.path.endsWith("/auth/options")) {
+        val host = exchange.getHeader("X-Forwarded-Host") ?: "localhost"
+        if (exchange.requestUrl!!.encodedPath.endsWith("/auth/options")) {
             val challenge = UUID.randomUUID().toString()
             signInChallenges.add(challenge)
             return 200 to buildJsonObject {
@@ -283,7 +293,7 @@ class IdpStandIn(
         val key = synchronized(keys) { keys.firstOrNull { it.id == body.text("id") && !it.disabled } }
             ?: return refused(401, "unknown_key")
         val user = users[key.email.lowercase()] ?: return refused(401, "unknown_key")
-        synchronized(keys) { keys[keys.indexOf(key)] = key.copy(lastUsedAt = System.currentTimeMillis()) }
+        synchronized(keys) { keys[keys.indexOf(key)] = key.copy(lastUsedAt = now()) }
         val (idToken, accessToken) = issue(user)
         return 200 to buildJsonObject {
             put("id_token", idToken)
@@ -293,15 +303,15 @@ class IdpStandIn(
     }
 
     /** The user of the request's `Authorization: Bearer` id token, if this stand-in signed it and it has not expired. */
-    private fun bearer(exchange: HttpExchange): User? {
-        val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ") ?: return null
+    private fun bearer(exchange: RecordedRequest): User? {
+        val token = exchange.getHeader("Authorization")?.removePrefix("Bearer ") ?: return null
         val parts = token.split('.')
         if (parts.size != 3) return null
         val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(key, "HmacSHA256")) }
         val signature = Base64.getUrlEncoder().withoutPadding().encodeToString(mac.doFinal("${parts[0]}.${parts[1]}".toByteArray()))
         if (signature != parts[2]) return null
         val claims = Json.parseToJsonElement(Base64.getUrlDecoder().decode(parts[1]).decodeToString()).jsonObject
-        if ((claims.text("exp")?.toLongOrNull() ?: 0) <= System.currentTimeMillis() / 1000) return null
+        if ((claims.text("exp")?.toLongOrNull() ?: 0) <= now() / 1000) return null
         if (claims.text("token_use") != "id") return null
         return users[claims.text("email")?.lowercase()]
     }
@@ -322,7 +332,7 @@ class IdpStandIn(
     }
 
     private fun issue(user: User): Pair<String, String> {
-        val exp = System.currentTimeMillis() / 1000 + tokenSeconds
+        val exp = now() / 1000 + tokenSeconds
         val id = jwt(buildJsonObject {
             put("sub", user.sub)
             put("email", user.email)

@@ -1,5 +1,6 @@
 package api
 
+import clock.ServerClock
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
@@ -23,6 +24,10 @@ object HttpClients {
                 ?: return@addInterceptor chain.proceed(request)
             val url = request.url.newBuilder().scheme(stub.scheme).host(stub.host).port(stub.port).build()
             chain.proceed(request.newBuilder().url(url).header("X-Forwarded-Host", request.url.host).build())
+        }
+        // Each answer's Date header sets the server clock offset that token expiry is judged by.
+        builder.addNetworkInterceptor { chain ->
+            chain.proceed(chain.request()).also { response -> response.headers.getDate("Date")?.let { ServerClock.update(it.time) } }
         }
         builder.build()
     }

@@ -37,6 +37,7 @@ fun LoginScreen(
     onQrClick: () -> Unit,
     onPasskey: () -> Unit,
     onPasskeySignIn: (String, String, String) -> Unit,
+    passkeyLabel: String,
 ) {
     var email by remember { mutableStateOf(login) }
     var password by remember { mutableStateOf("") }
@@ -71,6 +72,6 @@ fun LoginScreen(
         OutlinedButton(onClick = onQrClick, modifier = Modifier.fillMaxWidth().testTag("login-qr")) {
             Text(strings.signInWithQr)
         }
-        TextButton(onClick = onPasskey, modifier = Modifier.testTag("login-passkey")) { Text("Sign in with a passkey") }
+        TextButton(onClick = onPasskey, modifier = Modifier.testTag("login-passkey")) { Text(passkeyLabel) }
     }
 }

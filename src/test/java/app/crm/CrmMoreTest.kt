@@ -7,6 +7,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthMessages
+import app.auth.AuthState
+import app.auth.TwoFactorStrings
 import app.crm2.Translations
 import android.os.Bundle
 import android.speech.RecognitionSupport
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.auth.DeviceKeys
+import stubs.auth.IdpStandIn
 
 /** Signed in, from the launcher: the More routes — business card, profile sharing, CRM settings and its call switches — against the CRM stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -179,18 +182,43 @@ class CrmMoreTest : SignedInCrm() {
         check(find { it.tag == "passkeys-section" } != null)
     }
 
+    /**
+     * Issues 24, 31: on a German device the passkey button reads English (it has no German text) and the TOTP step
+     * German; Russian chosen in the settings labels the tabs and, at once, home's sign-out; signed out, the sign-in
+     * screen and its passkey button read Russian.
+     */
     @Test
     fun russianChosenInSettingsLabelsTheTabsAndTheSignInScreen() {
-        open("more-settings")
-        await { find { it.tag == "language-ru" } != null }
-        click("language-ru")
-        await { find { Translations.russian.nav.clients in it.texts } != null }
-        repeat(2) { app.get().onBackPressedDispatcher.onBackPressed(); step() }
-        // No bundle is Russian: the tabs take the device's (LocaleStrings.current()), not the enum names.
-        await { find { it.tag == "home-tab-dialer" }?.texts == listOf(LocaleStrings.current().dialTab) }
-        click("sign-out")
-        await { find { Translations.russian.signIn in it.texts } != null }
-        check(find { Translations.english.signIn in it.texts } == null)
+        val device = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale.GERMANY)
+        try {
+            val activity = app.setup().get()
+            await { activity.viewModel.authState.value != AuthState.LOADING }
+            check(find { LocaleStrings.english().texts[37] in it.texts } != null)
+            type("login-email", "tom@example.com")
+            type("login-password", "t0tp-pass")
+            click("login-submit")
+            await { find { TwoFactorStrings.localizedStrings.getValue("de").title in it.texts } != null }
+            type("mfa-code", IdpStandIn.totp("tom-secret", System.currentTimeMillis()))
+            click("mfa-submit")
+            await { find { it.tag == "home" } != null }
+            click(find { "More" in it.texts })
+            await { find { it.tag == "more-settings" } != null }
+            click("more-settings")
+            await { find { it.tag == "language-ru" } != null }
+            click("language-ru")
+            await { find { Translations.russian.nav.clients in it.texts } != null }
+            repeat(2) { app.get().onBackPressedDispatcher.onBackPressed(); step() }
+            // No bundle is Russian: the tabs take the device's (LocaleStrings.current()), not the enum names.
+            await { find { it.tag == "home-tab-dialer" }?.texts == listOf(LocaleStrings.current().dialTab) }
+            await { find { it.tag == "sign-out" }?.texts == listOf(Translations.russian.nav.signOut) }
+            click("sign-out")
+            await { find { Translations.russian.signIn in it.texts } != null }
+            check(find { Translations.english.signIn in it.texts } == null)
+            check(find { AuthMessages.forLocale("ru").signInButton in it.texts } != null)
+        } finally {
+            java.util.Locale.setDefault(device)
+        }
     }
 
     private fun open(item: String) {

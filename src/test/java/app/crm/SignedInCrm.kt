@@ -21,7 +21,7 @@ import stubs.crm.CrmServer
 
 /** Signed in, from the launcher, against the sign-in and CRM stand-ins: the CRM tests' start and their taps on every window. */
 abstract class SignedInCrm {
-    protected val idp = IdpStandIn(users = listOf(IdpStandIn.User("ana@example.com", "s3cret-pass")))
+    protected val idp = IdpStandIn(users = listOf(IdpStandIn.User("ana@example.com", "s3cret-pass"), IdpStandIn.User("tom@example.com", "t0tp-pass", totpSecret = "tom-secret")))
     protected val crm = CrmServer()
     protected val app = Robolectric.buildActivity(MainActivity::class.java)
 

@@ -154,6 +154,7 @@ class LoginScreenLambda(
                     onQrClick,
                     { requestPasskey(activity) },
                     activity.viewModel::signInWithPasskey,
+                    activity.viewModel.passkeyLabel,
                 )
             }
 
@@ -220,6 +221,7 @@ class LoginScreenLambda(
                                     viewModel.mfaState,
                                     login.value,
                                     activity.viewModel::confirmMfa,
+                                    viewModel.totpStrings,
                                 ) {
                                     // The login form becomes the MFA screen's content. It is drawn
                                     // through variant 0 with the same slot layout as variant 1,

@@ -3,7 +3,13 @@ package com.lanmevia.crm
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import app.auth.AuthMessages
 import app.auth.AuthState
+import app.crm.crmDataStore
+import app.feature.LocaleStrings
 import app.auth.TotpStepStrings
 import app.auth.TwoFactorStrings
 import app.data.Holder
@@ -36,13 +42,17 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     val repository = AuthRepository(application)
     private val cognito = CognitoClient()
 
-    /** The interface language chosen in the CRM settings (`interface_language`), null for the device's. */
-    private var chosenLanguage: String? = null
+    /** The interface language chosen in the CRM settings (`interface_language`), null for the device's; screens follow its changes. */
+    private var chosenLanguage: String? by mutableStateOf(null)
     val language: String get() = chosenLanguage ?: LocaleUtil.languageOf(LocaleUtil.defaultLocale())
 
     /** The sign-in texts of the chosen language, as the CRM's pick theirs; English where no table holds the language. */
     val strings: UiStrings get() = BrandLookupRepository.tableFor(chosenLanguage)
     val totpStrings: TotpStepStrings get() = TwoFactorStrings.localizedStrings[language] ?: TotpStepStrings()
+
+    /** The passkey sign-in button's text: Russian or Georgian from [AuthMessages], English for any other language. */
+    val passkeyLabel: String
+        get() = if (language == "ru" || language == "ka") AuthMessages.forLocale(language).signInButton else LocaleStrings.english().texts[37] // its passkey sign-in
 
     private val _authState = MutableStateFlow(AuthState.LOADING)
     val authState: StateFlow<AuthState> = _authState.asStateFlow()
@@ -69,6 +79,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             repository.restoreSession()
             if (repository.isSignedIn()) enterHome() else _authState.value = AuthState.SIGNED_OUT
         }
+        // A language chosen later in the CRM settings applies at once.
+        viewModelScope.launch { application.crmDataStore.data.collect { chosenLanguage = Holder(application).readInterfaceLanguage() } }
     }
 
     fun signIn(email: String, password: String) {

@@ -33,11 +33,12 @@ import stubs.auth.IdpStandIn
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     private val secret = "authenticator-secret"
-    private fun standIn(tokenSeconds: Long = 3600, duringRefresh: () -> Unit = {}) = IdpStandIn(
+    private fun standIn(tokenSeconds: Long = 3600, clockAheadMs: Long = 0, duringRefresh: () -> Unit = {}) = IdpStandIn(
         users = listOf(IdpStandIn.User("ana@example.com", "s3cret-pass", totpSecret = secret, ownerId = "owner-7")),
         shareCodes = listOf(IdpStandIn.ShareCode("K7Q2-MX", "4821", "ana@example.com")),
         tokenSeconds = tokenSeconds,
         duringRefresh = duringRefresh,
+        clockAheadMs = clockAheadMs,
     )
 
     private var idp = standIn()
@@ -54,6 +55,7 @@ class SignInTest {
     fun stop() {
         System.clearProperty("lanmevia.stubs")
         idp.stop()
+        clock.ServerClock.offsetMs = 0 // the device's clock, for the next test in this process
     }
 
     @Test
@@ -119,6 +121,18 @@ class SignInTest {
         activity.await { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(AuthMessages.forLocale("en").keyRejected, ShadowToast.getTextOfLatestToast())
         assertEquals(AuthState.SIGNED_OUT, activity.viewModel.authState.value)
+    }
+
+    /** Issue 31: the sign-in service's clock runs two hours ahead; its token, expired a minute ago by its time, is refreshed. */
+    @Test
+    fun tokenExpiryIsJudgedByTheServersClock() {
+        val refreshes = java.util.concurrent.atomic.AtomicInteger()
+        useStandIn(standIn(tokenSeconds = -60, clockAheadMs = 2 * 3_600_000L) { refreshes.incrementAndGet() })
+        val activity = launch().get()
+        activity.signInWithShareCode()
+        // By the device's clock the token is good for two more hours: only the server's time asks for a refresh.
+        activity.runBlockingRepo { idToken(forceRefresh = false) }
+        assertTrue(refreshes.get() > 0)
     }
 
     @Test
