@@ -167,7 +167,6 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch {
             live?.cancel()
             repository.signOut()
-            chosenLanguage = Holder(getApplication<Application>()).readInterfaceLanguage()
             getApplication<Application>().run { stopService(android.content.Intent(this, com.lanmevia.sip.service.SipForegroundService::class.java)) }
             mfaState.value = null
             homeState.value = HomeState()
