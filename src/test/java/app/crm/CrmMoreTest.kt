@@ -185,7 +185,7 @@ class CrmMoreTest : SignedInCrm() {
     /**
      * Issues 24, 31: on a German device the passkey button reads English (it has no German text) and the TOTP step
      * German; Russian chosen in the settings labels the tabs and, at once, home's sign-out; signed out, the sign-in
-     * screen and its passkey button read Russian.
+     * screen, its passkey button and (issue 35) the TOTP step and its wrong-code message read Russian.
      */
     @Test
     fun russianChosenInSettingsLabelsTheTabsAndTheSignInScreen() {
@@ -216,6 +216,13 @@ class CrmMoreTest : SignedInCrm() {
             await { find { Translations.russian.signIn in it.texts } != null }
             check(find { Translations.english.signIn in it.texts } == null)
             check(find { AuthMessages.forLocale("ru").signInButton in it.texts } != null)
+            type("login-email", "tom@example.com")
+            type("login-password", "t0tp-pass")
+            click("login-submit")
+            await { find { TwoFactorStrings.russian().title in it.texts } != null }
+            type("mfa-code", if (IdpStandIn.totp("tom-secret", System.currentTimeMillis()) == "000000") "111111" else "000000")
+            click("mfa-submit")
+            await { find { it.tag == "mfa-error" }?.texts == listOf(TwoFactorStrings.russian().wrongCode) }
         } finally {
             java.util.Locale.setDefault(device)
         }

@@ -48,7 +48,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     /** The sign-in texts of the chosen language, as the CRM's pick theirs; English where no table holds the language. */
     val strings: UiStrings get() = BrandLookupRepository.tableFor(chosenLanguage)
-    val totpStrings: TotpStepStrings get() = TwoFactorStrings.localizedStrings[language] ?: TotpStepStrings()
+    val totpStrings: TotpStepStrings
+        get() = if (language == "ru") TwoFactorStrings.russian() else TwoFactorStrings.localizedStrings[language] ?: TotpStepStrings()
 
     /** The passkey sign-in button's text: Russian or Georgian from [AuthMessages], English for any other language. */
     val passkeyLabel: String
