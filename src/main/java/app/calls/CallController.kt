@@ -268,6 +268,8 @@ public class CallController(
     /** An incoming call is shown and handed to Telecom through the bridge, and may be auto-answered. */
     public fun onCallEvent(snapshot: CallSnapshot) {
         lastCallTimes.putIfAbsent(snapshot.callId, System.currentTimeMillis())
+        // A call that ended before its event is handled neither rings nor reaches Telecom: it is logged as missed.
+        if (snapshot.callId in telecomBridge.rungOut) return onNotifyReceived(snapshot)
         val background = ActivityTracker.activeCount <= 0
         telecomBridge.showIncomingCall(snapshot, background, true)
         telecomBridge.recordCallInfo(snapshot, background)

@@ -73,6 +73,9 @@ class RingtonePlayer(
     @Volatile var primaryCall: CallSnapshot? = null
     @Volatile var secondaryCall: CallSnapshot? = null
 
+    /** Calls whose ringing has ended (answered, declined or gone): no later refresh rings them again. */
+    val rungOut: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
     /** The call that currently rings; null when none does. */
     @Volatile var ringingCallId: String? = null
 
@@ -135,14 +138,17 @@ class RingtonePlayer(
                     .setContentTitle(strings.incomingCallTitle).setCategory(Notification.CATEGORY_CALL).build(),
             )
         }
-        context.getSystemService(NotificationManager::class.java)
-            ?.notify(INCOMING_NOTICE_ID, builder.build())
-        if (ringingCallId != callId) {
-            ringingCallId = callId
-            coroutineScope.launch { ResolveNameJob(this@RingtonePlayer, snapshot).run() }
-            // The caller's contact name, once looked up, becomes the call's business label.
-            callerNames.putIfAbsent(callId, CallerNames(null, null))
-            coroutineScope.launch { LookupCallerNameJob(this@RingtonePlayer, callId, snapshot, isBackground).run() }
+        synchronized(this) {
+            if (callId in rungOut) return
+            context.getSystemService(NotificationManager::class.java)
+                ?.notify(INCOMING_NOTICE_ID, builder.build())
+            if (ringingCallId != callId) {
+                ringingCallId = callId
+                coroutineScope.launch { ResolveNameJob(this@RingtonePlayer, snapshot).run() }
+                // The caller's contact name, once looked up, becomes the call's business label.
+                callerNames.putIfAbsent(callId, CallerNames(null, null))
+                coroutineScope.launch { LookupCallerNameJob(this@RingtonePlayer, callId, snapshot, isBackground).run() }
+            }
         }
     }
 
@@ -153,7 +159,8 @@ class RingtonePlayer(
     fun recordCallInfo(snapshot: CallSnapshot, isBackground: Boolean) {
         if (connections.containsKey(snapshot.callId)) return
         val telecom = telecomManager ?: return
-        lastCall = snapshot
+        // A call whose ringing has ended is not handed over; one handed over first is marked by followCall as it ends.
+        synchronized(this) { if (snapshot.callId in rungOut) return else lastCall = snapshot }
         val extras = Bundle().apply {
             putParcelable(TelecomManager.EXTRA_INCOMING_CALL_ADDRESS, Uri.parse(snapshot.remoteAddress))
         }
@@ -175,12 +182,15 @@ class RingtonePlayer(
             .onFailure { LogHolder.log.e(it) }
     }
 
-    /** Ends the ringing of [callId]: the ringtone stops and the incoming notice goes. */
+    /** Ends the ringing of [callId] for good: the ringtone stops and the incoming notice goes. */
     fun endCall(callId: String) {
-        if (ringingCallId != callId) return
-        ringingCallId = null
-        stopRingtone()
-        context.getSystemService(NotificationManager::class.java)?.cancel(INCOMING_NOTICE_ID)
+        synchronized(this) {
+            rungOut += callId
+            if (ringingCallId != callId) return
+            ringingCallId = null
+            stopRingtone()
+            context.getSystemService(NotificationManager::class.java)?.cancel(INCOMING_NOTICE_ID)
+        }
     }
 
     /**

@@ -4,7 +4,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -112,10 +115,17 @@ fun CallScreen(viewModel: CallViewModel, initialCallId: String?, onClose: () -> 
     val recordingSince = remember(recordedId) { SystemClock.elapsedRealtime() }
     LaunchedEffect(recordedId != null) { if (recordedId != null) PeriodicTickCoroutine(now)() }
     val showCaller = remember { runCatching { SipCore.callController().preferences().lockShowCaller }.getOrDefault(true) }
+    // The keyguard is read again when the user unlocks the device, so a ringing screen then names the caller.
+    val unlocks = remember { mutableIntStateOf(0) }
+    DisposableEffect(context) {
+        val receiver = object : BroadcastReceiver() { override fun onReceive(c: Context, i: Intent) { unlocks.intValue++ } }
+        ContextCompat.registerReceiver(context, receiver, IntentFilter(Intent.ACTION_USER_PRESENT), ContextCompat.RECEIVER_NOT_EXPORTED)
+        onDispose { context.unregisterReceiver(receiver) }
+    }
     val state = call ?: return
     Column {
         // With "Show the caller" off, a locked device shows no caller: the call's state text alone.
-        val locked = context.getSystemService(KeyguardManager::class.java)?.isKeyguardLocked == true
+        val locked = unlocks.intValue >= 0 && context.getSystemService(KeyguardManager::class.java)?.isKeyguardLocked == true
         if (showCaller || !locked || state.direction != CallDirection.INCOMING) Text(state.remoteDisplayName.ifBlank { state.remoteAddress })
         Text(strings.stateText(state.state))
         if (quality.quality >= 0f && state.state == CallState.STREAMS_RUNNING) {

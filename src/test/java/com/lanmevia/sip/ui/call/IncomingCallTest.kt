@@ -8,6 +8,11 @@ import org.robolectric.shadows.util.DataSource
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
+import android.content.Intent
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import android.os.Looper
 import android.speech.RecognitionSupport
 import android.speech.RecognizerIntent
@@ -113,17 +118,46 @@ class IncomingCallTest {
         assertEquals(DataSource.toDataSource(app, Uri.parse(OFFICE_RINGTONE)), shadowOf(SipCore.sessionStore.mediaPlayer).dataSource)
     }
 
-    /** Issue 19: the notice's Answer action opens the call screen, which answers the call. */
+    /** Issue 19: the notice's Answer action opens the call screen, which answers the call; issue 34: a name lookup's refresh landing after the answer rings no more. */
     @Test
     fun answeredFromTheNoticesAnswerAction() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val ringing = engine.currentCall.value!!
         val screen = shadowOf(notice()!!.actions.first { it.title == "Answer" }.actionIntent).savedIntent
         assertEquals(CallActivity::class.java.name, screen.component?.className)
         val activity = Robolectric.buildActivity(CallActivity::class.java, screen).setup()
         idleUntil { engine.currentCall.value?.state == CallState.STREAMS_RUNNING && notice() == null }
         assertEquals(CallState.STREAMS_RUNNING, engine.currentCall.value?.state)
         assertEquals(null, notice())
+        SipCore.sessionStore.showIncomingCall(ringing, true, true) // as LookupCallerNameJob does once its check has passed
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(null, null, null), listOf(notice(), SipCore.sessionStore.ringingCallId, SipCore.sessionStore.mediaPlayer))
         activity.pause().stop().destroy()
+    }
+
+    /** Issue 34: the caller gives up while the app's workers are busy, before its incoming event is handled: no ring, notice or Telecom connection, and a missed call in the log. */
+    @Test
+    fun aCallEndedBeforeItsEventIsHandledIsAMissedCallOnly() {
+        engine.core!!.terminateAllCalls()
+        idleUntil { notice() == null && SipCore.sessionStore.connections.isEmpty() }
+        val workers = Runtime.getRuntime().availableProcessors().coerceAtLeast(2) // Dispatchers.Default's threads
+        val held = CountDownLatch(workers)
+        val busy = CountDownLatch(1)
+        repeat(workers) { CoroutineScope(Dispatchers.Default).launch { held.countDown(); busy.await() } }
+        try {
+            assertTrue(held.await(5, TimeUnit.SECONDS))
+            val call = engine.core!!.receiveCall(Factory.instance().createAddress("sip:201@sip.example"))!!
+            idleUntil { engine.currentCall.value?.remoteAddress?.contains("201") == true }
+            call.terminate()
+        } finally {
+            busy.countDown()
+        }
+        val log = SipCore.callLog.dao.observeAll()
+        fun missed() = runBlocking { log.first() }.firstOrNull { "201" in it.remoteAddress }
+        idleUntil { missed() != null }
+        assertEquals(listOf("MISSED", "MISSED"), listOf(missed()?.direction, missed()?.status))
+        assertEquals(listOf(null, null, null), listOf(notice(), SipCore.sessionStore.ringingCallId, SipCore.sessionStore.mediaPlayer))
+        assertTrue(SipCore.sessionStore.connections.isEmpty())
     }
 
     /** Issue 19: the call screen opened from the notice answers by its Answer control. */
@@ -212,7 +246,7 @@ class IncomingCallTest {
         assertTrue(SipCore.sessionStore.connections.isEmpty() && SipCore.sessionStore.pendingKeys.isEmpty())
     }
 
-    /** Issue 30: with "Show the caller" off, a locked device shows who calls neither on the notice's public version nor on the call screen. */
+    /** Issue 30: with "Show the caller" off, a locked device shows who calls neither on the notice's public version nor on the call screen, until it is unlocked. */
     @Test
     fun aLockedDeviceHidesTheCallerWhenShowTheCallerIsOff() {
         engine.core!!.terminateAllCalls()
@@ -228,6 +262,11 @@ class IncomingCallTest {
         val activity = Robolectric.buildActivity(CallActivity::class.java, shadowOf(shown.fullScreenIntent).savedIntent).setup()
         idleUntil { "Answer" in texts(activity.get()) }
         assertTrue(texts(activity.get()).none { "200" in it || "Anna" in it })
+        // Issue 34: unlocked while it still rings, the call screen names the caller.
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(false)
+        app.sendBroadcast(Intent(Intent.ACTION_USER_PRESENT))
+        idleUntil { texts(activity.get()).any { "200" in it } }
+        assertTrue(texts(activity.get()).any { "200" in it } && engine.currentCall.value?.state == CallState.INCOMING_RECEIVED)
         activity.pause().stop().destroy()
         runBlocking { app.appSettingsDataStore.edit { it.remove(SettingsKeys.LOCK_SHOW_CALLER) } }
     }
