@@ -156,10 +156,10 @@ class AccountEditorTest : SignedInCrm() {
 
     @Test
     fun localAndCloudAccountsAreDeleted() {
-        openAccounts()
+        accounts.accounts[IdpStandIn.User("ana@example.com", "s3cret-pass").sub] = mutableListOf(JSONObject().put("id", "7").put("label", "Cloud").put("host", "registrar.invalid").put("username", "102"))
         store(SipAccount(displayName = "Office", username = "101", domain = "pbx.example", password = "pw"))
-        val remote = runBlocking { SipCore.cache.sync(SipAccount(username = "102", domain = "registrar.invalid"), force = true) }.getOrThrow()
-        store(SipAccount(displayName = "Cloud", username = "102", domain = "registrar.invalid", remoteKey = "extra:$remote"))
+        openAccounts()
+        await { runBlocking { SipCore.getClient().accounts.first() }.any { it.remoteKey == "extra:7" } } // the first pull landed
         delete("Office")
         await { find { "Office" in it.texts } == null }
         assertEquals(listOf("Cloud"), runBlocking { SipCore.getClient().accounts.first() }.map { it.displayName })
