@@ -256,8 +256,11 @@ class AuthBackgroundTask(
             val name = "northwind-card-${System.currentTimeMillis()}.pdf"
             val pdfCache = File(ctx.cacheDir, "shared_qr").also { it.mkdirs() }
             val pdfFile  = File(pdfCache, name)
-            pdfFile.outputStream().use { out -> pdfDoc.writeTo(out) }
-            pdfDoc.close()
+            try {
+                pdfFile.outputStream().use { out -> pdfDoc.writeTo(out) }
+            } finally {
+                pdfDoc.close()
+            }
             ShareHelper.shareFile(ctx, pdfFile)
         }
         // Case 3 sets the loading flag before the form task is launched.
