@@ -366,11 +366,11 @@ class CallbackAdapter(
                         val mainAxis = if (vertical) {
                             (offset shr 32).toInt()
                         } else {
-                            item.m - (offset shr 32).toInt() - (if (vertical) placeable.w else placeable.h)
+                            item.m - (offset shr 32).toInt() - (if (vertical) placeable.h else placeable.w)
                         }
                         offset = Z5_2.a(
                             mainAxis,
-                            if (vertical) item.m - (offset and 0xffffffffL).toInt() - (if (vertical) placeable.w else placeable.h)
+                            if (vertical) item.m - (offset and 0xffffffffL).toInt() - (if (vertical) placeable.h else placeable.w)
                             else (offset and 0xffffffffL).toInt(),
                         )
                     }
