@@ -1,5 +1,6 @@
 package app.auth
 
+import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.atomic.AtomicInteger
@@ -64,13 +65,15 @@ internal class CameraBinder(
             }
             analysis.o = onAnalyze
         }
-        // Failures from provider.c() or binding are dropped, and camera then keeps its previous
+        // Failures from provider.c() or binding are logged, and camera then keeps its previous
         // value.
         runCatching {
             provider.c()
             // Preview and analysis are bound together to lifecycleOwner; FocusLoop reads the
             // returned camera.
             camera.value = provider.a(lifecycleOwner, B.q_2.c, scanPreview, analysis)
+        }.onFailure {
+            Log.e(logTagState.value, "Camera use case binding failed", it)
         }
     }
 }
