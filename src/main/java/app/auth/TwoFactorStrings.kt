@@ -14,7 +14,7 @@ object TwoFactorStrings {
     @JvmField
     val localizedStrings: Map<String, TotpStepStrings> =
         mapOf(
-            "ab" to
+            "ru" to
                 TotpStepStrings(
                     title = "Код из приложения-аутентификатора",
                     hint = "Для этого аккаунта включена двухфакторная защита. Откройте приложение-аутентификатор на телефоне и введите текущий шестизначный код.",
