@@ -298,7 +298,9 @@ class CoreEventListener(
             -> {
                 manager.callIds.remove(call)
                 manager.remoteLines.remove(call)
-                manager.onCallEnded?.invoke(info)
+                if (state != Call.State.Released) {
+                    manager.onCallEnded?.invoke(info)
+                }
 
                 // With calls still active, the flow shows core.currentCall, which can be null when
                 // no call is current.
