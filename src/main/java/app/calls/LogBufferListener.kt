@@ -21,7 +21,7 @@ class LogBufferListener : LoggingServiceListenerStub() {
             LogLevel.Trace, LogLevel.Debug -> "D"
             else -> "I"
         }
-        val timestamp = dateFormat.format(Date())
+        val timestamp = synchronized(lock) { dateFormat.format(Date()) }
         val line = "$timestamp $prefix/lp/$domain: $message"
         // The size check and the add share one lock, so concurrent writers cannot grow the buffer
         // past 2000 lines.
