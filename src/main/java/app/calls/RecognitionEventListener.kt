@@ -58,6 +58,7 @@ class RecognitionEventListener(
         LogHolder.instance.log()
         // Posted instead of run inline, so the restart happens on the handler after this callback
         // returns.
+        session.restartPending = true
         service.handler.post(RecognizerStepTask(service, session, language, 1))
     }
 }
