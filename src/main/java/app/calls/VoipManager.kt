@@ -473,6 +473,10 @@ class VoipManager(
             try { subscribe.addCustomHeader("Accept", "application/dialog-info+xml") } catch (_: Throwable) {}
             // The event is mapped to its key before it is sent. A later subscribe with the same
             // identity replaces the entry in subscriptions.
+            subscriptions[identity]?.let { old ->
+                runCatching { old.terminate() }
+                eventKeys.remove(old)
+            }
             eventKeys[subscribe] = identity
             subscriptions[identity] = subscribe
             subscribe.sendSubscribe(null)
@@ -696,8 +700,9 @@ class VoipManager(
                 bytes.write(hi * 16 + lo)
                 i += 3
             } else {
-                bytes.write(c.toString().toByteArray(Charsets.UTF_8))
-                i += 1
+                val cp = trimmed.codePointAt(i)
+                bytes.write(String(Character.toChars(cp)).toByteArray(Charsets.UTF_8))
+                i += Character.charCount(cp)
             }
         }
 
@@ -756,7 +761,7 @@ class VoipManager(
             if (settings.natKeepAliveEnabled) {
                 core.setKeepAliveEnabled(true)
                 // The setting is in seconds and the config value in milliseconds; 30 becomes 30000.
-                core.config.setInt("net", "keepalive_period", settings.natKeepAliveIntervalSec * 1000)
+                core.config.setInt("sip", "keepalive_period", settings.natKeepAliveIntervalSec * 1000)
             } else {
                 core.setKeepAliveEnabled(false)
             }
