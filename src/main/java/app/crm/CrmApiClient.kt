@@ -23,7 +23,7 @@ class CrmApiClient(authRepository: AuthRepository, apiVariant: Int = 0) {
     private val baseUrl = when (apiVariant) {
         1 -> "https://crm-api.example/production/crm/flyers"
         2 -> "https://crm.example"
-        3 -> "https://crm-lambda.example/"
+        3 -> "https://crm-lambda.example"
         else -> "https://crm-api.example/production/crm"
     }
     private val http = EventHandler(authRepository)
@@ -121,7 +121,7 @@ class CrmApiClient(authRepository: AuthRepository, apiVariant: Int = 0) {
 
     suspend fun listItems(clientId: String? = null): List<Item> {
         // Without clientId the request goes to baseUrl itself. With clientId "a b" the suffix is
-        // "?clientId=a+b".
+        // "?clientId=a%20b".
         val qp = clientId?.let { "?clientId=${urlEncode(it)}" } ?: ""
         return (http.request("GET", "$baseUrl$qp") ?: return emptyList()).extractItems()
             .map { http.json.decodeFromJsonElement(it) }
@@ -137,7 +137,7 @@ class CrmApiClient(authRepository: AuthRepository, apiVariant: Int = 0) {
 
     suspend fun getFlyerDetails(flyerId: String): FlyerDetails {
         // A null response yields empty details instead of an error.
-        val body = (http.request("GET", "$baseUrl/${java.net.URLEncoder.encode(flyerId, "UTF-8")}")
+        val body = (http.request("GET", "$baseUrl/${urlEncode(flyerId)}")
             ?: return FlyerDetails(null, emptyList(), emptyList()))
             .jsonObject
 
@@ -217,9 +217,9 @@ class CrmApiClient(authRepository: AuthRepository, apiVariant: Int = 0) {
 
     companion object {
         /**
-         * Form encoding turns a space into '+' rather than "%20".
+         * A space is encoded as "%20" rather than '+', so the result is valid in a path segment.
          */
-        private fun urlEncode(s: String) = java.net.URLEncoder.encode(s, "UTF-8")
+        private fun urlEncode(s: String) = java.net.URLEncoder.encode(s, "UTF-8").replace("+", "%20")
 
         /**
          * A response without an "items" array gives an empty list, and non-object entries are
