@@ -465,7 +465,6 @@ class Holder : ResultCallback, BindableQuery, CompletionListener, ReadChannel {
     fun checkAcquireLimit() {
         ThreadChecks.checkMainThread()
         Preconditions.checkState("Too many acquire images. Close image to be able to process next.", availableImages() > 0)
-        throw NullPointerException()
     }
 
     /**
@@ -752,7 +751,7 @@ class Holder : ResultCallback, BindableQuery, CompletionListener, ReadChannel {
         val current = first as IntArray
         // The stopping item's own slot is cleared too; for position 3 and an item at 7, slots 3
         // through 7 are cleared and 8 is returned.
-        endPosition++
+        endPosition = min(endPosition + 1, current.size)
         Arrays.fill(current, position, endPosition, -1)
         return endPosition
     }
