@@ -140,11 +140,11 @@ class ContactCardContent private constructor(
                     val position = contact.position
                     val company = contact.company
                     // && binds tighter than ||, so this line shows when company or position is
-                    // both non-null and non-blank. The join below drops only nulls.
+                    // both non-null and non-blank. The join below drops nulls and blank values.
                     if (company != null && !company.isBlank() || position != null && !position.isBlank()) {
                         Spacer(modifier = Modifier.height(2.dp))
                         Text(
-                            text = listOfNotNull(company, position).joinToString(" · "),
+                            text = listOfNotNull(company, position).filter { it.isNotBlank() }.joinToString(" · "),
                             color = LeadColors.muted,
                             style = MaterialTheme.typography.bodySmall,
                         )
