@@ -1,5 +1,6 @@
 package app.map
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -12,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.Button
@@ -180,7 +182,7 @@ fun InteractionItem(uiStrings: UiStrings, interaction: Interaction) {
             // The dot is drawn only for a status change that carries a new status. Otherwise the
             // empty Box still keeps the text column aligned.
             if (interaction.type == "STATUS_CHANGE" && status != null) {
-                Box(Modifier.size(10.dp).padding(0.dp))
+                Box(Modifier.size(10.dp).padding(0.dp).background(AppColors.primary, CircleShape))
             }
         }
         Column(Modifier.weight(1f, fill = true)) {
