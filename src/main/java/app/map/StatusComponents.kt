@@ -65,7 +65,7 @@ fun showMessageWithAction(message: String, action: (() -> Unit)? = null) {
 @Composable
 fun showProgressIndicator(modifier: Modifier = Modifier) {
     Box(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         contentAlignment = B0.b_2.H
     ) {
         CircularProgressIndicator()
