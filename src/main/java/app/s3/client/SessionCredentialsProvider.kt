@@ -3,6 +3,7 @@ package app.s3.client
 import java.io.IOException
 import java.time.Instant
 import kotlin.math.max
+import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -93,13 +94,13 @@ class SessionCredentialsProvider(
             ?: (now + 30_000L)
 
         val credentials = AwsCredentials(aws.accessKeyId, aws.secretKey, aws.sessionToken, expiryMillis / 1000)
-        // Entries are reused until 5 min before expiry, but always for at least 30 s. With
+        // Entries are reused until 5 min before expiry, but for at least 30 s and never past expiry. With
         // expiresIn 3600, reuse lasts 3300 s; with expiresIn 60, it lasts 30 s.
         cachedSession = CachedCredentials(
             identity,
             tenant,
             credentials,
-            max(now + 30_000L, expiryMillis - 300_000L),
+            min(expiryMillis, max(now + 30_000L, expiryMillis - 300_000L)),
         )
         return credentials
     }
