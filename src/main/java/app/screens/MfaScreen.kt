@@ -55,7 +55,7 @@ fun MfaScreen(
         verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterVertically),
     ) {
         Text(strings.title, style = MaterialTheme.typography.titleLarge)
-        Text(login, style = MaterialTheme.typography.bodyMedium)
+        Text(step.email, style = MaterialTheme.typography.bodyMedium)
         Text(strings.hint, style = MaterialTheme.typography.bodyMedium)
         OutlinedTextField(
             value = code,
