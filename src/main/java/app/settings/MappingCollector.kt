@@ -85,8 +85,7 @@ class MappingCollector(val downstream: FlowCollector<Any?>, val mode: Int) : Flo
         })
         5 -> downstream.emit((value as CallSnapshot?)?.remoteAddress)
         6 -> {
-            (value as CallSnapshot?)?.remoteAddress?.let { k -> synchronized(PendingProvisions.lock) { PendingProvisions.pending[PendingProvisions.key(k)] } }
-            downstream.emit(null)
+            downstream.emit((value as CallSnapshot?)?.remoteAddress?.let { k -> synchronized(PendingProvisions.lock) { PendingProvisions.pending[PendingProvisions.key(k)] } })
         }
         7 -> { val a = value as AppSettings; downstream.emit(CallDirection(a.callTheme, a.showCallerAvatar, a.showCallerNumber, a.colorfulCallBackground)) }
         // The result keeps only accounts that are enabled, registered, and reconnecting media or
