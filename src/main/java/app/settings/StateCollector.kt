@@ -459,8 +459,8 @@ class StateCollector(
             2 -> {
                 // A null snapshot means no call, so the proximity lock is released.
                 val state = value as CallSnapshot?
-                val lock = if (state != null && state.audioRoute == AudioRoute.EARPIECE && !state.muted) {
-                    // Only earpiece audio with the microphone unmuted, in an outgoing or connected
+                val lock = if (state != null && state.audioRoute == AudioRoute.EARPIECE) {
+                    // Only earpiece audio, muted or not, in an outgoing or connected
                     // phase, holds the lock. Incoming ringing and ended phases do not.
                     when (state.phase) {
                         CallPhase.OUTGOING_INIT,
