@@ -24,7 +24,7 @@ class SeriesStore {
             entries[key] = SeriesEntry(
                 key, e.optString("id"), e.optInt("count"), e.optLong("cum"), e.optLong("lastCum"),
                 e.optLong("ws"), e.optLong("last"), e.optString("event"),
-                if (e.has("payload")) e.optString("payload") else null,
+                if (!e.isNull("payload")) e.optString("payload") else null,
             )
         }
     }
