@@ -31,8 +31,8 @@ class BootReceiver : BroadcastReceiver() {
                 if (Build.VERSION.SDK_INT >= 35) {
                     LogHolder.logger.info("BootReceiver(API 35+): восстанавливаем регистрацию")
                     val appCtx = context.applicationContext
-                    // The signed-out check exists only on this branch; the API 34 and lower branch
-                    // starts the service without it.
+                    // The signed-out check applies on this branch and on the API 34 and lower
+                    // branch alike.
                     if (!SipServiceStarter.isSignedOut(appCtx)) {
                         if (!SipServiceStarter.isPersistentRegistrationEnabled(appCtx)) {
                             LogHolder.logger.info("boot: постоянная регистрация выключена — служба ждёт приложения или push")
@@ -47,7 +47,9 @@ class BootReceiver : BroadcastReceiver() {
                     }
                 } else {
                     LogHolder.logger.info("BootReceiver(API <=34): запускаем службу")
-                    SipServiceStarter.startSipService(context)
+                    if (!SipServiceStarter.isSignedOut(context.applicationContext)) {
+                        SipServiceStarter.startSipService(context)
+                    }
                 }
             }
         }

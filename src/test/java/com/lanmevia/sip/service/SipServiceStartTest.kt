@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -118,9 +119,14 @@ class SipServiceStartTest {
     @Test
     @Config(sdk = [34])
     fun bootStartsTheServiceBelowApi35() {
+        val started = { shadowOf(app).allStartedServices.any { it.component?.className == SipForegroundService::class.java.name } }
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(SipForegroundService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
+        assertFalse("a signed-out user's boot starts no SIP service", started())
+        signIn()
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(started())
     }
 
     @Test
