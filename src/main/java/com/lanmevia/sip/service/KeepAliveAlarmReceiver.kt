@@ -65,7 +65,15 @@ class KeepAliveAlarmReceiver : BroadcastReceiver() {
             SipCore.transport
         } catch (e: Throwable) {
             // Не даём сбою в onReceive положить receiver.
-            LogHolder.logger.error("KeepAlive: необработанная ошибка")
+            LogHolder.logger.error("KeepAlive: необработанная ошибка: ${e.stackTraceToString()}")
+            runCatching {
+                val step = KeepAliveScheduler.nextStartStep(appCtx)
+                KeepAliveScheduler.scheduleKeepAlive(
+                    appCtx,
+                    KeepAliveScheduler.RETRY_DELAYS_MS[(step + 1).coerceIn(0, 3)],
+                    "ошибка тика, попытка ${step + 1}",
+                )
+            }
         } finally {
             // finally also runs on the early returns above, so every path releases the wakelock.
             runCatching { wakeLock?.release() }
