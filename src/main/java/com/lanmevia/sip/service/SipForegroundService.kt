@@ -69,6 +69,7 @@ class SipForegroundService : LifecycleService() {
     var callNotified = false
     var startBlocked = false
     var foregroundFailed = false
+    private val controllerJobs = ArrayList<Job>()
 
     var wifiLock: WifiManager.WifiLock? = null
 
@@ -221,20 +222,20 @@ class SipForegroundService : LifecycleService() {
                 coreState.value = CoreState.STARTED
             }
             val scope = controller.scope
-            scope.launch { controller.observeCoreState() }
-            controller.accountRepository.accounts
+            controllerJobs += scope.launch { controller.observeCoreState() }
+            controllerJobs += controller.accountRepository.accounts
                 .onEach { controller.onAccountsChanged(it) }
                 .launchIn(scope)
-            controller.appSettingsRepository.settingsFlow
+            controllerJobs += controller.appSettingsRepository.settingsFlow
                 .onEach { controller.onSettingsChanged(it) }
                 .launchIn(scope)
-            controller.presence.updates
+            controllerJobs += controller.presence.updates
                 .onEach { controller.onPresenceChanged(it) }
                 .launchIn(scope)
-            engine.callEvents
+            controllerJobs += engine.callEvents
                 .onEach { controller.onCallEvent(it) }
                 .launchIn(scope)
-            scope.launch { controller.watchRegistrations() }
+            controllerJobs += scope.launch { controller.watchRegistrations() }
         }
 
         // These collectors run on lifecycleScope, so they are cancelled on destroy. They start on
@@ -336,6 +337,8 @@ class SipForegroundService : LifecycleService() {
             engine.mutableAccountsFlow.value = emptyMap()
             engine._registrationStates.value = emptyMap()
             engine._coreState.value = CoreState.STOPPED
+            controllerJobs.forEach { it.cancel() }
+            controllerJobs.clear()
             controller.started = false
         }
         // A newer instance may already have replaced this one, so the reference is cleared only
