@@ -140,6 +140,7 @@ class CallActivity : ComponentActivity() {
     }
 
     override fun onDestroy() {
+        runCatching { proximityWakeLock?.takeIf { it.isHeld }?.release() }
         if (isFinishing) {
             SipCore.sip().calls().callHud.value
         }
