@@ -206,7 +206,7 @@ object G1_2 {
             shape = if (default.isDefault(3)) ButtonDefaults.outlinedShape else shape!!,
             colors = if (default.isDefault(4)) ButtonDefaults.outlinedButtonColors() else colors!!,
             elevation = if (default.isDefault(5)) null else elevation,
-            border = if (default.isDefault(6)) ButtonDefaults.outlinedButtonBorder(enabled) else border,
+            border = if (default.isDefault(6)) ButtonDefaults.outlinedButtonBorder(if (default.isDefault(2)) true else enabled) else border,
             contentPadding = if (default.isDefault(7)) ButtonDefaults.ContentPadding else contentPadding!!,
             interactionSource = if (default.isDefault(8)) null else interactionSource,
             content = content as @Composable RowScope.() -> Unit,
@@ -689,6 +689,9 @@ object D1_2 {
         colors: DatePickerColors,
     ) {
         val state = rememberDatePickerState(selection, month, yearRange, mode, selectableDates)
+        LaunchedEffect(mode) {
+            if (state.displayMode != mode) state.displayMode = mode
+        }
         LaunchedEffect(state.selectedDateMillis) {
             if (state.selectedDateMillis != selection) onSelectionChange(state.selectedDateMillis)
         }
