@@ -286,8 +286,11 @@ internal class ShareActions : () -> Unit {
                     val file = File(dir, fileName)
                     // use closes the stream after writing, and the document is closed afterwards
                     // to release its resources before sharing.
-                    FileOutputStream(file).use { document.writeTo(it) }
-                    document.close()
+                    try {
+                        FileOutputStream(file).use { document.writeTo(it) }
+                    } finally {
+                        document.close()
+                    }
 
                     FileSharing.shareFile(context, file)
                 }

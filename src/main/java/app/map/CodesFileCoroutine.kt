@@ -39,8 +39,11 @@ class CodesFileCoroutine(
             pdf.finishPage(page)
         }
         val file = File(File(context.cacheDir, "shared_qr").also { it.mkdirs() }, "codes-${System.currentTimeMillis()}.pdf")
-        file.outputStream().use { pdf.writeTo(it) }
-        pdf.close()
+        try {
+            file.outputStream().use { pdf.writeTo(it) }
+        } finally {
+            pdf.close()
+        }
         return file
     }
 }
