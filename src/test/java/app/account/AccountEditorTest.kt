@@ -88,7 +88,7 @@ class AccountEditorTest : SignedInCrm() {
         assertTrue(runBlocking { SipCore.getClient().accounts.first() }.isEmpty())
     }
 
-    /** Issue 29: the token's accounts stay through a later pull of the user's cloud, which still drops the user's deleted row. */
+    /** The token's accounts stay through a later pull of the user's cloud, which still drops the user's deleted row. */
     @Test
     fun aTokenAddsTheAccountsItHolds() {
         val own = mutableListOf(JSONObject().put("id", "7").put("label", "Remote").put("host", "pbx.example").put("username", "103"))

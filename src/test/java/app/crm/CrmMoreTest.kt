@@ -183,9 +183,9 @@ class CrmMoreTest : SignedInCrm() {
     }
 
     /**
-     * Issues 24, 31: on a German device the passkey button reads English (it has no German text) and the TOTP step
+     * On a German device the passkey button reads English (it has no German text) and the TOTP step
      * German; Russian chosen in the settings labels the tabs and, at once, home's sign-out; signed out, the sign-in
-     * screen, its passkey button and (issue 35) the TOTP step and its wrong-code message read Russian.
+     * screen, its passkey button and the TOTP step and its wrong-code message read Russian.
      */
     @Test
     fun russianChosenInSettingsLabelsTheTabsAndTheSignInScreen() {

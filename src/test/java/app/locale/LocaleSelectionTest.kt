@@ -22,7 +22,7 @@ class LocaleSelectionTest {
         assertEquals("Automatski (RFC 2833)", DtmfTxMethod.AUTO.label)
         RuntimeEnvironment.setQualifiers("ja")
         assertEquals("ダブル", VibrationPattern.DOUBLE.label)
-        // A language without a table gets the English one (issue 19).
+        // A language without a table gets the English one.
         RuntimeEnvironment.setQualifiers("de")
         assertEquals("Inband (in the audio)", DtmfTxMethod.INBAND.label)
     }

@@ -123,7 +123,7 @@ class SignInTest {
         assertEquals(AuthState.SIGNED_OUT, activity.viewModel.authState.value)
     }
 
-    /** Issue 31: the sign-in service's clock runs two hours ahead; its token, expired a minute ago by its time, is refreshed. */
+    /** The sign-in service's clock runs two hours ahead; its token, expired a minute ago by its time, is refreshed. */
     @Test
     fun tokenExpiryIsJudgedByTheServersClock() {
         val refreshes = java.util.concurrent.atomic.AtomicInteger()

@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTelecomManager.CallRequestMode
 
-/** Issue 8: an incoming call from the engine stand-in rings with its notice and Telecom connection. */
+/** An incoming call from the engine stand-in rings with its notice and Telecom connection. */
 @RunWith(RobolectricTestRunner::class)
 class IncomingCallTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -111,14 +111,14 @@ class IncomingCallTest {
         assertTrue("Anna Petrova" in connection().callerDisplayName)
     }
 
-    /** Issue 19: the caller has no ringtone of their own, so the account's rings. */
+    /** The caller has no ringtone of their own, so the account's rings. */
     @Test
     fun theAccountsRingtoneRings() {
         idleUntil { SipCore.sessionStore.mediaPlayer != null }
         assertEquals(DataSource.toDataSource(app, Uri.parse(OFFICE_RINGTONE)), shadowOf(SipCore.sessionStore.mediaPlayer).dataSource)
     }
 
-    /** Issue 19: the notice's Answer action opens the call screen, which answers the call; issue 34: a name lookup's refresh landing after the answer rings no more. */
+    /** The notice's Answer action opens the call screen, which answers the call; a name lookup's refresh landing after the answer rings no more. */
     @Test
     fun answeredFromTheNoticesAnswerAction() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -135,7 +135,7 @@ class IncomingCallTest {
         activity.pause().stop().destroy()
     }
 
-    /** Issue 34: the caller gives up while the app's workers are busy, before its incoming event is handled: no ring, notice or Telecom connection, and a missed call in the log. */
+    /** The caller gives up while the app's workers are busy, before its incoming event is handled: no ring, notice or Telecom connection, and a missed call in the log. */
     @Test
     fun aCallEndedBeforeItsEventIsHandledIsAMissedCallOnly() {
         engine.core!!.terminateAllCalls()
@@ -160,7 +160,7 @@ class IncomingCallTest {
         assertTrue(SipCore.sessionStore.connections.isEmpty())
     }
 
-    /** Issue 19: the call screen opened from the notice answers by its Answer control. */
+    /** The call screen opened from the notice answers by its Answer control. */
     @Test
     fun answeredFromTheCallScreensAnswerControl() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -186,7 +186,7 @@ class IncomingCallTest {
         assertTrue(SipCore.sessionStore.connections.isEmpty())
     }
 
-    /** Issue 25: an answered call is recorded while it can be transcribed; the call screen shows its chip and line, whose Stop ends the recording, and Record starts it again. */
+    /** An answered call is recorded while it can be transcribed; the call screen shows its chip and line, whose Stop ends the recording, and Record starts it again. */
     @Test
     fun callRecordingRunsFromTheCallScreen() {
         ShadowSpeechRecognizer.setIsOnDeviceRecognitionAvailable(true)
@@ -204,7 +204,7 @@ class IncomingCallTest {
         assertTrue("Recorded" in texts(activity))
     }
 
-    /** Issue 19: answered with transcription on, the call screen shows the video toggle, the line quality and the live transcript. */
+    /** Answered with transcription on, the call screen shows the video toggle, the line quality and the live transcript. */
     @Test
     fun callScreenShowsVideoQualityAndTranscript() {
         ShadowSpeechRecognizer.setIsOnDeviceRecognitionAvailable(true)
@@ -220,7 +220,7 @@ class IncomingCallTest {
         recognizer.triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("Hello from 200")) })
         idleUntil { "Hello from 200" in texts(activity) }
         assertTrue(texts(activity).containsAll(listOf("Video", "Quality 4.5/5 • loss 0%", "Transcript", "Hello from 200")))
-        // Issue 30: the far end takes the video on and off again; the call screen shows it while it runs.
+        // The far end takes the video on and off again; the call screen shows it while it runs.
         fun videoShown() = views(activity.window.decorView).any { it is TextureView }
         tap(activity, "Video")
         idleUntil { engine.currentCall.value?.videoActive == true && videoShown() }
@@ -233,7 +233,7 @@ class IncomingCallTest {
     private fun views(view: View): List<View> =
         listOf(view) + (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty()
 
-    /** Issue 30: the caller gives up before Telecom asks for the call's connection: the late connection is refused, none is left. */
+    /** The caller gives up before Telecom asks for the call's connection: the late connection is refused, none is left. */
     @Test
     fun aCallEndedBeforeTelecomTakesItLeavesNoConnection() {
         engine.core!!.terminateAllCalls()
@@ -246,7 +246,7 @@ class IncomingCallTest {
         assertTrue(SipCore.sessionStore.connections.isEmpty() && SipCore.sessionStore.pendingKeys.isEmpty())
     }
 
-    /** Issue 30: with "Show the caller" off, a locked device shows who calls neither on the notice's public version nor on the call screen, until it is unlocked. */
+    /** With "Show the caller" off, a locked device shows who calls neither on the notice's public version nor on the call screen, until it is unlocked. */
     @Test
     fun aLockedDeviceHidesTheCallerWhenShowTheCallerIsOff() {
         engine.core!!.terminateAllCalls()
@@ -262,7 +262,7 @@ class IncomingCallTest {
         val activity = Robolectric.buildActivity(CallActivity::class.java, shadowOf(shown.fullScreenIntent).savedIntent).setup()
         idleUntil { "Answer" in texts(activity.get()) }
         assertTrue(texts(activity.get()).none { "200" in it || "Anna" in it })
-        // Issue 34: unlocked while it still rings, the call screen names the caller.
+        // Unlocked while it still rings, the call screen names the caller.
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(false)
         app.sendBroadcast(Intent(Intent.ACTION_USER_PRESENT))
         idleUntil { texts(activity.get()).any { "200" in it } }

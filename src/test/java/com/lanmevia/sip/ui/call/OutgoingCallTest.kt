@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.linphone.core.AudioDevice
 import org.linphone.core.Call
 
-/** Issue 8: a dialed number goes out through the engine stand-in and Telecom to the call screen, whose buttons act on the call. */
+/** A dialed number goes out through the engine stand-in and Telecom to the call screen, whose buttons act on the call. */
 @RunWith(RobolectricTestRunner::class)
 class OutgoingCallTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -94,7 +94,7 @@ class OutgoingCallTest {
         nodes(home).last { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == LocaleStrings.current().dialButton }
             .config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
-        // Issue 19: an en-US device gets the English call texts, the call's state among them.
+        // An en-US device gets the English call texts, the call's state among them.
         assertEquals(listOf("200", "Calling…"), texts(openCallScreen()).take(2))
     }
 
@@ -109,7 +109,7 @@ class OutgoingCallTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** Issue 19: the call's Telecom connection is active while talking and disconnected and dropped right after the hang-up. */
+    /** The call's Telecom connection is active while talking and disconnected and dropped right after the hang-up. */
     @Test
     fun telecomConnectionFollowsTheCall() {
         val activity = dialAndOpenCallScreen()
@@ -124,7 +124,7 @@ class OutgoingCallTest {
         assertTrue(SipCore.sessionStore.connections.isEmpty())
     }
 
-    /** Issue 25: the call screen's transfer sheet hands the talking call on to a dialed number now (blind transfer). */
+    /** The call screen's transfer sheet hands the talking call on to a dialed number now (blind transfer). */
     @Test
     fun blindTransferFromTheCallScreen() {
         val activity = dialAndOpenCallScreen()
