@@ -182,7 +182,7 @@ fun InteractionItem(uiStrings: UiStrings, interaction: Interaction) {
             // The dot is drawn only for a status change that carries a new status. Otherwise the
             // empty Box still keeps the text column aligned.
             if (interaction.type == "STATUS_CHANGE" && status != null) {
-                Box(Modifier.size(10.dp).padding(0.dp).background(AppColors.primary, CircleShape))
+                Box(Modifier.size(10.dp).background(AppColors.primary, CircleShape))
             }
         }
         Column(Modifier.weight(1f, fill = true)) {
