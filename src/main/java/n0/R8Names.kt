@@ -631,7 +631,6 @@ val Typography.h: TextStyle get() = titleMedium
 val Typography.k: TextStyle get() = bodyMedium
 val Typography.l: TextStyle get() = bodySmall
 val Typography.m: TextStyle get() = labelLarge
-val Typography.n: TextStyle get() = labelMedium
 val Typography.o: TextStyle get() = labelSmall
 
 // The date picker's names.

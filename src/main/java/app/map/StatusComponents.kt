@@ -1,6 +1,7 @@
 package app.map
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -14,10 +15,12 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -26,7 +29,6 @@ import app.crm.LeadConstants
 import app.feature.layoutBox
 import app.theme.AppColors
 import n0.G1_2
-import n0.v5_2
 import java.text.SimpleDateFormat
 import java.time.Instant
 import java.time.LocalDate
@@ -34,13 +36,12 @@ import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.util.Date
 import java.util.Locale
-import n0.*
 
 @Composable
 fun showMessage(message: String) {
     Box(
         modifier = Modifier.fillMaxWidth().padding(24.dp),
-        contentAlignment = B0.b_2.H
+        contentAlignment = Alignment.Center
     ) {
         Text(text = message, color = AppColors.messageColor)
     }
@@ -50,8 +51,8 @@ fun showMessage(message: String) {
 fun showMessageWithAction(message: String, action: (() -> Unit)? = null) {
     Column(
         modifier = Modifier.fillMaxWidth().padding(24.dp),
-        verticalArrangement = Z.j.e,
-        horizontalAlignment = B0.b_2.i0
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(text = message, color = AppColors.foreground)
         // The spacer and button appear only when an action is given.
@@ -66,7 +67,7 @@ fun showMessageWithAction(message: String, action: (() -> Unit)? = null) {
 fun showProgressIndicator(modifier: Modifier = Modifier) {
     Box(
         modifier = modifier.fillMaxWidth(),
-        contentAlignment = B0.b_2.H
+        contentAlignment = Alignment.Center
     ) {
         CircularProgressIndicator()
     }
@@ -102,14 +103,14 @@ fun showStatusCard(status: String, label: String, modifier: Modifier = Modifier)
             .clip(shape)
             .background(color = statusColor.copy(alpha = 0.16F))
             .padding(horizontal = 10.dp, vertical = 4.dp),
-        horizontalArrangement = Z.j.a,
-        verticalAlignment = B0.b_2.Y
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         Box(
             modifier = Modifier.size(8.dp).clip(shape).background(color = statusColor)
         )
         layoutBox(Modifier.width(6.dp))
-        Text(text = label, color = AppColors.statusLabelColor, style = v5_2.a.current.n)
+        Text(text = label, color = AppColors.statusLabelColor, style = MaterialTheme.typography.labelMedium)
     }
 }
 
