@@ -1,13 +1,14 @@
 package account.sync
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
 import app.feature.syncPendingAccounts
 import kotlin.jvm.internal.Lambda
 import n0.G1_2
 import n0.x2_2
-import o0.M_2
 
 /** Restart lambda that calls a composable again with the captured arguments; [kind] selects which one. */
-class ContentRenderer : Lambda<Unit>, (p0.q_2, Int) -> Unit {
+class ContentRenderer : Lambda<Unit>, (Composer, Int) -> Unit {
     /**
      * Fields are shared across kinds, and callback and receiver hold different types per kind. The
      * constructor used must match the casts in invoke.
@@ -50,8 +51,8 @@ class ContentRenderer : Lambda<Unit>, (p0.q_2, Int) -> Unit {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: p0.q_2, p2: Int) {
-        // Any kind other than 0 and 1 takes the last branch, which casts callback to d1.F_2.
+    override fun invoke(p1: Composer, p2: Int) {
+        // Any kind other than 0 and 1 takes the last branch, which casts callback to TextStyle.
         when (kind) {
             0 -> {
                 // Bit 0 is always set on the forwarded flags; for example, changeFlags 6 becomes 7
@@ -62,13 +63,13 @@ class ContentRenderer : Lambda<Unit>, (p0.q_2, Int) -> Unit {
             }
             1 -> {
                 val s = p0.d_2.Z(changeFlags or 1)
-                val style = callback as M_2
+                val style = callback as Enum<*>
                 val content = receiver as (Any?, Any?) -> Any?
                 x2_2.c(timeout, style, content, p1, s)
             }
             else -> {
                 val s = p0.d_2.Z(changeFlags or 1)
-                val style = callback as d1.F_2
+                val style = callback as TextStyle
                 val content = receiver as (Any?, Any?) -> Any?
                 G1_2.o(timeout, style, content, p1, s)
             }

@@ -1,7 +1,7 @@
 package account.sync
 
-import androidx.room.i_2
-import androidx.room.z
+import androidx.room.RoomDatabase
+import androidx.room.withTransaction
 import app.calls2.DeleteAccountBlock
 import app.db.ChannelHolder
 import app.dialer.ui.extractExtraKey
@@ -22,7 +22,7 @@ internal class DeleteAccountAction(
         if (remoteId == null) {
             // Без ключа — удаление только из локальной базы
             val dao = viewModel.repository.dao as ChannelHolder
-            i_2.c(dao.db as z, DeleteAccountBlock(settings.id, 3, dao))
+            (dao.db as RoomDatabase).withTransaction(DeleteAccountBlock(settings.id, 3, dao))
             return
         }
 

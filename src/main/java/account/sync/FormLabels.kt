@@ -2,6 +2,7 @@ package account.sync
 
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import app.dialer.ui.BackIcon
 import app.dialer.ui.DeleteIcon
@@ -10,8 +11,6 @@ import app.dialer.ui.SaveIcon
 import app.dialer.ui.ScanQrIcon
 import app.dialer.ui.getAddIcon
 import n0.E0_2
-import n0.O_2
-import n0.*
 
 // --- Подписи полей, заголовки и иконки кнопок формы. ---
 
@@ -55,7 +54,7 @@ enum class FormLabels {
             Icon(
                 imageVector = EditIcon(),
                 contentDescription = "Изменить",
-                tint = E0_2.a.current.a,
+                tint = E0_2.a.current.primary,
             )
         }
     },
@@ -101,7 +100,7 @@ enum class FormLabels {
         @Composable
         override fun invoke() {
             // Draws ScreenContents.content instead of fixed text, unlike the other title entries.
-            O_2.b(ScreenContents.content)
+            TopAppBar(title = ScreenContents.content)
         }
     },
     AddByQrOrTokenButton {

@@ -1,5 +1,6 @@
 package account.sync
 
+import androidx.compose.runtime.Composer
 import app.feature.SettingsItemLabel
 import kotlin.jvm.internal.Lambda
 
@@ -11,9 +12,9 @@ class LabeledSection(
     @JvmField val action: (Any?) -> Any?,
     @JvmField val flags: Int,
     @JvmField val changedBits: Int,
-) : Lambda<Unit>(2), (p0.q_2, Int) -> Unit {
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
 
-    override fun invoke(p1: p0.q_2, p2: Int) {
+    override fun invoke(p1: Composer, p2: Int) {
         // Only flags goes through p0.d_2.Z with bit 0 set; changedBits is passed on unchanged as
         // the last argument.
         val s = p0.d_2.Z(flags or 1)

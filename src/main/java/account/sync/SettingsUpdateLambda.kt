@@ -1,11 +1,14 @@
 package account.sync
 
 import T.*
-import T.S_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.SizeTransform
+import androidx.compose.animation.togetherWith
+import androidx.compose.material3.DisplayMode
 import app.model.Account
 import app.sip.*
 import app.dialer.ui.Z5_2
-import app.dialer.ui.g7
 import kotlin.jvm.internal.Lambda
 import n0.F0_2
 import n0.H1_2
@@ -37,23 +40,19 @@ class SettingsUpdateLambda(
         4 -> value
         5 -> value
         else -> {
-            val transform: T.w_2
+            val transform: ContentTransform
             // the enter/exit pair depends on whether the target state equals 1
-            if (H1_2.a(((p1 as T.m_2).c() as H1_2).a, 1)) {
-                transform = g7.d(
-                    T.E_2.g(U.d_2.q(400.0f, 1, i_2(Z5_2.a(1, 1))), a0_2.Y)
-                        .a(T.E_2.c(U.d_2.r(100, 100, null, 4), 0.0f, 2)),
-                    T.E_2.d(U.d_2.r(100, 0, null, 6), 2).a(T.E_2.h(SettingsUpdateLambda(value, 4))),
-                )
+            if (H1_2.a(((p1 as AnimatedContentTransitionScope<*>).targetState as DisplayMode).a, 1)) {
+                transform = T.E_2.g(U.d_2.q(400.0f, 1, i_2(Z5_2.a(1, 1))), a0_2.Y)
+                    .plus(T.E_2.c(U.d_2.r(100, 100, null, 4), 0.0f, 2))
+                    .togetherWith(T.E_2.d(U.d_2.r(100, 0, null, 6), 2).plus(T.E_2.h(SettingsUpdateLambda(value, 4))))
             } else {
-                transform = g7.d(
-                    T.E_2.g(U.d_2.r(0, 50, null, 5), SettingsUpdateLambda(value, 5))
-                        .a(T.E_2.c(U.d_2.r(100, 100, null, 4), 0.0f, 2)),
-                    T.E_2.h(a0_2.Z).a(T.E_2.d(U.d_2.r(100, 0, null, 6), 2)),
-                )
+                transform = T.E_2.g(U.d_2.r(0, 50, null, 5), SettingsUpdateLambda(value, 5))
+                    .plus(T.E_2.c(U.d_2.r(100, 100, null, 4), 0.0f, 2))
+                    .togetherWith(T.E_2.h(a0_2.Z).plus(T.E_2.d(U.d_2.r(100, 0, null, 6), 2)))
             }
             // Assigned after both branches, so either enter/exit pair gets the same d setting.
-            transform.d = S_2(true, F0_2.o0_3)
+            transform.d = SizeTransform(true, F0_2.o0_3)
             transform
         }
     }

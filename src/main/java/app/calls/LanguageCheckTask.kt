@@ -17,10 +17,10 @@ class LanguageCheckTask(
         // An installed match starts that language. If it is only pending or downloadable, the task
         // reports it unavailable instead of falling back. Example: installed=[en-US] with no
         // pending or downloadable match starts en-US. Nothing installed means unavailable.
-        if (installedLanguages.isNotEmpty() && installedLanguages.any { s9.q_2.j(it, language) })
+        if (installedLanguages.isNotEmpty() && installedLanguages.any { it.startsWith(language) })
             service.startListening(session, language)
-        else if (pendingLanguages.any { s9.q_2.j(it, language) } ||
-            downloadableLanguages.any { s9.q_2.j(it, language) }
+        else if (pendingLanguages.any { it.startsWith(language) } ||
+            downloadableLanguages.any { it.startsWith(language) }
         ) service.handleLanguageUnavailable(session)
         else if (installedLanguages.isNotEmpty()) service.startListening(session, installedLanguages.first())
         else service.handleLanguageUnavailable(session)

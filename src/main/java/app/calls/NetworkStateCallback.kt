@@ -1,10 +1,10 @@
 package app.calls
 
 import app.data.owner
-import Q2.a
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
+import androidx.work.Logger
 import app.log.LogHolder
 
 /**
@@ -56,7 +56,7 @@ class NetworkStateCallback(val kind: Int, val owner: Any) : ConnectivityManager.
             }
             else -> {
                 // Other kinds log the change and then refresh their state.
-                Q2.t_2.c().a(X2.f_2.i, "Network capabilities changed: $capabilities")
+                Logger.get().debug(X2.f_2.i, "Network capabilities changed: $capabilities")
                 (owner as X2.f_2).c(owner.f())
             }
         }
@@ -88,7 +88,7 @@ class NetworkStateCallback(val kind: Int, val owner: Any) : ConnectivityManager.
                 }
             }
             else -> {
-                Q2.t_2.c().a(X2.f_2.i, "Network connection lost")
+                Logger.get().debug(X2.f_2.i, "Network connection lost")
                 (owner as X2.f_2).c(owner.f())
             }
         }

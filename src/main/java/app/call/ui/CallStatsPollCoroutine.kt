@@ -2,12 +2,12 @@ package app.call.ui
 
 import app.calls.CallMediaStats
 import app.calls.VoipManager
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
 import org.linphone.core.StreamType
-import v9.z
-import y9.i_2
 
 /** Emits the call quality and the current call's audio stats every second. */
-suspend fun pollCallStats(viewModel: CallViewModel, collector: i_2<CallQualityState>) {
+suspend fun pollCallStats(viewModel: CallViewModel, collector: FlowCollector<CallQualityState>) {
     // The loop has no exit; it ends only when the coroutine is cancelled or emit or the wait
     // throws.
     while (true) {
@@ -47,6 +47,6 @@ suspend fun pollCallStats(viewModel: CallViewModel, collector: i_2<CallQualitySt
         }
         collector.emit(state)
         // The 1_000L wait sets the one-second poll interval.
-        z.j(1_000L)
+        delay(1_000L)
     }
 }

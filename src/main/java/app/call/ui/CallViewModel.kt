@@ -13,6 +13,10 @@ import app.lifecycle.SipCore
 import app.settings.CallTheme
 import app.settings.ContactRepository
 import app.settings.SettingsLambda
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import org.linphone.core.AudioDevice
 import org.linphone.core.Call
 import org.linphone.mediastream.video.capture.CaptureTextureView
@@ -22,19 +26,19 @@ class CallViewModel : ViewModel() {
 
     val contactRepository: ContactRepository
 
-    val controllerStateFlow: y9.P_2<*>
+    val controllerStateFlow: StateFlow<*>
 
-    val controllerSourceFlow: y9.P_2<*>
+    val controllerSourceFlow: StateFlow<*>
 
-    val callFlow: y9.P_2<*>
+    val callFlow: StateFlow<*>
 
-    val statusFlow: y9.P_2<*>
+    val statusFlow: StateFlow<*>
 
-    val volumeFlow: y9.P_2<MeterState>
+    val volumeFlow: StateFlow<MeterState>
 
-    val themeFlow: y9.P_2<CallDirection>
+    val themeFlow: StateFlow<CallDirection>
 
-    val eventFlow: y9.P_2<*>
+    val eventFlow: StateFlow<*>
 
     init {
         // Despite its name, controller is SipCore.settingsStore, and every call action below goes
@@ -47,12 +51,10 @@ class CallViewModel : ViewModel() {
         this.controllerStateFlow = this.controller.getStateView()
         this.controllerSourceFlow = this.controller.getCallTranscriber().getState()
         // This reads the same state source as statusFlow, with a different SettingsLambda index.
-        val localFlow = y9.n_2.j(
-            SettingsLambda(
-                this.controller.getStateView(),
-                4,
-            ),
-        )
+        val localFlow = SettingsLambda(
+            this.controller.getStateView(),
+            4,
+        ).distinctUntilChanged()
         val combinedFlow = y9.K_2(
             localFlow,
             this.contactRepository.contactsFlow(),
@@ -71,9 +73,9 @@ class CallViewModel : ViewModel() {
                     1,
                 ),
                 combinedFlow,
-                b9.j.h,
+                EmptyCoroutineContext,
                 -2,
-                x9.a_2.SUSPEND,
+                BufferOverflow.SUSPEND,
             ),
             viewModelScope,
             y9.Y_2.a(2, 5000L),
@@ -287,6 +289,6 @@ class CallViewModel : ViewModel() {
                 mappedTransport.add(audioRoute)
             }
         }
-        return Y8.o_2.v(mappedTransport)
+        return mappedTransport.distinct()
     }
 }

@@ -11,6 +11,7 @@ import android.os.PowerManager
 import app.lifecycle.SipCore
 import com.lanmevia.sip.ui.call.CallActivity
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
 import org.linphone.core.Call
 
 /* The names the call view model calls the controller, engine and registry by. */
@@ -46,7 +47,7 @@ internal fun LookupCoroutine(viewModel: CallViewModel, completion: Continuation<
 
 /** The stats poll as the block of the flow it runs in. */
 internal fun CallStatsPollCoroutine(viewModel: CallViewModel, completion: Continuation<*>?): Function2<Any?, Any?, Any?> {
-    val poll: suspend (Any?) -> Unit = { pollCallStats(viewModel, it as y9.i_2<CallQualityState>) }
+    val poll: suspend (Any?) -> Unit = { pollCallStats(viewModel, it as FlowCollector<CallQualityState>) }
     return poll as Function2<Any?, Any?, Any?>
 }
 

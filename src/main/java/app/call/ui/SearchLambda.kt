@@ -1,10 +1,9 @@
 package app.call.ui
 
 import A9.d_2
+import androidx.compose.runtime.Composer
 import app.locale.StringBundle
 import n0.r5_2
-import p0.q_2
-import p0.*
 
 /**
  * Case 0 shows the option text with a check mark when [flag] is set; case 1 finds the next of the
@@ -19,11 +18,11 @@ class SearchLambda(
     override fun invoke(receiver: Any?, argument: Any?): Any? {
         when (index) {
             0 -> {
-                val composer = receiver as q_2
+                val composer = receiver as Composer
                 // Same skip rule as ContentLambda: masked value 2 with skipping allowed draws
                 // nothing.
-                if (((argument as Number).toInt() and 0xb) == 2 && composer.G()) {
-                    composer.V()
+                if (((argument as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // With flag set the suffix is a space and a check mark; otherwise it is empty.
                     r5_2.b(

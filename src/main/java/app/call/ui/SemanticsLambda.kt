@@ -1,5 +1,9 @@
 package app.call.ui
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertiesAndroid
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import kotlin.jvm.internal.Lambda
 import b1.*
 
@@ -9,15 +13,15 @@ import b1.*
  */
 class SemanticsLambda(
     private val index: Int,
-) : Lambda<Unit>(1), (b1.k_2) -> Unit {
-    override fun invoke(receiver: b1.k_2) {
+) : Lambda<Unit>(1), (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
         when (index) {
-            0 -> b1.s_2.a.a(receiver, true)
-            1 -> receiver.m(b1.r_2.h, Unit)
+            0 -> SemanticsPropertiesAndroid.TestTagsAsResourceId.a(receiver, true)
+            1 -> receiver.set(SemanticsProperties.Heading, Unit)
             // Indices 2, 3 and 5 behave alike, and any index outside 0 to 5 passes 1.
             2 -> b1.t_2.e(receiver, 0)
             3 -> b1.t_2.e(receiver, 0)
-            4 -> b1.t_2.d(receiver, "")
+            4 -> receiver.contentDescription = ""
             5 -> b1.t_2.e(receiver, 0)
             else -> b1.t_2.e(receiver, 1)
         }
