@@ -1,5 +1,6 @@
 package app.map
 
+import androidx.compose.runtime.Composer
 import app.dialer.ui.RegionBlock
 import app.dialer.ui.RegionBody
 import app.dialer.ui.RegionCard
@@ -17,12 +18,12 @@ class ComposableStateLambda(
     val viewModel: BrandLookupRepository,
     val changedBits: Int,
     val screen: Int
-) : Lambda<Unit>(2), Function2<p0.q_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     /**
      * The changed argument is ignored. Only the captured changedBits, with bit 1 forced on, is
      * passed through p0.d_2.Z.
      */
-    override fun invoke(composer: p0.q_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (screen) {
             0 -> RegionSection.Content(viewModel, composer, p0.d_2.Z(changedBits or 1))
             1 -> RegionPanel.Content(viewModel, composer, p0.d_2.Z(changedBits or 1))

@@ -1,19 +1,19 @@
 package app.map
 
+import androidx.compose.runtime.MutableState
 import app.crm2.UiStrings
 import app.lookup.BrandLookupRepository
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import org.osmdroid.api.IGeoPoint
-import p0.Raw as p0
 
 class FetchNearbyPointsCoroutine(
     val viewModel: BrandLookupRepository,
     val point: IGeoPoint,
     val zoom: Int,
     val source: UiStrings,
-    val resultState: p0.W_2,
-    val loadingState: p0.W_2,
+    val resultState: MutableState<Any?>,
+    val loadingState: MutableState<Any?>,
     completion: Continuation<Any?>?
 ) : suspend (CoroutineScope) -> Unit {
 

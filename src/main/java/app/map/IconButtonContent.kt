@@ -3,6 +3,7 @@ package app.map
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextLayoutResult
 import app.crm.ContactEntry as Contact
 import d1.*
 
@@ -33,22 +34,22 @@ fun NotFunctionCacheLambda(
     val index = line.value
     val isStartHandle = adjustment.w
     val crossed = (adjustment.y as D2.o_2).i() == i0.f_2.CROSSED
-    val boundary = (info.e as d1.D_2).n(offset)
+    val boundary = (info.e as TextLayoutResult).n(offset)
 
-    val layout = info.e as d1.D_2
-    val lastLine = layout.b
+    val layout = info.e as TextLayoutResult
+    val lastLine = layout.multiParagraph
 
     var startLine = (boundary shr 32).toInt()
-    if (layout.f(startLine) != index) {
-        // An index at or beyond lastLine.f is clamped to lastLine.f - 1.
-        val max = lastLine.f
-        startLine = if (index >= max) layout.j(max - 1) else layout.j(index)
+    if (layout.getLineForOffset(startLine) != index) {
+        // An index at or beyond lastLine.lineCount is clamped to lastLine.lineCount - 1.
+        val max = lastLine.lineCount
+        startLine = if (index >= max) layout.getLineStart(max - 1) else layout.getLineStart(index)
     }
 
     var endLine = (boundary and 0xFFFFFFFFL).toInt()
-    if (layout.f(endLine) != index) {
-        val max = lastLine.f
-        endLine = if (index >= max) layout.e(max - 1, false) else layout.e(index, false)
+    if (layout.getLineForOffset(endLine) != index) {
+        val max = lastLine.lineCount
+        endLine = if (index >= max) layout.getLineEnd(max - 1, false) else layout.getLineEnd(index, false)
     }
 
     if (startLine == currentOffset) {

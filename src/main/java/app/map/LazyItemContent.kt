@@ -3,7 +3,10 @@ package app.map
 import account.sync.AccountRow
 import account.sync.CloudSaveViewModel
 import account.sync.LaunchAccountTask
-import androidx.compose.foundation.lazy.a_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.actions.BoundCallback
 import app.auth.ItemTrailingContent
 import app.crm.Contact
@@ -26,7 +29,7 @@ class LazyItemContent(
     val state: Any?,
     val callback: Any?,
     val kind: Int,
-) : (a_2, Int, p0.q_2, Int) -> Unit {
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
 
     /**
      * Account-list form: the view model becomes state and kind is fixed at 2.
@@ -34,20 +37,20 @@ class LazyItemContent(
     constructor(items: List<*>, callback: Function1<*, *>, viewModel: CloudSaveViewModel) :
         this(items, viewModel, callback, 2)
 
-    override fun invoke(scope: a_2, index: Int, composer: p0.q_2, mask: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, mask: Int) {
         // Skip recomposition when neither the scope nor the index changed.
         var dirty = mask
         if ((mask and 0xe) == 0) {
-            dirty = (if (composer.g(scope)) 4 else 2) or mask
+            dirty = (if (composer.changed(scope)) 4 else 2) or mask
         }
         if ((mask and 0x70) == 0) {
-            dirty = dirty or (if (composer.e(index)) 32 else 16)
+            dirty = dirty or (if (composer.changed(index)) 32 else 16)
         }
         // Example: with mask 0 and both comparisons false, dirty is 2 or 16 = 18. 18 and 0x2db is
         // 18, not 146, so drawing goes ahead. 146 also needs the 128 bit, which only mask can
         // supply.
-        if ((dirty and 0x2db) == 146 && composer.G()) {
-            composer.V()
+        if ((dirty and 0x2db) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         // index must lie within items and the element must have the type for this kind, or the
@@ -55,7 +58,7 @@ class LazyItemContent(
         when (kind) {
             0 -> {
                 val contact = items[index] as Contact
-                composer.a0(2051874363)
+                composer.startReplaceGroup(2051874363)
                 LeadListScreen.LeadCard(
                     contact,
                     state as UiStrings,
@@ -67,18 +70,18 @@ class LazyItemContent(
             }
             1 -> {
                 val s = items[index] as String
-                composer.a0(-1315214647)
+                composer.startReplaceGroup(-1315214647)
                 n0.x2_2.a(
                     x0.b_2.c(-1265070468, ItemTextContent(s, 10), composer),
                     null, null, null, null,
-                    x0.b_2.c(-2096732415, ItemTrailingContent(s, state as z0.q_2, callback as ItemActions), composer),
+                    x0.b_2.c(-2096732415, ItemTrailingContent(s, state as SnapshotStateList<Any?>, callback as ItemActions), composer),
                     null, 0f, 0f, composer, 196614, 478,
                 )
                 composer.r(false)
             }
             2 -> {
                 val member = items[index] as AccountRow
-                composer.a0(124247082)
+                composer.startReplaceGroup(124247082)
                 val viewModel = state as CloudSaveViewModel
                 AccountRowCard.Content(
                     member,
@@ -91,10 +94,10 @@ class LazyItemContent(
             }
             else -> {
                 val option = items[index] as FilterOption
-                composer.a0(864193147)
+                composer.startReplaceGroup(864193147)
                 // The chip is marked only when a selected id exists and equals this option's id. A
                 // null selection leaves every chip unmarked.
-                val selectedId = ((state as p0.P0_2).value as FilterState).selectedId
+                val selectedId = ((state as State<Any?>).value as FilterState).selectedId
                 val id = option.id
                 n0.A0_2.c(
                     selectedId != null && selectedId == id,

@@ -1,6 +1,9 @@
 package app.map
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
 import app.calllog.CallLogGroup
 import app.calllog.CallLogState
 import app.calllog.CallLogViewModel
@@ -34,22 +37,22 @@ class LazyItemContent2(
     ): Any? {
         val itemScope = scopeArg as LazyItemScope
         val index = (indexArg as Number).toInt()
-        val composer = composerArg as p0.q_2
+        val composer = composerArg as Composer
         val flags = (changedArg as Number).toInt()
         var dirty = flags
         // When the caller has not settled the scope bits, they are set from whether the scope
         // changed: 4 means changed and 2 means the same. The index bits do the same with 32 and
         // 16.
         if ((flags and 0xe) == 0) {
-            dirty = (if (composer.g(itemScope)) 4 else 2) or flags
+            dirty = (if (composer.changed(itemScope)) 4 else 2) or flags
         }
         if ((flags and 0x70) == 0) {
-            dirty = dirty or (if (composer.e(index)) 32 else 16)
+            dirty = dirty or (if (composer.changed(index)) 32 else 16)
         }
-        // 146 is 2 plus 16 plus 128, meaning every checked input is the same. When composer.G()
+        // 146 is 2 plus 16 plus 128, meaning every checked input is the same. When composer.skipping
         // also holds, the item is skipped.
-        if ((dirty and 0x2db) == 146 && composer.G()) {
-            composer.V()
+        if ((dirty and 0x2db) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
             return Unit
         }
         if (kind == 0) {
@@ -59,8 +62,8 @@ class LazyItemContent2(
         val item = items[index] as CallLogGroup
         // Each branch must close the group it opens with r(false): this one at the end of invoke,
         // and contactItem at its own end.
-        composer.a0(864748667)
-        val viewState = model as p0.P0_2
+        composer.startReplaceGroup(864748667)
+        val viewState = model as State<Any?>
         // An account label is shown only when no account is selected and more than one account
         // exists. Otherwise it is null.
         val overriddenName = if ((viewState.value as CallLogState).selectedAccount == null &&
@@ -79,11 +82,11 @@ class LazyItemContent2(
         return Unit
     }
 
-    private fun contactItem(index: Int, composer: p0.q_2) {
+    private fun contactItem(index: Int, composer: Composer) {
         val contact = items[index] as Contact
-        composer.a0(2009066574)
+        composer.startReplaceGroup(2009066574)
         val modifier = androidx.compose.foundation.a_2.d(
-            B0.m_2.b, false, null, null,
+            Modifier, false, null, null,
             ClickActionLambda(handler as Function1<*, *>, contact, 1), 7
         )
         n0.x2_2.a(

@@ -1,24 +1,26 @@
 package app.map
 
+import androidx.compose.runtime.MutableState
 import app.lookup.BrandLookupRepository
+import kotlinx.coroutines.CoroutineScope
 
 class LoadDetailsCoroutine(
     val viewModel: BrandLookupRepository,
-    val nameState: p0.W_2<String?>,
-    val titleState: p0.W_2<String?>,
-    val addressState: p0.W_2<String?>,
-    val phoneState: p0.W_2<String?>,
-    val emailState: p0.W_2<String?>,
-    val noteState: p0.W_2<String?>,
-    val tagsState: p0.W_2<String?>,
-    val loadingState: p0.W_2<Boolean>,
-) : suspend (v9.w_2) -> Unit {
+    val nameState: MutableState<String?>,
+    val titleState: MutableState<String?>,
+    val addressState: MutableState<String?>,
+    val phoneState: MutableState<String?>,
+    val emailState: MutableState<String?>,
+    val noteState: MutableState<String?>,
+    val tagsState: MutableState<String?>,
+    val loadingState: MutableState<Boolean>,
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * loadingState becomes false only after every field is set. If loadDetails throws, it keeps
      * its old value.
      */
-    override suspend fun invoke(scope: v9.w_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val d = viewModel.detailsSource.loadDetails()
         nameState.value = d.name
         titleState.value = d.title

@@ -1,6 +1,7 @@
 package app.map
 
 import android.graphics.Color
+import androidx.compose.runtime.MutableState
 import app.auth.MarkerClickHandler
 import app.core.SelectAction
 import app.crm.Contact
@@ -14,9 +15,9 @@ import org.osmdroid.views.overlay.Marker
 class MapOverlayUpdater(
     val leads: List<Contact>,
     val onMarkerClick: ItemClickHandler,
-    val points: p0.W_2<List<PlaceResult>>,
-    val selectedPoint: p0.W_2<PlaceResult?>,
-    val userPoint: p0.W_2<GeoPoint?>,
+    val points: MutableState<List<PlaceResult>>,
+    val selectedPoint: MutableState<PlaceResult?>,
+    val userPoint: MutableState<GeoPoint?>,
 ) : (MapView) -> Unit {
 
     override fun invoke(view: MapView) {

@@ -1,44 +1,48 @@
 package app.map
 
 import android.content.Context
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.auth.MapButtonAction
 import app.crm2.UiStrings
 import app.dialer.ui.LeadMapScreen
 import app.lookup.BrandLookupRepository
 import app.toolbar.ToolbarIcon
+import kotlinx.coroutines.CoroutineScope
 import org.osmdroid.views.MapView
 import p0.*
 
 class MapScreenContent(
     val strings: UiStrings,
-    val selectedTitle: p0.W_2<String>,
+    val selectedTitle: MutableState<String>,
     val context: Context,
-    val launcher: e.h_2<*, *>,
+    val launcher: ManagedActivityResultLauncher<*, *>,
     val mapView: MapView,
     val viewModel: BrandLookupRepository,
-    val detailsState: p0.W_2<*>,
-    val scope: A9.c_2,
-    val flagState: p0.W_2<*>,
-    val loadingState: p0.W_2<*>,
-    val toggleState: p0.W_2<Any?>,
-) : (Z.d0_2, p0.q_2, Int) -> Unit {
+    val detailsState: MutableState<*>,
+    val scope: CoroutineScope,
+    val flagState: MutableState<*>,
+    val loadingState: MutableState<*>,
+    val toggleState: MutableState<Any?>,
+) : (Z.d0_2, Composer, Int) -> Unit {
 
-    override fun invoke(scaffold: Z.d0_2, composer: p0.q_2, changed: Int) {
-        // 0x51 covers the 1, 16 and 64 bits. When only 16 is set among them and G is true, nothing
+    override fun invoke(scaffold: Z.d0_2, composer: Composer, changed: Int) {
+        // 0x51 covers the 1, 16 and 64 bits. When only 16 is set among them and skipping is true, nothing
         // is drawn.
-        if ((changed and 0x51) == 16 && composer.G()) {
-            composer.V()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val value = selectedTitle.value
-            composer.a0(736848522)
+            composer.startReplaceGroup(736848522)
             // A new StateSetter is built only when titleChanged holds or the value read back is
-            // p0.m_2.a. Otherwise the earlier object goes to FilterBar.
-            val titleChanged = composer.g(selectedTitle)
-            var onSelect = composer.Q()
-            val empty = p0.m_2.a
+            // Composer.Empty. Otherwise the earlier object goes to FilterBar.
+            val titleChanged = composer.changed(selectedTitle)
+            var onSelect = composer.rememberedValue()
+            val empty = Composer.Empty
             if (titleChanged || onSelect === empty) {
                 onSelect = StateSetter(16, selectedTitle)
-                composer.k0(onSelect)
+                composer.updateRememberedValue(onSelect)
             }
             composer.r(false)
             LeadMapScreen.FilterBar(value, strings, onSelect as (String) -> Unit, composer, 64)
@@ -56,13 +60,13 @@ class MapScreenContent(
                 x0.b_2.c(-1542377811, ToggleIcon(strings, flagState, 4), composer),
                 composer, 196608, 30,
             )
-            composer.a0(736870161)
+            composer.startReplaceGroup(736870161)
             // onAction depends on no input, so it is built only when the value read back is
-            // p0.m_2.a.
-            var onAction = composer.Q()
+            // Composer.Empty.
+            var onAction = composer.rememberedValue()
             if (onAction === empty) {
                 onAction = StateResetAction(7, toggleState)
-                composer.k0(onAction)
+                composer.updateRememberedValue(onAction)
             }
             composer.r(false)
             // Kind 7 negates toggleState, so its value must be a Boolean or the press throws.

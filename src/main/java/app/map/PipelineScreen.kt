@@ -35,6 +35,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.crm.Lead
 import app.crm.LeadConstants
@@ -113,7 +114,7 @@ fun PipelineScreen(vm: BrandLookupRepository, onAction: TouchState) {
                             Text(
                                 uiStrings.statusLabels(status),
                                 modifier = Modifier.weight(1f),
-                                fontWeight = i1.k_2.H,
+                                fontWeight = FontWeight.SemiBold,
                                 style = MaterialTheme.typography.titleSmall
                             )
                             Text(
@@ -127,7 +128,7 @@ fun PipelineScreen(vm: BrandLookupRepository, onAction: TouchState) {
                         if (stageLeads.isEmpty()) {
                             Box(
                                 modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp),
-                                contentAlignment = B0.b_2.H
+                                contentAlignment = Alignment.Center
                             ) {
                                 Text(
                                     uiStrings.pipeline.empty,

@@ -1,5 +1,6 @@
 package app.map
 
+import androidx.compose.runtime.Composer
 import app.dialer.ui.LeadListScreen
 import app.dialer.ui.LeadMapScreen
 import app.dialer.ui.LeadOverviewScreen
@@ -11,11 +12,11 @@ class PreviewContent(
     content: Lambda<*>,
     val flags: Int,
     val kind: Int,
-) : (p0.q_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
     val content: Function1<*, *> = content as Function1<*, *>
 
-    override fun invoke(composer: p0.q_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // The lowest bit of flags is always set before it passes through p0.d_2.Z.
         val i = p0.d_2.Z(flags or 1)
         // content must be an ItemClickHandler, or this cast throws on every call.

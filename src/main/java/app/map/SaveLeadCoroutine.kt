@@ -3,17 +3,18 @@ package app.map
 import app.crm.Contact
 import app.crm.PlaceResult
 import app.lookup.BrandLookupRepository
+import kotlinx.coroutines.CoroutineScope
 
 class SaveLeadCoroutine(
     val viewModel: BrandLookupRepository,
     val point: PlaceResult,
     val onSaved: ItemClickHandler,
-) : suspend (v9.w_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * New places are saved with status LEAD. onSaved runs only when saveLead returns non-null.
      */
-    override suspend fun invoke(scope: v9.w_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val place = point
         val name = place.name
         val address = place.address

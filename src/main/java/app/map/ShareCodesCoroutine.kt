@@ -1,6 +1,7 @@
 package app.map
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import app.crm2.ShareStrings
 import app.dialer.ui.ShareHelper
 import app.lookup.BrandLookupRepository
@@ -11,18 +12,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import p0.Raw as p0
 
 class ShareCodesCoroutine(
     val viewModel: BrandLookupRepository,
     val codeCount: Int,
     val shareDetails: ShareStrings,
-    coroutineScope: A9.c_2,
+    coroutineScope: CoroutineScope,
     val context: Context,
-    val useLongCodes: p0.W_2,
-    val statusText: p0.W_2,
-    val fileState: p0.W_2,
-    val isLoading: p0.W_2,
+    val useLongCodes: MutableState<Any?>,
+    val statusText: MutableState<Any?>,
+    val fileState: MutableState<Any?>,
+    val isLoading: MutableState<Any?>,
     completion: Continuation<Any?>?
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -1,5 +1,6 @@
 package app.map
 
+import androidx.compose.runtime.structuralEqualityPolicy
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -11,17 +12,17 @@ class StateInitializer(arity: Int, val kind: Int) : Lambda<Any>(arity), () -> An
      * shares the else branch.
      */
     override fun invoke(): Any = when (kind) {
-        0 -> p0.d_2.O("ALL", p0.Q_2.L)
-        1 -> p0.d_2.O(false, p0.Q_2.L)
-        2 -> p0.d_2.O("", p0.Q_2.L)
-        3 -> p0.d_2.O("ALL", p0.Q_2.L)
-        4 -> p0.d_2.O(false, p0.Q_2.L)
-        5 -> p0.d_2.O("ALL", p0.Q_2.L)
-        6 -> p0.d_2.O(false, p0.Q_2.L)
-        7 -> p0.d_2.O("", p0.Q_2.L)
-        8 -> p0.d_2.O("ALL", p0.Q_2.L)
-        9 -> p0.d_2.O(false, p0.Q_2.L)
-        else -> p0.d_2.O(false, p0.Q_2.L)
+        0 -> p0.d_2.O("ALL", structuralEqualityPolicy<Any?>())
+        1 -> p0.d_2.O(false, structuralEqualityPolicy<Any?>())
+        2 -> p0.d_2.O("", structuralEqualityPolicy<Any?>())
+        3 -> p0.d_2.O("ALL", structuralEqualityPolicy<Any?>())
+        4 -> p0.d_2.O(false, structuralEqualityPolicy<Any?>())
+        5 -> p0.d_2.O("ALL", structuralEqualityPolicy<Any?>())
+        6 -> p0.d_2.O(false, structuralEqualityPolicy<Any?>())
+        7 -> p0.d_2.O("", structuralEqualityPolicy<Any?>())
+        8 -> p0.d_2.O("ALL", structuralEqualityPolicy<Any?>())
+        9 -> p0.d_2.O(false, structuralEqualityPolicy<Any?>())
+        else -> p0.d_2.O(false, structuralEqualityPolicy<Any?>())
     }
 
     /**

@@ -1,10 +1,11 @@
 package app.map
 
+import androidx.compose.runtime.MutableState
 import app.records.RecordEntry
 
 class StateResetAction(
     val kind: Int,
-    val state: p0.W_2<Any?>,
+    val state: MutableState<Any?>,
 ) : () -> Unit {
 
     /**

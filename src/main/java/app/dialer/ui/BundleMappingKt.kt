@@ -113,8 +113,8 @@ fun bundleFromPairs(vararg pairs: Pair<String, Any?>): Bundle = Bundle(pairs.siz
             // ---- IBinder ----
             is IBinder -> this.putBinder(key, value)
 
-            is Size -> L1.c_2.a(this, key, value)
-            is SizeF -> L1.c_2.b(this, key, value)
+            is Size -> this.putSize(key, value)
+            is SizeF -> this.putSizeF(key, value)
 
             // ---- Otherwise, unsupported ----
             else -> throw IllegalArgumentException(

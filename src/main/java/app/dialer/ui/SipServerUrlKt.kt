@@ -1,6 +1,7 @@
 package app.dialer.ui
 
 import android.util.TypedValue
+import androidx.navigation.NavType
 import brand.AuthProvider
 import org.xmlpull.v1.XmlPullParserException
 
@@ -18,11 +19,11 @@ import org.xmlpull.v1.XmlPullParserException
 @Throws(XmlPullParserException::class)
 fun resolveType(
     value: TypedValue,
-    requestedType: w2.K_2?,
-    foundType: w2.K_2,
+    requestedType: NavType<*>?,
+    foundType: NavType<*>,
     description: String?,
     detail: String?
-): w2.K_2 = when {
+): NavType<*> = when {
     // Types are compared by identity; a null requested type simply adopts the found type.
     requestedType != null && requestedType !== foundType ->
         throw XmlPullParserException(

@@ -1,6 +1,6 @@
 package app.dialer.ui
 
-import y4.a
+import aws.smithy.kotlin.runtime.collections.ValuesMap
 
 /** @suppress API >= 19 → real Throwable.addSuppressed; else soft reflection. */
 fun Throwable.addSuppressedSafely(exception: Throwable) {
@@ -18,10 +18,10 @@ fun Throwable.addSuppressedSafely(exception: Throwable) {
 }
 
 /** @suppress calls [action] with each name and its list of values. */
-fun y4.r_2.forEachEntry(
+fun ValuesMap<String>.forEachEntry(
     action: (String, List<String>) -> Unit,
 ) {
-    a().forEach { action(it.key, it.value) }
+    entries().forEach { action(it.key, it.value) }
 }
 
 /** @suppress soft-reflection getter on runtimes < 19; empty when it yields nothing. */

@@ -1,5 +1,8 @@
 package app.dialer.ui
 
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
 import app.account.ExtraAccount
 import app.account.ExtraAccountDraft
 import app.dialer.sip.SipAccount
@@ -8,21 +11,21 @@ import app.sip.*
 import w2.*
 
 /** Applies [block] to a fresh options builder and builds the resulting options. */
-fun buildOptions(block: w2.D_2.() -> Unit): w2.C_2 {
-    val builder = w2.D_2()
+fun buildOptions(block: NavOptionsBuilder.() -> Unit): NavOptions {
+    val builder = NavOptionsBuilder()
     builder.block()
-    val firstFlag = builder.b
+    val firstFlag = builder.launchSingleTop
     val optionsBuilder = builder.a
-    val secondFlag = builder.c
-    val targetName = builder.e
-    // A target name takes precedence over builder.d, and the numeric id is then set to -1.
+    val secondFlag = builder.restoreState
+    val targetName = builder.popUpToRoute
+    // A target name takes precedence over builder.popUpToId, and the numeric id is then set to -1.
     if (targetName != null) {
         optionsBuilder.b = targetName
         optionsBuilder.a = -1
         optionsBuilder.c = false
         optionsBuilder.d = builder.f
     } else {
-        optionsBuilder.a = builder.d
+        optionsBuilder.a = builder.popUpToId
         optionsBuilder.b = null
         optionsBuilder.c = false
         optionsBuilder.d = builder.f
@@ -35,7 +38,7 @@ fun buildOptions(block: w2.D_2.() -> Unit): w2.C_2 {
         w2.C_2(
             firstFlag,
             secondFlag,
-            app.dialer.ui.Z6_2.a(resolvedName).hashCode(),
+            NavDestination.createRoute(resolvedName).hashCode(),
             optionsBuilder.c,
             optionsBuilder.d,
             optionsBuilder.e,

@@ -11,6 +11,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DatePickerColors
+import androidx.compose.material3.DatePickerFormatter
+import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.Text
@@ -48,14 +51,9 @@ import app.crm2.UiStrings
 import app.text.StringsTextLambda
 import com.lanmevia.crm.MainActivity
 import n0.D1_2
-import n0.E1_2
 import n0.F2_2
-import n0.U0_2
-import n0.Z0_2
 import n0.c1_2
 import n0.e0_2
-import n0.a
-import n0.b
 import n0.d
 
 /**
@@ -117,7 +115,7 @@ class LoginScreenLambda(
      * Variant 2 slots: strings, state, onDateSelected, showDialog.
      */
     constructor(
-        state: E1_2,
+        state: DatePickerState,
         onDateSelected: (Long?) -> Unit,
         showDialog: MutableState<*>,
         strings: UiStrings,
@@ -257,7 +255,7 @@ class LoginScreenLambda(
 
             // Confirm button of the date picker dialog.
             2 -> {
-                val state = first as E1_2
+                val state = first as DatePickerState
                 val onDateSelected = second as (Long?) -> Unit
                 // Only state and onDateSelected are keys. A different showDialog passed with the
                 // same two keeps the previously built action.
@@ -330,10 +328,10 @@ class LoginScreenLambda(
 
             // Date entry content of the date picker.
             6 -> {
-                val state = third as E1_2
-                val selection = state.b()
+                val state = third as DatePickerState
+                val selection = state.selectedDateMillis
                 val month = state.d.value.e
-                val mode = state.a()
+                val mode = state.displayMode
                 // Both callbacks are rebuilt only when a different state instance arrives.
                 val onSelectionChange = remember(state) { c1_2(state, 1) }
                 val onMonthChange = remember(state) { c1_2(state, 2) }
@@ -344,10 +342,10 @@ class LoginScreenLambda(
                     onSelectionChange,
                     onMonthChange,
                     first as e0_2,
-                    state.a,
-                    second as Z0_2,
-                    state.b,
-                    fourth as U0_2,
+                    state.yearRange,
+                    second as DatePickerFormatter,
+                    state.selectableDates,
+                    fourth as DatePickerColors,
                 )
             }
 
