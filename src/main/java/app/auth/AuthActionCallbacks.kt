@@ -46,7 +46,7 @@ override fun invoke(): Any? {
                 val current = core.getVideoDevice()
                 // First camera other than the current one that is not the static-image source
                 val preferred = core.getVideoDevicesList().firstOrNull { candidate ->
-                    candidate != current && !s9.j.u(candidate, "StaticImage", true)
+                    candidate != current && !candidate.contains("StaticImage", true)
                 }
                 // If no other non-static camera exists, the current device stays. A failure while
                 // switching is swallowed.
@@ -88,17 +88,17 @@ override fun invoke(): Any? {
             val name = owner.firstName.value.trim()
             // A name that is empty after trimming sends nothing.
             if (name.isNotEmpty()) {
-                // An explicit phone value wins. Otherwise the id from Y8.o_2.z over the accounts
+                // An explicit phone value wins. Otherwise the id from firstOrNull() over the accounts
                 // is used, which can be null.
                 val accountId = (owner.phone.value as Long?)
-                    ?: Y8.o_2.z(owner.repository.accounts.value)?.id
+                    ?: owner.repository.accounts.value.firstOrNull()?.id
                 owner.controller.send(name, accountId)
             }
             return Unit
         }
         8 -> {
             val st = (receiver as app.form.ContactFormViewModel).firstName
-            st.value = s9.j.x(st.value)
+            st.value = st.value.trim()
             return Unit
         }
     }

@@ -6,6 +6,7 @@ import app.barcode.BoxRect
 import app.barcode.BoxTracker
 import app.barcode.Detection
 import app.barcode.VisibleBox
+import com.google.mlkit.vision.barcode.common.Barcode
 import o8.*
 
 /**
@@ -24,8 +25,8 @@ class BarcodeTracker(
     private val onGroupFound: MutableState<(Any?) -> Any?>,
     private val groupName: MutableState<(String) -> Any?>,
     private val scannedCount: MutableState<Int>,
-) : (List<o8.a_2>?) -> Unit {
-    override fun invoke(barcodes: List<o8.a_2>?) {
+) : (List<Barcode>?) -> Unit {
+    override fun invoke(barcodes: List<Barcode>?) {
         val now = System.currentTimeMillis()
         val expiryMs = 1200L
         val highlightMs = 250L
@@ -33,8 +34,8 @@ class BarcodeTracker(
 
         // A null list throws here.
         for (barcode in barcodes!!) {
-            val key = barcode.a.j()
-            val box = barcode.b
+            val key = barcode.a.rawValue
+            val box = barcode.boundingBox
             // Detections with a null or blank value, or with no box, are dropped before tracking.
             if (key != null && key.isNotBlank() && box != null) {
                 seenNow += Detection(

@@ -1,16 +1,16 @@
 package app.auth
 
-import p0.*
+import androidx.compose.runtime.Composer
 
 internal class CaptionContent(
     private val captions: CaptionStrings,
     private val variant: Int,
-) : (p0.q_2, Int) -> Unit {
-    override fun invoke(composer: p0.q_2, changed: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         // When the flags mark no change and the composer allows skipping, the previous output is
         // kept.
-        if ((changed and 0xb) == 2 && composer.G()) {
-            composer.V()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         // Variants 1 and 2 share secondaryText; any other value, including negatives, gets

@@ -1,10 +1,11 @@
 package app.auth
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.sip.*
 import app.state.UiState
 import kotlin.jvm.internal.Lambda
 import auth.t_2
-import b1.*
 
 // Shared function object; [kind] selects which update is applied with [flag].
 class FlagUpdater(
@@ -26,7 +27,7 @@ class FlagUpdater(
             }
 
             1 -> {
-                b1.r_2.A.a(arg as b1.k_2, flag)
+                (arg as SemanticsPropertyReceiver).set(SemanticsProperties.Selected, flag)
                 Unit
             }
 

@@ -1,23 +1,24 @@
 package app.auth
 
-import B.a
-import B.m
+import androidx.camera.core.Camera
+import androidx.camera.core.FocusMeteringAction
+import androidx.camera.view.PreviewView
+import androidx.compose.runtime.MutableState
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import p0.*
 
 internal class FocusLoop(
-    private val enabledState: p0.W_2<Boolean>,
+    private val enabledState: MutableState<Boolean>,
     private val sceneMetric: AtomicInteger,
-    private val logTagState: p0.W_2<String>,
-    private val camera: p0.W_2<B.l_2?>,
-    private val previewView: p0.W_2<O.m_2?>,
-    private val lastFocusAt: p0.W_2<Long>,
-    private val lastFlashAt: p0.W_2<Long>,
-    private val lastTorchAt: p0.W_2<Long>,
-    private val lastSceneCount: p0.W_2<Int>,
+    private val logTagState: MutableState<String>,
+    private val camera: MutableState<Camera?>,
+    private val previewView: MutableState<PreviewView?>,
+    private val lastFocusAt: MutableState<Long>,
+    private val lastFlashAt: MutableState<Long>,
+    private val lastTorchAt: MutableState<Long>,
+    private val lastSceneCount: MutableState<Int>,
 ) {
     suspend fun run(scope: CoroutineScope) {
         // Every 600 ms, request a center focus when the scene changed and nothing happened recently
@@ -50,9 +51,9 @@ internal class FocusLoop(
                     runCatching {
                         val centerX = preview.width / 2f
                         val centerY = preview.height / 2f
-                        val point = preview.meteringPointFactory.a(centerX, centerY)
-                        val control = activeCamera.a()
-                        control.m(B.B_2(B.B_2(point)))
+                        val point = preview.meteringPointFactory.createPoint(centerX, centerY)
+                        val control = activeCamera.cameraControl
+                        control.startFocusAndMetering(FocusMeteringAction.Builder(point).build())
                     }
                 }
             }

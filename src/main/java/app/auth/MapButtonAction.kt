@@ -31,10 +31,10 @@ class MapButtonAction(
     private val busy: MutableState<*>?,
     private val kind: Int,
 ) : () -> Unit {
-    constructor(context: Context, launcher: e.h_2<*, *>, mapView: MapView, viewModel: BrandLookupRepository, strings: UiStrings, userPoint: p0.W_2<*>) :
+    constructor(context: Context, launcher: ManagedActivityResultLauncher<*, *>, mapView: MapView, viewModel: BrandLookupRepository, strings: UiStrings, userPoint: MutableState<*>) :
         this(context, launcher, mapView, viewModel, strings, userPoint, null, 0)
 
-    constructor(mapView: MapView, scope: A9.c_2, busy: p0.W_2<*>, viewModel: BrandLookupRepository, strings: UiStrings, points: p0.W_2<*>) :
+    constructor(mapView: MapView, scope: CoroutineScope, busy: MutableState<*>, viewModel: BrandLookupRepository, strings: UiStrings, points: MutableState<*>) :
         this(null, scope, mapView, viewModel, strings, points, busy, 1)
 
     @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,6 @@
 package app.auth
 
+import com.google.android.gms.tasks.OnSuccessListener
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
 
@@ -7,7 +8,7 @@ import org.osmdroid.views.overlay.Marker
 class MarkerClickHandler(
     private val onSelect: (Any?) -> Any?,
     private val mode: Int,
-) : k7.e_2, Marker.OnMarkerClickListener {
+) : OnSuccessListener<Any?>, Marker.OnMarkerClickListener {
     /**
      * Returning true tells osmdroid the click is handled, so no further marker handling runs after
      * onSelect.

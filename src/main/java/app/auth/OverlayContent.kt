@@ -1,5 +1,6 @@
 package app.auth
 
+import androidx.compose.runtime.Composer
 import app.auth.OverlayContent
 
 internal class OverlayContentRecomposer(
@@ -7,8 +8,8 @@ internal class OverlayContentRecomposer(
     private val callback: OverlayCallback,
     private val key: Boolean,
     private val changed: Int,
-) : (p0.q_2, Int) -> Unit {
-    override fun invoke(composer: p0.q_2, changedFlags: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changedFlags: Int) {
         // Passes the captured changed flags with bit 0 set; the changedFlags given to invoke are
         // ignored.
         OverlayContent(

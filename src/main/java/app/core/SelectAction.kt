@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.compose.runtime.MutableState
 import app.crm.PlaceResult
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
@@ -8,7 +9,7 @@ import org.osmdroid.views.overlay.Marker
 class SelectAction(
     private val place: PlaceResult,
     private val kind: Int,
-    private val selected: p0.W_2<PlaceResult?>,
+    private val selected: MutableState<PlaceResult?>,
 ) : Marker.OnMarkerClickListener {
     override fun onMarkerClick(marker: Marker, mapView: MapView): Boolean {
         selected.value = place

@@ -3,6 +3,8 @@ package app.feature
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Creates a coroutine for this suspending function without intercepting it. Continuation
@@ -13,7 +15,7 @@ fun <R, T> (suspend R.() -> T).createCoroutineUnintercepted(
     completion: Continuation<T>,
 ): Continuation<Unit> {
     // Such functions build their coroutine themselves via create, with no wrapper.
-    if (this is d9.a_2) {
+    if (this is BaseContinuationImpl) {
         return create(receiver, completion)
     }
     val context = completion.context
@@ -29,7 +31,7 @@ fun <R, T> (suspend R.() -> T).createCoroutineUnintercepted(
 /** The intercepted form of this continuation, or the continuation itself when there is none. */
 @Suppress("UNCHECKED_CAST")
 fun <T> Continuation<T>.intercepted(): Continuation<T> =
-    ((this as? d9.c_2)?.intercepted() as Continuation<T>?) ?: this
+    ((this as? ContinuationImpl)?.intercepted() as Continuation<T>?) ?: this
 
 /**
  * Invokes this suspending function with [receiver] on a wrapper of [completion] and returns
@@ -38,7 +40,7 @@ fun <T> Continuation<T>.intercepted(): Continuation<T> =
 @Suppress("UNCHECKED_CAST")
 fun <R, T> (suspend R.() -> T).startCoroutine(receiver: R, completion: Continuation<T>): Any? {
     val context = completion.context
-    val continuation: d9.a_2 = if (context === EmptyCoroutineContext) {
+    val continuation: BaseContinuationImpl = if (context === EmptyCoroutineContext) {
         c9.d_2(completion)
     } else {
         c9.e_2(completion, context)

@@ -1,6 +1,13 @@
 package app.feature
 
-import app.dialer.ui.y7_2
+import aws.smithy.kotlin.runtime.auth.awscredentials.Credentials
+import aws.smithy.kotlin.runtime.businessmetrics.AccountIdBasedEndpointAccountId
+import aws.smithy.kotlin.runtime.collections.Attributes
+import aws.smithy.kotlin.runtime.collections.emptyAttributes
+import aws.smithy.kotlin.runtime.collections.mutableAttributes
+import aws.smithy.kotlin.runtime.collections.setIfValueNotNull
+import aws.smithy.kotlin.runtime.identity.IdentityAttributes
+import aws.smithy.kotlin.runtime.time.Instant
 
 /**
  * Builds credentials from the given keys. The provider name and account id are stored as
@@ -10,18 +17,18 @@ fun createCredentials(
     accessKeyId: String,
     secretAccessKey: String,
     sessionToken: String? = null,
-    expiration: m5.d_2? = null,
+    expiration: Instant? = null,
     providerName: String? = null,
     accountId: String? = null,
-): n4.f_2 {
-    // With neither value set, the shared y4.g_2.h is reused and no mutable map is built.
-    val attributes: y4.b_2 = if (providerName == null && accountId == null) {
-        y4.g_2.h
+): Credentials {
+    // With neither value set, the shared emptyAttributes() is reused and no mutable map is built.
+    val attributes: Attributes = if (providerName == null && accountId == null) {
+        emptyAttributes()
     } else {
-        val mutable = y7_2.d()
+        val mutable = mutableAttributes()
         // Reached when at least one value is set; the other may still be null.
-        y7_2.h(mutable, O4.b_2.a, providerName)
-        y7_2.h(mutable, B3.a_2.b, accountId)
+        mutable.setIfValueNotNull(IdentityAttributes.ProviderName, providerName)
+        mutable.setIfValueNotNull(AccountIdBasedEndpointAccountId, accountId)
         mutable
     }
     return n4.d_2.a(accessKeyId, secretAccessKey, sessionToken, expiration, null, attributes, 16)

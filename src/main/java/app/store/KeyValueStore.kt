@@ -1,24 +1,24 @@
 package app.store
 
 import app.dialer.ui.LookupUtils
+import aws.smithy.kotlin.runtime.collections.AttributeKey
 import kotlinx.coroutines.CoroutineScope
-import v9.z
-import y4.a_2
+import kotlinx.coroutines.SupervisorJob
 import y4.l_2
 import kotlin.coroutines.CoroutineContext
 
 class KeyValueStore : l_2, CoroutineScope {
 
     /**
-     * Context comes from z.c() and is held once, so every coroutineContext read returns this same
+     * Context comes from SupervisorJob() and is held once, so every coroutineContext read returns this same
      * instance.
      */
-    val scopeContext = z.c()
+    val scopeContext = SupervisorJob()
     override val coroutineContext: CoroutineContext get() = scopeContext
 
     val store = LookupUtils.createStore()
 
-    override fun c(key: a_2): Any? = store.c(key)
+    override fun c(key: AttributeKey<*>): Any? = store.c(key)
 
     /**
      * Same object as store, not a copy.
@@ -32,8 +32,8 @@ class KeyValueStore : l_2, CoroutineScope {
 
     override fun isEmpty() = store.h.isEmpty()
 
-    override fun b(key: a_2, value: Any) = store.b(key, value)
+    override fun b(key: AttributeKey<*>, value: Any) = store.b(key, value)
 
-    override fun a(key: a_2) = store.a(key)
+    override fun a(key: AttributeKey<*>) = store.a(key)
 
 }

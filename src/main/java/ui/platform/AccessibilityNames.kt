@@ -13,7 +13,6 @@ import androidx.compose.ui.platform.ScrollObservationScope
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsNodeWithAdjustedBounds
 import androidx.core.view.AccessibilityDelegateCompat
-import W0.a
 import W0.t
 
 /* The names the accessibility callbacks give Compose's own platform classes. */
@@ -25,13 +24,13 @@ import W0.t
 typealias ComposeAccessibilityDelegate = AccessibilityDelegateCompat
 
 /** A semantics node of the delegate's current map, with its bounds on screen. */
-typealias SemanticsNodeWrapper = W0.I0
+typealias SemanticsNodeWrapper = SemanticsNodeWithAdjustedBounds
 
 /** SemanticsNodeWithAdjustedBounds.semanticsNode */
-val SemanticsNodeWithAdjustedBounds.node: SemanticsNode get() = a
+val SemanticsNodeWithAdjustedBounds.node: SemanticsNode get() = semanticsNode
 
 /** The delegate's private currentSemanticsNodes: the view's semantics nodes by id. */
-fun AccessibilityDelegateCompat.getSemanticsNodes(): androidx.collection.IntObjectMap<SemanticsNodeWithAdjustedBounds> = (this as W0.J).t()
+fun AccessibilityDelegateCompat.getSemanticsNodes(): androidx.collection.IntObjectMap<SemanticsNodeWithAdjustedBounds> = (this as AndroidComposeViewAccessibilityDelegateCompat).t()
 
 /** A scrolled node's observation scope: its last scroll values and axis ranges. */
 typealias TouchState = ScrollObservationScope

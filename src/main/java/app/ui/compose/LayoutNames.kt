@@ -4,7 +4,7 @@ import androidx.compose.material3.ColorScheme
 
 /* The Box-with-icon sequence's R8 classes under the names its compiled callers give them. */
 typealias Composer = androidx.compose.runtime.Composer
-typealias Applier = p0.e_2
+typealias Applier = androidx.compose.runtime.Applier<*>
 typealias AlignmentConstants = B0.b_2
 typealias ModifierCompanion = B0.m_2
 typealias BoxLayout = Z.o_2
@@ -12,8 +12,8 @@ typealias ComposeNode = V0.j
 typealias ModifierMaterializer = T0.X
 typealias RuntimeSupport = p0.d_2
 typealias LayoutEmitter = A9.d_2
-typealias ViewLambda = p0.w0_2
-typealias ImageVector = L0.e_2
+typealias ViewLambda = androidx.compose.runtime.SkippableUpdater<Any?>
+typealias ImageVector = androidx.compose.ui.graphics.vector.ImageVector
 typealias Icon = n0.l2_2
 typealias ColorAlpha = H0.r_2
 typealias LocalSpacing = n0.E0_2
