@@ -635,15 +635,6 @@ val Typography.o: TextStyle get() = labelSmall
 
 // The date picker's names.
 
-/** The date picker's state. */
-typealias E1_2 = DatePickerState
-
-/** The date picker's colours. */
-typealias U0_2 = DatePickerColors
-
-/** The date picker's formatter. */
-typealias Z0_2 = DatePickerFormatter
-
 /** The date picker's calendar model (internal to material3). */
 typealias e0_2 = Any
 

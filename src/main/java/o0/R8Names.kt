@@ -13,6 +13,3 @@ object x_2 {
     @JvmField
     val d: Shape = CircleShape
 }
-
-/** `TypographyKeyTokens`: material3's internal typography token, seen as its enum (named as Typography's styles). */
-typealias M_2 = Enum<*>

@@ -15,9 +15,6 @@ import kotlinx.coroutines.flow.stateIn
 
 /* R8 names of package y9: kotlinx.coroutines.flow. */
 
-/** A state flow. */
-typealias P_2<T> = StateFlow<T>
-
 /** `compareAndSet(expect, update)` of a mutable state flow, called on its erased type. */
 fun MutableStateFlow<*>.i(expect: Any?, update: Any?): Boolean =
     (this as MutableStateFlow<Any?>).compareAndSet(expect, update)

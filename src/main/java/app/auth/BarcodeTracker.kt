@@ -7,7 +7,6 @@ import app.barcode.BoxTracker
 import app.barcode.Detection
 import app.barcode.VisibleBox
 import com.google.mlkit.vision.barcode.common.Barcode
-import o8.*
 
 /**
  * Tracks barcodes seen by the live scanner.
@@ -34,7 +33,7 @@ class BarcodeTracker(
 
         // A null list throws here.
         for (barcode in barcodes!!) {
-            val key = barcode.a.rawValue
+            val key = barcode.rawValue
             val box = barcode.boundingBox
             // Detections with a null or blank value, or with no box, are dropped before tracking.
             if (key != null && key.isNotBlank() && box != null) {

@@ -58,12 +58,6 @@ object x7_2 {
     fun d(composer: androidx.compose.runtime.Composer): ScrollState = p0.composableValue(composer) { rememberScrollState() }
 }
 
-/** androidx.navigation.NavDestination.Companion */
-object Z6_2 {
-    /** `createRoute(route)`: the route as the destination's internal route. */
-    fun a(route: String?): String = androidx.navigation.NavDestination.createRoute(route)
-}
-
 /** androidx.compose.ui.unit.IntOffsetKt */
 object Z5_2 {
     /** `IntOffset(x, y)`, packed. */
