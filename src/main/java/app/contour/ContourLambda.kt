@@ -4,14 +4,50 @@ import G0.*
 import H0.*
 import J0.*
 import T0.*
-import U.*
-import W.*
 import actions.ItemActions
 import android.app.Activity
 import android.app.KeyguardManager
 import android.content.Context
 import android.content.ContextWrapper
 import android.view.DragEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcher
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterExitState
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draganddrop.DragAndDropEvent
+import androidx.compose.ui.draganddrop.toAndroidDragEvent
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.node.TraversableNode
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.TextInputSession
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.IntOffset
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
 import brand.BrandLookupRepository
 import catalog.CatalogState
 import catalog.CatalogViewModel
@@ -19,6 +55,7 @@ import keepalive.KeepAliveController
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import lockscreen.KeyguardDismissCallback
 import lockscreen.LockscreenPrefs
@@ -37,24 +74,17 @@ import tabs.Tab
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import p0.*
 import b1.*
 import d1.*
 import j1.*
-import p1.*
-import d.*
-import p0.Raw as p0
 import a0.Raw as a0
 import a0.e
 import i0.*
 import g0.*
 import x9.p
-import x9.d
-import A2.w
 import D0.D0
 import W0.b
 import W0.dragAndDropManager
-import c0.c
 import T0.Raw as T0
 import Z.j0
 import Z.k0
@@ -74,7 +104,7 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
     val second: Any?
     val third: Any?
 
-    constructor(onClose: Y8.a_2, holder: X2.h_2) : super(1) {
+    constructor(onClose: Function1<*, *>, holder: X2.h_2) : super(1) {
         // Kind 20 runs onClose with the cause first, then closes and drains holder.x; third is a
         // fixed value, not a constructor argument.
         kind = 20
@@ -87,7 +117,7 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
      * Kind 24 routes to runKeyCommand; first holds the consumed flag, and only command 44 in the
      * else branch writes it.
      */
-    constructor(command: g0.K_2, keyInput: g0.i0_2, consumed: Ref.BooleanRef) : super(1) {
+    constructor(command: Enum<*>, keyInput: g0.i0_2, consumed: Ref.BooleanRef) : super(1) {
         kind = 24
         second = command
         third = keyInput
@@ -108,7 +138,7 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
     /**
      * Kind 17 places every child and places pinned last; flag is not stored.
      */
-    constructor(children: ArrayList<*>, pinned: a0.q_2?, flag: Boolean, state: p0.W_2) : super(1) {
+    constructor(children: ArrayList<*>, pinned: a0.q_2?, flag: Boolean, state: MutableState<Any?>) : super(1) {
         kind = 17
         first = children
         second = pinned
@@ -118,7 +148,7 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
     /**
      * Kind 1 writes the chosen drop target into result and stops traversal at the first match.
      */
-    constructor(result: Ref.ObjectRef<Any?>, node: D0.f_2, event: A2.a_2) : super(1) {
+    constructor(result: Ref.ObjectRef<Any?>, node: Modifier.Node, event: DragAndDropEvent) : super(1) {
         kind = 1
         first = result
         third = node
@@ -129,8 +159,8 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
     private fun runKeyCommand(arg: Any?): Any? {
         // Throws ClassCastException if invoke receives anything other than an i0.F_2.
         val selection = arg as i0.F_2
-        val command = (second as g0.K_2).ordinal
-        var restored: j1.v_2? = null
+        val command = (second as Enum<*>).ordinal
+        var restored: TextFieldValue? = null
         val keyInput = third as g0.i0_2
         // Cases 26 to 41 repeat the movement of an earlier case and then call selection.o();
         // ordinals with no case do nothing.
@@ -336,7 +366,7 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
             // invoked with j1.l_2(keyInput.l) and no text is added.
             43 -> {
                 if (!keyInput.e) {
-                    keyInput.a(listOf(j1.a_2("\n", 1)))
+                    keyInput.a(listOf(CommitTextCommand("\n", 1)))
                 } else {
                     keyInput.a.u.invoke(j1.l_2(keyInput.l))
                 }
@@ -345,7 +375,7 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
             // the constructor is set to false.
             44 -> {
                 if (!keyInput.e) {
-                    keyInput.a(listOf(j1.a_2("\t", 1)))
+                    keyInput.a(listOf(CommitTextCommand("\t", 1)))
                 } else {
                     (first as Ref.BooleanRef).element = false
                 }
@@ -538,13 +568,13 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
                             manager.b = previous
                             // manager.d shrinks by the popped text length; popping an entry whose
                             // text is "abc" lowers it by 3.
-                            manager.d -= (current.x as j1.v_2).a.h.length
-                            val redoValue = current.x as j1.v_2
+                            manager.d -= (current.x as TextFieldValue).annotatedString.text.length
+                            val redoValue = current.x as TextFieldValue
                             val redoStack = manager.c
                             // The popped value is pushed onto manager.c so command 46 can bring it
                             // back.
                             manager.c = Z7.e_2(redoStack, 16, redoValue)
-                            restored = previous.x as j1.v_2
+                            restored = previous.x as TextFieldValue
                         }
                     }
                     if (restored != null) {
@@ -560,12 +590,12 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
                     val next = manager.c
                     if (next != null) {
                         manager.c = next.w as Z7.e_2?
-                        val redoValue = next.x as j1.v_2
+                        val redoValue = next.x as TextFieldValue
                         val undoStack = manager.b
                         manager.b = Z7.e_2(undoStack, 16, redoValue)
                         val length = manager.d
-                        manager.d = redoValue.a.h.length + length
-                        restored = next.x as j1.v_2
+                        manager.d = redoValue.annotatedString.text.length + length
+                        restored = next.x as TextFieldValue
                     }
                     if (restored != null) {
                         keyInput.k.invoke(restored)
@@ -587,12 +617,12 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
             // Always returns true. accepted is OR-ed, so it stays true once any node reports
             // interest. Interested nodes are added to the set that kind 1 checks.
             0 -> {
-                val node = arg as D0.f_2
+                val node = arg as Modifier.Node
                 val accepted = first as Ref.BooleanRef
                 val previous = accepted.element
-                val interested = node.D0(second as A2.a_2)
+                val interested = node.D0(second as DragAndDropEvent)
                 if (interested) {
-                    ((V0.f_2.B(third as D0.f_2) as W0.u_2).dragAndDropManager as W0.o0_2).b.add(node)
+                    ((V0.f_2.B(third as Modifier.Node) as ViewGroup).dragAndDropManager as View.OnDragListener).b.add(node)
                 }
                 accepted.element = previous or interested
                 true
@@ -600,17 +630,17 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
             // Only nodes registered by kind 0 whose area contains the event point qualify; the
             // first such node ends the traversal.
             1 -> {
-                val target = arg as V0.s0_2
-                if (target is D0.f_2) {
-                    if (((V0.f_2.B(third as D0.f_2) as W0.u_2).dragAndDropManager as W0.o0_2).b.contains(target)) {
-                        val event = (second as A2.a_2).w as DragEvent
+                val target = arg as TraversableNode
+                if (target is Modifier.Node) {
+                    if (((V0.f_2.B(third as Modifier.Node) as ViewGroup).dragAndDropManager as View.OnDragListener).b.contains(target)) {
+                        val event = (second as DragAndDropEvent).toAndroidDragEvent() as DragEvent
                         if (android.support.v4.media.session.a_2.a(target, app.dialer.ui.O4_2.a(event.x, event.y))) {
                             (first as Ref.ObjectRef<Any?>).element = target
-                            return V0.r0_2.CancelTraversal
+                            return TraverseDescendantsAction.CancelTraversal
                         }
                     }
                 }
-                V0.r0_2.ContinueTraversal
+                TraverseDescendantsAction.ContinueTraversal
             }
             2 -> {
                 val domain = arg as String?
@@ -634,13 +664,13 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
                 // apply() writes asynchronously, so the state change and callback below run before
                 // the write reaches disk.
                 editor.apply()
-                (third as p0.W_2).value = false
+                (third as MutableState<Any?>).value = false
                 (second as () -> Any?).invoke()
                 Unit
             }
             3 -> {
-                val scope = arg as J0.d_2
-                val overlay = (second as p0.W_2).value as ScanOverlay
+                val scope = arg as DrawScope
+                val overlay = (second as MutableState<Any?>).value as ScanOverlay
                 // Boxes are skipped while the frame or the canvas has a zero size, which keeps the
                 // divisions below away from zero.
                 if (overlay.frameWidth > 0) {
@@ -671,13 +701,13 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
                         }
                     }
                 }
-                val pulse = first as U.c_2
+                val pulse = first as Animatable<*, *>
                 // The ring is drawn only while the pulse value exceeds 0.01; the same value is
                 // passed into the ring color.
-                if ((pulse.d() as Number).toFloat() > 0.01f) {
-                    val ringColor = H0.r_2.b(H0.r_2.c, (pulse.d() as Number).toFloat())
+                if ((pulse.value as Number).toFloat() > 0.01f) {
+                    val ringColor = H0.r_2.b(H0.r_2.c, (pulse.value as Number).toFloat())
                     val radius = scope.W(36)
-                    val center = ((third as p0.W_2).value as G0.c_2).a
+                    val center = ((third as MutableState<Any?>).value as Offset).packedValue
                     val ringWidth = scope.W(3)
                     J0.d_2.L(scope, ringColor, radius, center, J0.h_2(ringWidth, 0.0f, 0, 0, 30), 104)
                 }
@@ -687,10 +717,10 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
                 val input = arg as String
                 // Keeps at most six digits; "12-34 567" becomes "123456".
                 val code = input.filter { it.isDigit() }.take(6)
-                (first as p0.W_2).value = code
+                (first as MutableState<Any?>).value = code
                 // third is reset to null on every edit unless second is true.
-                if (!((second as p0.W_2).value as Boolean)) {
-                    (third as p0.W_2).value = null
+                if (!((second as MutableState<Any?>).value as Boolean)) {
+                    (third as MutableState<Any?>).value = null
                 }
                 Unit
             }
@@ -720,11 +750,11 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
             // while third is true.
             7 -> {
                 val enabled = arg as Boolean
-                (second as p0.W_2).value = enabled
+                (second as MutableState<Any?>).value = enabled
                 val context = first as Context
                 context.applicationContext.getSharedPreferences("lanmevia_device_prefs", 0).edit()
                     .putBoolean("wifi_keep_alive_enabled", enabled).apply()
-                if ((third as p0.W_2).value as Boolean) {
+                if ((third as MutableState<Any?>).value as Boolean) {
                     if (enabled) {
                         e7.p6_2.c(context)
                     } else {
@@ -734,32 +764,32 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
                 Unit
             }
             8 -> {
-                val source = third as T.m_2
-                val modifier = first as z0.q_2
+                val source = third as AnimatedContentTransitionScope<*>
+                val modifier = first as SnapshotStateList<Any?>
                 // The argument is ignored; each call builds a new DisposeLambda from the captured
                 // values.
                 DisposeLambda(modifier, second, source, 1)
             }
             9 -> {
-                val layer = arg as H0.D_2
+                val layer = arg as GraphicsLayerScope
                 // A missing state falls back to 1.0f, or H0.I_2.b for origin. One scale value
-                // feeds both b and d.
-                val alpha = first as p0.P0_2?
-                layer.a(if (alpha != null) (alpha.value as Number).toFloat() else 1.0f)
-                val scale = second as p0.P0_2?
-                layer.b(if (scale != null) (scale.value as Number).toFloat() else 1.0f)
-                layer.d(if (scale != null) (scale.value as Number).toFloat() else 1.0f)
-                val origin = third as p0.P0_2?
-                layer.e(if (origin != null) (origin.value as H0.I_2).a else H0.I_2.b)
+                // feeds both scaleX and scaleY.
+                val alpha = first as State<Any?>?
+                layer.alpha = if (alpha != null) (alpha.value as Number).toFloat() else 1.0f
+                val scale = second as State<Any?>?
+                layer.scaleX = if (scale != null) (scale.value as Number).toFloat() else 1.0f
+                layer.scaleY = if (scale != null) (scale.value as Number).toFloat() else 1.0f
+                val origin = third as State<Any?>?
+                layer.e(if (origin != null) (origin.value as TransformOrigin).a else H0.I_2.b)
                 Unit
             }
             10 -> {
-                val state = arg as T.x_2
-                var origin: H0.I_2? = null
+                val state = arg as EnterExitState
+                var origin: TransformOrigin? = null
                 // Only ordinal 1 uses the captured origin. Ordinals 0 and 2 use H0.I_2.b, and any
                 // other ordinal throws.
                 when (state.ordinal) {
-                    1 -> origin = first as H0.I_2
+                    1 -> origin = first as TransformOrigin
                     0, 2 -> {}
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -772,7 +802,7 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
                 // sign so that consumed and delta share a direction.
                 val sign = if ((first as W.q_2).l0) 1.0f else -1.0f
                 val scrollDelta = sign * delta
-                val consumed = (second as W.o0_2).a(scrollDelta) * sign
+                val consumed = (second as ScrollScope).scrollBy(scrollDelta) * sign
                 // Magnitudes are compared, so delta 10 with consumed 4 cancels the job, while
                 // consumed -10 for delta -10 does not.
                 if (Math.abs(consumed) < Math.abs(delta)) {
@@ -788,8 +818,8 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
                 val placement = arg as T0.Q_2
                 val offsetNode = first as Z.S_2
                 val rtlAware = offsetNode.l0
-                val placeable = second as T0.S_2
-                val density = third as T0.J_2
+                val placeable = second as Placeable
+                val density = third as MeasureScope
                 // l0 selects T0.Q_2.g, otherwise T0.Q_2.d; both receive j0 and k0 converted
                 // through density.d0.
                 if (rtlAware) {
@@ -802,14 +832,14 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
             13 -> {
                 val placement = arg as T0.Q_2
                 val offsetNode = first as Z.T_2
-                val offset = (offsetNode.j0.invoke(second as T0.J_2) as p1.i_2).a
+                val offset = (offsetNode.j0.invoke(second as MeasureScope) as IntOffset).packedValue
                 if (offsetNode.k0) {
                     // The packed offset holds x in the high 32 bits and y in the low 32 bits.
                     // 0x0000000A00000014 gives x 10 and y 20, and toInt keeps the sign, so low
                     // bits 0xFFFFFFFF give -1.
-                    T0.Q_2.h(placement, third as T0.S_2, (offset shr 32).toInt(), (offset and 0xffffffffL).toInt())
+                    T0.Q_2.h(placement, third as Placeable, (offset shr 32).toInt(), (offset and 0xffffffffL).toInt())
                 } else {
-                    T0.Q_2.k(placement, third as T0.S_2, (offset shr 32).toInt(), (offset and 0xffffffffL).toInt(), null, 12)
+                    T0.Q_2.k(placement, third as Placeable, (offset shr 32).toInt(), (offset and 0xffffffffL).toInt(), null, 12)
                 }
                 Unit
             }
@@ -817,8 +847,8 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
                 val placement = arg as T0.Q_2
                 val offsetNode = first as Z.U_2
                 val rtlAware = offsetNode.n0
-                val placeable = second as T0.S_2
-                val density = third as T0.J_2
+                val placeable = second as Placeable
+                val density = third as MeasureScope
                 if (rtlAware) {
                     T0.Q_2.g(placement, placeable, density.d0(offsetNode.j0), density.d0(offsetNode.k0))
                 } else {
@@ -830,17 +860,17 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
                 val placement = arg as T0.Q_2
                 val paddingNode = third as Z.X
                 val padding = paddingNode.j0
-                val measureScope = second as T0.J_2
+                val measureScope = second as MeasureScope
                 // The horizontal padding depends on layoutDirection; the vertical padding does
                 // not.
                 val horizontal = measureScope.d0(padding.d(measureScope.layoutDirection))
                 val vertical = measureScope.d0(paddingNode.j0.c())
-                T0.Q_2.d(placement, first as T0.S_2, horizontal, vertical)
+                T0.Q_2.d(placement, first as Placeable, horizontal, vertical)
                 Unit
             }
             16 -> {
                 val placement = arg as T0.Q_2
-                val layoutDirection = (third as T0.J_2).layoutDirection
+                val layoutDirection = (third as MeasureScope).layoutDirection
                 val measureResult = second as Z.Y_2
                 (first as Z.a0_2).c(placement, measureResult, 0, layoutDirection)
                 Unit
@@ -862,17 +892,17 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
                     pinned.b(placement)
                 }
                 // Read so that placement observes this state.
-                (third as p0.W_2).value
+                (third as MutableState<Any?>).value
                 Unit
             }
             18 -> {
                 val index = (arg as Number).toInt()
-                val layoutInfo = (first as () -> Any?).invoke() as c0.v_2
-                // Valid indexes are 0 until c(); with c() = 5, index 5 throws before any coroutine
-                // starts.
-                if (index < 0 || index >= layoutInfo.c()) {
+                val layoutInfo = (first as () -> Any?).invoke() as LazyLayoutItemProvider
+                // Valid indexes are 0 until itemCount; with itemCount = 5, index 5 throws before any
+                // coroutine starts.
+                if (index < 0 || index >= layoutInfo.itemCount) {
                     throw IllegalArgumentException(
-                        "Can't scroll to index $index, it is out of bounds [0, ${layoutInfo.c()})"
+                        "Can't scroll to index $index, it is out of bounds [0, ${layoutInfo.itemCount})"
                     )
                 }
                 val state = third as c0.F_2
@@ -882,21 +912,21 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
                 true
             }
             19 -> {
-                val dispatcher = first as d.y_2
-                val owner = second as androidx.lifecycle.x_2
-                val callback = third as e.d_2
-                dispatcher.a(owner, callback)
+                val dispatcher = first as OnBackPressedDispatcher
+                val owner = second as LifecycleOwner
+                val callback = third as OnBackPressedCallback
+                dispatcher.addCallback(owner, callback)
                 W0.S_2(4, callback)
             }
             20 -> {
                 val cause = arg as Throwable?
                 (first as (Any?) -> Any?).invoke(cause)
                 val holder = second as X2.h_2
-                (holder.x as x9.e_2).p(cause, false)
+                (holder.x as Channel<Any?>).p(cause, false)
                 // Hand every element still buffered in the channel to the cleanup callback.
                 do {
                     // The loop stops at the first null element.
-                    val element = x9.l_2.a((holder.x as x9.e_2).d())
+                    val element = (holder.x as Channel<Any?>).tryReceive().getOrNull()
                     if (element != null) {
                         (third as (Any?, Any?) -> Any?).invoke(element, cause)
                     }
@@ -904,26 +934,26 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
                 Unit
             }
             21 -> {
-                val value = arg as j1.v_2
-                (second as p0.W_2).value = value
-                val textState = third as p0.W_2
+                val value = arg as TextFieldValue
+                (second as MutableState<Any?>).value = value
+                val textState = third as MutableState<Any?>
                 // The comparison must happen before textState is overwritten; changes that keep
                 // the same text do not call first.
-                val changed = (textState.value as String?) != value.a.h
-                val text = value.a
-                textState.value = text.h
+                val changed = (textState.value as String?) != value.annotatedString.text
+                val text = value.annotatedString
+                textState.value = text.text
                 if (changed) {
-                    (first as (Any?) -> Any?).invoke(text.h)
+                    (first as (Any?) -> Any?).invoke(text.text)
                 }
                 Unit
             }
             22 -> {
-                val scope = arg as J0.d_2
+                val scope = arg as DrawScope
                 val state = first as g0.u0_2
                 val layoutResult = state.d()
                 if (layoutResult != null) {
-                    val canvas = scope.Y().j()
-                    val value = second as j1.v_2
+                    val canvas = scope.drawContext.canvas
+                    val value = second as TextFieldValue
                     val collapsed = d1.E_2.b(value.b)
                     val textLayout = layoutResult.a
                     // A highlight is drawn only for a non-collapsed range whose mapped start and
@@ -931,61 +961,61 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
                     if (!collapsed) {
                         val range = value.b
                         val start = d1.E_2.e(range)
-                        val mapping = third as j1.o_2
-                        val transformedStart = mapping.e(start)
-                        val transformedEnd = mapping.e(d1.E_2.d(range))
+                        val mapping = third as OffsetMapping
+                        val transformedStart = mapping.originalToTransformed(start)
+                        val transformedEnd = mapping.originalToTransformed(d1.E_2.d(range))
                         if (transformedStart != transformedEnd) {
-                            val paragraphs = textLayout.b
-                            val input = paragraphs.a
+                            val paragraphs = textLayout.multiParagraph
+                            val input = paragraphs.intrinsics
                             // Mapped offsets outside [0, text length] throw instead of drawing.
                             if (transformedStart < 0 || transformedStart > transformedEnd ||
-                                transformedEnd > (input.w as d1.f_2).h.length
+                                transformedEnd > (input.annotatedString as AnnotatedString).text.length
                             ) {
                                 throw IllegalArgumentException(
                                     "Start($transformedStart) or End($transformedEnd) is out of range [0.." +
-                                        "${(input.w as d1.f_2).h.length}), or start > end!"
+                                        "${(input.annotatedString as AnnotatedString).text.length}), or start > end!"
                                 )
                             }
-                            val path: H0.h_2
+                            val path: Path
                             if (transformedStart == transformedEnd) {
-                                path = H0.B_2.f()
+                                path = Path()
                             } else {
-                                path = H0.B_2.f()
+                                path = Path()
                                 f7.o3_2.d(
                                     paragraphs.h,
                                     f7.q3_2.a(transformedStart, transformedEnd),
                                     Z.I_2(path, transformedStart, transformedEnd, 2)
                                 )
                             }
-                            canvas.f(path, state.v)
+                            canvas.drawPath(path, state.v)
                         }
                     }
                     val size = textLayout.c
-                    val paragraphs = textLayout.b
+                    val paragraphs = textLayout.multiParagraph
                     // The size packs width in the high 32 bits and height in the low 32 bits.
-                    // Clipping applies when the paragraphs exceed either one or paragraphs.c is
-                    // set, unless P5_2.b(layoutInput.f, 3) holds.
-                    val overflows = (size shr 32).toInt() < paragraphs.d || paragraphs.c ||
-                        (size and 0xffffffffL).toInt() < paragraphs.e
-                    val layoutInput = textLayout.a
+                    // Clipping applies when the paragraphs exceed either one or
+                    // paragraphs.didExceedMaxLines is set, unless P5_2.b(layoutInput.f, 3) holds.
+                    val overflows = (size shr 32).toInt() < paragraphs.width || paragraphs.didExceedMaxLines ||
+                        (size and 0xffffffffL).toInt() < paragraphs.height
+                    val layoutInput = textLayout.layoutInput
                     val clip = overflows && !app.dialer.ui.P5_2.b(layoutInput.f, 3)
                     if (clip) {
                         val bounds = textLayout.c
                         val rect = app.dialer.ui.P4_2.a(
-                            G0.c_2.b,
+                            Offset.Zero.packedValue,
                             app.dialer.ui.R4_2.a((bounds shr 32).toInt().toFloat(), (bounds and 0xffffffffL).toInt().toFloat())
                         )
-                        // canvas.d() is paired with canvas.r() in the finally block, so the pair
-                        // stays balanced even if drawing throws.
-                        canvas.d()
-                        H0.p_2.k(canvas, rect)
+                        // canvas.save() is paired with canvas.restore() in the finally block, so the
+                        // pair stays balanced even if drawing throws.
+                        canvas.save()
+                        canvas.clipRect(rect)
                     }
-                    val spanStyle = layoutInput.b.a
+                    val spanStyle = layoutInput.style.a
                     // Null style fields fall back to fixed defaults.
-                    val decoration = spanStyle.m ?: o1.j.b
+                    val decoration = spanStyle.textDecoration ?: TextDecoration.None
                     val foreground = spanStyle.a
-                    val shadow = spanStyle.n ?: H0.E_2.d
-                    val drawStyle = spanStyle.p ?: J0.g_2.a
+                    val shadow = spanStyle.shadow ?: Shadow.None
+                    val drawStyle = spanStyle.drawStyle ?: Fill
                     try {
                         val brush = foreground.c()
                         val unspecified = o1.m_2.a
@@ -993,14 +1023,14 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
                             // The unspecified foreground instance draws with alpha 1.0f, or
                             // H0.r_2.b when there is no brush.
                             val alpha = if (foreground !== unspecified) foreground.a() else 1.0f
-                            d1.k_2.b(textLayout.b, canvas, brush, alpha, shadow, decoration, drawStyle)
+                            textLayout.multiParagraph.paint(canvas, brush, alpha, shadow, decoration, drawStyle)
                         } else {
                             val color = if (foreground !== unspecified) foreground.b() else H0.r_2.b
-                            d1.k_2.a(textLayout.b, canvas, color, shadow, decoration, drawStyle)
+                            d1.k_2.a(textLayout.multiParagraph, canvas, color, shadow, decoration, drawStyle)
                         }
                     } finally {
                         if (clip) {
-                            canvas.r()
+                            canvas.restore()
                         }
                     }
                 }
@@ -1010,10 +1040,10 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
                 val operations = arg as List<*>
                 // The new value reaches the session, when present, before the callback in second
                 // sees it.
-                val session = (third as Ref.ObjectRef<*>).element as j1.B_2?
+                val session = (third as Ref.ObjectRef<*>).element as TextInputSession?
                 val newValue = (first as Z7.e_2).n(operations)
                 if (session != null) {
-                    session.a(null, newValue)
+                    session.updateState(null, newValue)
                 }
                 (second as (Any?) -> Any?).invoke(newValue)
                 Unit
@@ -1021,7 +1051,7 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
             24 -> runKeyCommand(arg)
             25 -> {
                 val scope = arg as a0.f_2
-                val items = (first as p0.P0_2).value as List<*>
+                val items = (first as State<Any?>).value as List<*>
                 val count = items.size
                 val keyLambda = ListIndexLambda(13, items)
                 val typeLambda = ListIndexLambda(14, items)
@@ -1032,16 +1062,16 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
                 Unit
             }
             26 -> {
-                val semantics = arg as b1.k_2
+                val semantics = arg as SemanticsPropertyReceiver
                 // Only the tab equal to second gets the selected label; every other tab gets an
                 // empty description.
                 val description = if ((first as Tab?) === (second as Tab?)) (third as AppStrings).selectedLabel else ""
-                b1.r_2.b.a(semantics, description)
+                SemanticsProperties.StateDescription.a(semantics, description)
                 Unit
             }
             27 -> {
                 val proceed = arg as () -> Any?
-                val onFailed = ca.e_2(12, third as p0.b0_2)
+                val onFailed = ca.e_2(12, third as MutableIntState)
                 val context = first as Context
                 val prefs = second as LockscreenPrefs
                 var activity: Activity? = null
@@ -1059,13 +1089,13 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
                 }
                 // Without a hosting activity, proceed runs directly.
                 if (activity != null) {
-                    val keyguard = E1.b_2.b(context, KeyguardManager::class.java)
+                    val keyguard = ContextCompat.getSystemService(context, KeyguardManager::class.java)
                     val locked = keyguard != null && keyguard.isKeyguardLocked
                     // When the lock screen is allowed or the device is not locked, proceed runs at
                     // once. Otherwise it waits for the dismiss request to succeed, and onFailed
                     // handles failure.
                     if (!prefs.allowOverLockscreen && locked) {
-                        val activityKeyguard = E1.b_2.b(activity, KeyguardManager::class.java)
+                        val activityKeyguard = ContextCompat.getSystemService(activity, KeyguardManager::class.java)
                         if (activityKeyguard == null) {
                             proceed.invoke()
                             return Unit
@@ -1085,24 +1115,24 @@ class ContourLambda : Lambda<Any?>, (Any?) -> Any? {
                     val label = option.label
                     (second as (Any?, Any?) -> Any?).invoke(label, label)
                 } else {
-                    (third as p0.W_2).value = option
+                    (third as MutableState<Any?>).value = option
                 }
                 Unit
             }
             else -> {
                 val scope = arg as a0.f_2
                 val strings = third as AppStrings
-                val catalogState = first as p0.P0_2
+                val catalogState = first as State<Any?>
                 val viewModel = second as CatalogViewModel
                 // The header item comes before the rows. Row count and contents come from
                 // catalogState.value at the time of the call.
-                val header = HeaderLambda(catalogState as p0.W_2, viewModel, strings, 7)
+                val header = HeaderLambda(catalogState as MutableState<Any?>, viewModel, strings, 7)
                 a0.f_2.d(scope, x0.a_2(-479893951, header, true))
                 val entries = (catalogState.value as CatalogState).items
                 val count = entries.size
                 val keyLambda = ListIndexLambda(18, entries)
                 val typeLambda = ListIndexLambda(19, entries)
-                val rowLambda = ListRowLambda(entries, catalogState as p0.W_2, viewModel, 3)
+                val rowLambda = ListRowLambda(entries, catalogState as MutableState<Any?>, viewModel, 3)
                 scope.e(count, keyLambda, typeLambda, x0.a_2(-632812321, rowLambda, true))
                 Unit
             }
