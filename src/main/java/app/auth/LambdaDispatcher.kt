@@ -17,7 +17,6 @@ import app.calls.RegistrationState2 as RegistrationStatus
 import app.calls.VoipManager as SipManager
 import app.calls.GlobalSipSettings as SipSettings
 import app.widgets.Option
-import ca.b
 import java.io.Closeable
 import java.io.IOException
 import java.util.Locale
@@ -25,22 +24,52 @@ import java.util.UUID
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import org.linphone.core.MediaEncryption
-import v9.*
-import x9.*
 import y9.i
-import e.*
 import E0.l0
 import F0.D0
-import G9.*
 import I9.*
 import J9.*
 import U9.*
 import W0.*
 import androidx.compose.ui.node.u0
 import b0.*
-import b1.*
-import r0.c
-import y9.j
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.CacheDrawModifierNode
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.focus.FocusProperties
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.layout.LocalPinnableContainer
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.SemanticsModifierNode
+import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.json.JsonNamingStrategy
+import okhttp3.WebSocket
+import okhttp3.internal.closeQuietly
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Http2Connection
+import okhttp3.internal.http2.Http2Stream
+import okhttp3.internal.http2.Settings
+import okhttp3.internal.ws.RealWebSocket
 
 /**
  * One Function0 shared by several actions: [id] picks the action,
@@ -66,22 +95,22 @@ class LambdaDispatcher(
                 return Unit
             }
             1 -> {
-                (first as E0.b).l0.invoke(second as E0.c)
+                (first as CacheDrawModifierNode).l0.invoke(second as CacheDrawScope)
                 return Unit
             }
             2 -> {
-                val builder = E9.c(second as E9.d, 1)
-                return app.dialer.ui.X4.b(first as String, G9.b.c, arrayOf<G9.e>(), builder)
+                val builder = E9.c(second as SealedClassSerializer<*>, 1)
+                return buildSerialDescriptor(first as String, PolymorphicKind.SEALED, *arrayOf<SerialDescriptor>(), builder = builder)
             }
             3 -> {
-                (first as Ref.ObjectRef<F0.n>).element = (second as F0.w).D0()
+                (first as Ref.ObjectRef<FocusProperties>).element = (second as F0.w).D0()
                 return Unit
             }
             4 -> {
-                val serializer = first as I9.u
+                val serializer = first as KSerializer<*>
                 // When serializer.c is null, a descriptor is built from the enum constants' names
                 // in declaration order, and it is returned without being stored back.
-                var descriptor = serializer.c as G9.e?
+                var descriptor = serializer.c as SerialDescriptor?
                 if (descriptor == null) {
                     val values = serializer.b as Array<Enum<*>>
                     val enumDescriptor = I9.t(second as String, values.size)
@@ -93,8 +122,8 @@ class LambdaDispatcher(
                 return descriptor
             }
             5 -> {
-                val builder = D0.e(3, second as I9.u)
-                return app.dialer.ui.X4.b(first as String, G9.l.f, arrayOf<G9.e>(), builder)
+                val builder = D0.e(3, second as KSerializer<*>)
+                return buildSerialDescriptor(first as String, StructureKind.OBJECT, *arrayOf<SerialDescriptor>(), builder = builder)
             }
             6 -> {
                 val newId = UUID.randomUUID().toString()
@@ -106,11 +135,11 @@ class LambdaDispatcher(
                 return Unit
             }
             7 -> {
-                (second as p0.W<SettingsPage>).value = first as SettingsPage
+                (second as MutableState<SettingsPage>).value = first as SettingsPage
                 return Unit
             }
             8 -> {
-                (second as p0.W<String>).value = first as String
+                (second as MutableState<String>).value = first as String
                 return Unit
             }
             9 -> {
@@ -125,17 +154,17 @@ class LambdaDispatcher(
                 // When nothing is missing, RECORD_AUDIO is still requested, so the array passed on
                 // is never empty.
                 val requested = (if (permissions.isEmpty()) listOf("android.permission.RECORD_AUDIO") else permissions).toTypedArray()
-                (second as e.h<Array<String>>).a(requested)
+                (second as ActivityResultLauncher<Array<String>>).launch(requested)
                 return Unit
             }
             11 -> {
-                val input = second as p0.W<String>
+                val input = second as MutableState<String>
                 // Words are trimmed and lowercased with Locale.ROOT, so " Foo " and "foo" count as
                 // one entry. The input is cleared only when a new word is added, so a blank or
                 // duplicate entry stays in the field.
                 val word = input.value.trim().lowercase(Locale.ROOT)
                 if (word.length > 0) {
-                    val words = first as z0.q<String>
+                    val words = first as SnapshotStateList<String>
                     if (!words.contains(word)) {
                         words.add(word)
                         input.value = ""
@@ -144,33 +173,33 @@ class LambdaDispatcher(
                 return Unit
             }
             12 -> {
-                (first as z0.q<String>).remove(second as String)
+                (first as SnapshotStateList<String>).remove(second as String)
                 return Unit
             }
             13 -> {
                 val viewModel = first as SettingsViewModel
                 val language = second as String?
-                viewModel.language.j(language ?: Locale.getDefault().language)
-                v9.z.x(androidx.lifecycle.b0.k(viewModel), null, null, LanguageChange(viewModel, language, null), 3)
+                viewModel.language.value = language ?: Locale.getDefault().language
+                v9.z.x(viewModel.viewModelScope, null, null, LanguageChange(viewModel, language, null), 3)
                 return Unit
             }
             14 -> {
                 val map = LinkedHashMap<String, Int>()
-                val json = second as J9.c
-                val descriptor = first as G9.e
+                val json = second as Json
+                val descriptor = first as SerialDescriptor
                 // When lowercaseNames holds, element names are lowercased with Locale.ROOT and the
                 // naming strategy is not used.
-                val lowercaseNames = json.a.n && descriptor.e() == G9.k.c
+                val lowercaseNames = json.configuration.decodeEnumsCaseInsensitive && descriptor.kind == SerialKind.ENUM
                 val strategy = K9.n.t(descriptor, json)
-                val count = descriptor.f()
+                val count = descriptor.elementsCount
                 for (index in 0 until count) {
-                    val jsonNames = ArrayList<J9.w>()
-                    for (annotation in descriptor.h(index)) {
-                        if (annotation is J9.w) {
+                    val jsonNames = ArrayList<JsonNames>()
+                    for (annotation in descriptor.getElementAnnotations(index)) {
+                        if (annotation is JsonNames) {
                             jsonNames.add(annotation)
                         }
                     }
-                    // Aliases are read only when exactly one J9.w annotation is present. Two or
+                    // Aliases are read only when exactly one JsonNames annotation is present. Two or
                     // more are ignored, and so is none.
                     val aliases = (if (jsonNames.size == 1) jsonNames[0] else null)?.names
                     if (aliases != null) {
@@ -185,8 +214,8 @@ class LambdaDispatcher(
                         }
                     }
                     val name: String? = if (lowercaseNames) {
-                        descriptor.g(index).lowercase(Locale.ROOT)
-                    } else strategy?.a(descriptor, descriptor.g(index))
+                        descriptor.getElementName(index).lowercase(Locale.ROOT)
+                    } else strategy?.a(descriptor, descriptor.getElementName(index))
                     if (name != null) {
                         K9.n.f(map, descriptor, name, index)
                     }
@@ -195,21 +224,21 @@ class LambdaDispatcher(
                 return if (map.isEmpty()) emptyMap<String, Int>() else map
             }
             15 -> {
-                val descriptor = first as G9.e
-                val count = descriptor.f()
+                val descriptor = first as SerialDescriptor
+                val count = descriptor.elementsCount
                 val names = arrayOfNulls<String>(count)
                 var index = 0
                 while (index < count) {
                     // The array has one slot per element, in element order, and each holds the
-                    // name that J9.x's a returns for it.
-                    names[index] = (second as J9.x).a(descriptor, descriptor.g(index))
+                    // name that JsonNamingStrategy's a returns for it.
+                    names[index] = (second as JsonNamingStrategy).a(descriptor, descriptor.getElementName(index))
                     index++
                 }
                 return names
             }
             16 -> {
-                (first as v9.a0).h(null)
-                (second as ca.f).b(1000, "call-ended")
+                (first as Job).cancel(null)
+                (second as WebSocket).close(1000, "call-ended")
                 return Unit
             }
             17 -> {
@@ -333,7 +362,7 @@ class LambdaDispatcher(
                     // no enabled accounts, all() returns true.
                     core.verifyServerCertificates(enabled.all { it.verifyCertificates })
                     SipManager.applyNetworkSettings(core, manager.config)
-                    val primary = Y8.o.z(enabled) as AccountConfig?
+                    val primary = enabled.firstOrNull() as AccountConfig?
                     if (primary != null) {
                         core.setMediaEncryption(
                             when (primary.encryption) {
@@ -404,52 +433,52 @@ class LambdaDispatcher(
                 return Unit
             }
             19 -> {
-                (first as x9.i<Any?>).k(second)
+                (first as SendChannel<Any?>).trySend(second)
                 return Unit
             }
             20 -> {
-                val stream = first as U9.s
-                stream.w.a(stream, (second as Ref.ObjectRef<U9.F>).element)
+                val stream = first as Http2Connection
+                stream.w.onSettings(stream, (second as Ref.ObjectRef<Settings>).element)
                 return Unit
             }
             21 -> {
                 try {
-                    (first as U9.s).w.b(second as U9.B)
+                    (first as Http2Connection).w.onStream(second as Http2Stream)
                 } catch (exception: IOException) {
-                    X9.n.i(4, "Http2Connection.Listener failure for " + (first as U9.s).y, exception)
+                    X9.n.i(4, "Http2Connection.Listener failure for " + (first as Http2Connection).y, exception)
                     try {
-                        (second as U9.B).c(U9.c.PROTOCOL_ERROR, exception)
+                        (second as Http2Stream).close(ErrorCode.PROTOCOL_ERROR, exception)
                     } catch (ignored: IOException) {
                     }
                 }
                 return Unit
             }
             22 -> {
-                val result = V0.f.p(second as V.L, T0.P.a)
+                val result = (second as V.L).currentValueOf(LocalPinnableContainer)
                 (first as Ref.ObjectRef<Any?>).element = result
                 return Unit
             }
             23 -> {
                 val chain = (first as androidx.compose.ui.node.a).u0
-                if (((chain.f as B0.o).y and 8) != 0) {
-                    var node: B0.o? = chain.e as V0.q0
+                if (((chain.f as Modifier.Node).y and 8) != 0) {
+                    var node: Modifier.Node? = chain.e as V0.q0
                     while (node != null) {
                         if ((node.x and 8) != 0) {
-                            var current: B0.o? = node
-                            var stack: r0.d<B0.o>? = null
+                            var current: Modifier.Node? = node
+                            var stack: MutableVector<Modifier.Node>? = null
                             while (current != null) {
-                                if (current is V0.p0) {
-                                    val config = second as Ref.ObjectRef<b1.k>
-                                    if (current.B()) {
-                                        val fresh = b1.k()
+                                if (current is SemanticsModifierNode) {
+                                    val config = second as Ref.ObjectRef<SemanticsConfiguration>
+                                    if (current.shouldClearDescendantSemantics) {
+                                        val fresh = SemanticsConfiguration()
                                         config.element = fresh
-                                        fresh.x = true
+                                        fresh.isClearingSemantics = true
                                     }
-                                    if (current.p0()) {
-                                        config.element.w = true
+                                    if (current.shouldMergeDescendantSemantics) {
+                                        config.element.isMergingSemanticsOfDescendants = true
                                     }
                                     current.n(config.element)
-                                } else if ((current.x and 8) != 0 && current is V0.n) {
+                                } else if ((current.x and 8) != 0 && current is DelegatingNode) {
                                     var child = current.k0
                                     var count = 0
                                     while (child != null) {
@@ -459,16 +488,16 @@ class LambdaDispatcher(
                                                 current = child
                                             } else {
                                                 if (stack == null) {
-                                                    stack = r0.d(arrayOfNulls<B0.o>(16))
+                                                    stack = r0.d(arrayOfNulls<Modifier.Node>(16))
                                                 }
                                                 // When a second matching child turns up, the child
                                                 // held in current is pushed first, so from then on
                                                 // every sibling goes through the stack.
                                                 if (current != null) {
-                                                    stack.c(current)
+                                                    stack.add(current)
                                                     current = null
                                                 }
-                                                stack.c(child)
+                                                stack.add(child)
                                             }
                                         }
                                         child = child.L
@@ -490,7 +519,7 @@ class LambdaDispatcher(
             }
             24 -> {
                 val delegate = first as V0.O
-                val scope = delegate.a().Z?.Q ?: (V0.f.C(delegate.a) as W0.u).placementScope
+                val scope = delegate.a().Z?.Q ?: (V0.f.C(delegate.a) as ViewGroup).placementScope
                 val placeable = second as V0.N
                 val layerBlock = placeable.w0
                 if (layerBlock == null) {
@@ -501,12 +530,12 @@ class LambdaDispatcher(
                 return Unit
             }
             25 -> {
-                (first as V0.c0).C0(second as H0.p)
+                (first as V0.c0).C0(second as Canvas)
                 return Unit
             }
             26 -> {
-                val view = first as W0.u
-                val holder = second as s1.h
+                val view = first as ViewGroup
+                val holder = second as ViewGroup
                 view.androidViewsHandler.removeViewInLayout(holder)
                 val layoutNodeToHolder = view.androidViewsHandler.layoutNodeToHolder
                 val layoutNode = view.androidViewsHandler.holderToLayoutNode.remove(holder)
@@ -522,8 +551,8 @@ class LambdaDispatcher(
                 val oldY = scrollObserver.y
                 // The delta is measured against the last recorded value. For example, 10f before
                 // and 25f now gives 15f. With no earlier value the delta is 0.
-                val deltaX = if (horizontal != null && oldX != null) (horizontal.a.invoke() as Number).toFloat() - oldX else 0.0f
-                val deltaY = if (vertical != null && oldY != null) (vertical.a.invoke() as Number).toFloat() - oldY else 0.0f
+                val deltaX = if (horizontal != null && oldX != null) (horizontal.value.invoke() as Number).toFloat() - oldX else 0.0f
+                val deltaY = if (vertical != null && oldY != null) (vertical.value.invoke() as Number).toFloat() - oldY else 0.0f
                 if (deltaX != 0.0f || deltaY != 0.0f) {
                     val delegate = second as W0.J
                     val virtualId = delegate.G(scrollObserver.h)
@@ -558,26 +587,26 @@ class LambdaDispatcher(
                 // The last values are recorded even when nothing moved, so the next call measures
                 // from here.
                 if (horizontal != null) {
-                    scrollObserver.x = horizontal.a.invoke() as Float?
+                    scrollObserver.x = horizontal.value.invoke() as Float?
                 }
                 if (vertical != null) {
-                    scrollObserver.y = vertical.a.invoke() as Float?
+                    scrollObserver.y = vertical.value.invoke() as Float?
                 }
                 return Unit
             }
             28 -> {
-                val itemProvider = (first as p0.P0<b0.i>).value
-                val state = second as b0.y
-                val range = state.a.f.value as p9.g
+                val itemProvider = (first as State<b0.i>).value
+                val state = second as LazyListState
+                val range = state.a.f.value as IntRange
                 return b0.k(state, itemProvider, K9.p(range, itemProvider))
             }
             else -> {
                 // Any id outside 0 to 28 lands here. The first element is always passed on, while
                 // the connection is passed only when it is set.
-                O9.f.b((first as Ref.ObjectRef<Closeable>).element)
-                val connection = (second as Ref.ObjectRef<R9.p?>).element
+                (first as Ref.ObjectRef<Closeable>).element.closeQuietly()
+                val connection = (second as Ref.ObjectRef<RealWebSocket.Streams?>).element
                 if (connection != null) {
-                    O9.f.b(connection)
+                    connection.closeQuietly()
                 }
                 return Unit
             }

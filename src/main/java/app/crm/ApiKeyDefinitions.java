@@ -5,13 +5,14 @@
 package app.crm;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ApiKeyDefinitions {
     public static final List apiKeyDefinitions;
     static {
         // Order of the array is the order of the entries; only the last, whose sample value is a
         // JSON object, passes true as its final flag.
-        List definitions = Y8.p_2.g(new ApiKeyEntry[]{new ApiKeyEntry(
+        List definitions = CollectionsKt.listOf(new ApiKeyEntry[]{new ApiKeyEntry(
                 "geminiApiKey",
                 "Gemini API Key",
                 "AI-обработка фото меню, генерация описаний, голосовой ассистент.",

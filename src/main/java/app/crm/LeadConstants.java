@@ -8,6 +8,8 @@ package app.crm;
 import java.util.List;
 import java.util.Map;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public abstract class LeadConstants {
     public static final List leadStatuses;
@@ -27,21 +29,21 @@ public abstract class LeadConstants {
     public static final List channelTypes;
     
     static {
-        List values = Y8.p_2.g(new String[]{"LEAD", "CONTACTED", "MEETING_SCHEDULED", "DEMO_SENT", "STARTER_KIT_DELIVERY", "NEGOTIATION", "WON", "LOST", "WRONG_FORMAT", "ON_HOLD", "NOT_EXISTS"});
+        List values = CollectionsKt.listOf(new String[]{"LEAD", "CONTACTED", "MEETING_SCHEDULED", "DEMO_SENT", "STARTER_KIT_DELIVERY", "NEGOTIATION", "WON", "LOST", "WRONG_FORMAT", "ON_HOLD", "NOT_EXISTS"});
         leadStatuses = values;
         statuses = values;
         // Keys here are the same eleven strings as leadStatuses, so adding or renaming a status
         // needs a matching change in both places.
-        Map colors = Y8.D_2.f(new Pair[]{new Pair("LEAD", 4287931320L), new Pair("CONTACTED", 4284524026L), new Pair("MEETING_SCHEDULED", 4289170426L), new Pair("DEMO_SENT", 4294210230L), new Pair("STARTER_KIT_DELIVERY", 4294677052L), new Pair("NEGOTIATION", 4294626325L), new Pair("WON", 4280468830L), new Pair("LOST", 4293870660L), new Pair("WRONG_FORMAT", 4294538006L), new Pair("ON_HOLD", 4285231744L), new Pair("NOT_EXISTS", 4280166715L)});
+        Map colors = MapsKt.mapOf(new Pair[]{new Pair("LEAD", 4287931320L), new Pair("CONTACTED", 4284524026L), new Pair("MEETING_SCHEDULED", 4289170426L), new Pair("DEMO_SENT", 4294210230L), new Pair("STARTER_KIT_DELIVERY", 4294677052L), new Pair("NEGOTIATION", 4294626325L), new Pair("WON", 4280468830L), new Pair("LOST", 4293870660L), new Pair("WRONG_FORMAT", 4294538006L), new Pair("ON_HOLD", 4285231744L), new Pair("NOT_EXISTS", 4280166715L)});
         statusColors = colors;
-        values = Y8.p_2.g(new String[]{"E_MENU", "PRINT_MENU", "FLYERS", "MERCH"});
+        values = CollectionsKt.listOf(new String[]{"E_MENU", "PRINT_MENU", "FLYERS", "MERCH"});
         menuTypes = values;
         options = values;
-        values = Y8.p_2.g(new String[]{"CALL", "MEETING", "WHATSAPP", "EMAIL", "VISIT", "DELIVERY", "NOTE"});
+        values = CollectionsKt.listOf(new String[]{"CALL", "MEETING", "WHATSAPP", "EMAIL", "VISIT", "DELIVERY", "NOTE"});
         activityTypes = values;
         // Channel values are lowercase while the other lists are uppercase, so comparisons against
         // them must match that case.
-        values = Y8.p_2.g(new String[]{"phone", "email", "whatsapp", "telegram", "viber", "facebook", "instagram", "linkedin", "tiktok", "website", "other"});
+        values = CollectionsKt.listOf(new String[]{"phone", "email", "whatsapp", "telegram", "viber", "facebook", "instagram", "linkedin", "tiktok", "website", "other"});
         channelTypes = values;
     }
 }

@@ -1,7 +1,7 @@
 package app.crm2;
 
 import kotlin.Pair;
-import Y8.MapFactory;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ public abstract class CrmLabels {
     /**
      * Eleven lead status codes; the Ru and Ka maps repeat these keys in this order.
      */
-    public static final Map<String, String> leadStatusEn = MapFactory.of(new Pair[]{
+    public static final Map<String, String> leadStatusEn = MapsKt.mapOf(new Pair[]{
             new Pair("LEAD", "Lead"),
             new Pair("CONTACTED", "Contacted"),
             new Pair("MEETING_SCHEDULED", "Meeting scheduled"),
@@ -31,7 +31,7 @@ public abstract class CrmLabels {
     /**
      * WHATSAPP and EMAIL keep the same Latin label in every language.
      */
-    public static final Map<String, String> activityTypeEn = MapFactory.of(new Pair[]{
+    public static final Map<String, String> activityTypeEn = MapsKt.mapOf(new Pair[]{
             new Pair("CALL", "Call"),
             new Pair("MEETING", "Meeting"),
             new Pair("WHATSAPP", "WhatsApp"),
@@ -45,7 +45,7 @@ public abstract class CrmLabels {
     /**
      * Four menu type codes, matched one to one in menuTypeRu and menuTypeKa.
      */
-    public static final Map<String, String> menuTypeEn = MapFactory.of(new Pair[]{
+    public static final Map<String, String> menuTypeEn = MapsKt.mapOf(new Pair[]{
             new Pair("E_MENU", "Digital menu"),
             new Pair("PRINT_MENU", "Print menu"),
             new Pair("FLYERS", "Flyers"),
@@ -55,7 +55,7 @@ public abstract class CrmLabels {
     /**
      * Keys stay the raw codes in every language; only the values change.
      */
-    public static final Map<String, String> leadStatusRu = MapFactory.of(new Pair[]{
+    public static final Map<String, String> leadStatusRu = MapsKt.mapOf(new Pair[]{
             new Pair("LEAD", "Лид"),
             new Pair("CONTACTED", "Первый контакт"),
             new Pair("MEETING_SCHEDULED", "Встреча назначена"),
@@ -69,7 +69,7 @@ public abstract class CrmLabels {
             new Pair("NOT_EXISTS", "Не существует")
     });
 
-    public static final Map<String, String> activityTypeRu = MapFactory.of(new Pair[]{
+    public static final Map<String, String> activityTypeRu = MapsKt.mapOf(new Pair[]{
             new Pair("CALL", "Звонок"),
             new Pair("MEETING", "Встреча"),
             new Pair("WHATSAPP", "WhatsApp"),
@@ -80,7 +80,7 @@ public abstract class CrmLabels {
             new Pair("STATUS_CHANGE", "Смена статуса")
     });
 
-    public static final Map<String, String> menuTypeRu = MapFactory.of(new Pair[]{
+    public static final Map<String, String> menuTypeRu = MapsKt.mapOf(new Pair[]{
             new Pair("E_MENU", "Электронное меню"),
             new Pair("PRINT_MENU", "Печатное меню"),
             new Pair("FLYERS", "Флаеры"),
@@ -90,7 +90,7 @@ public abstract class CrmLabels {
     /**
      * Georgian labels over the same key set as leadStatusEn and leadStatusRu.
      */
-    public static final Map<String, String> leadStatusKa = MapFactory.of(new Pair[]{
+    public static final Map<String, String> leadStatusKa = MapsKt.mapOf(new Pair[]{
             new Pair("LEAD", "ლიდი"),
             new Pair("CONTACTED", "პირველი კონტაქტი"),
             new Pair("MEETING_SCHEDULED", "შეხვედრა დანიშნულია"),
@@ -107,7 +107,7 @@ public abstract class CrmLabels {
     /**
      * Same eight activity codes as activityTypeEn; a new code must be added here too.
      */
-    public static final Map<String, String> activityTypeKa = MapFactory.of(new Pair[]{
+    public static final Map<String, String> activityTypeKa = MapsKt.mapOf(new Pair[]{
             new Pair("CALL", "ზარი"),
             new Pair("MEETING", "შეხვედრა"),
             new Pair("WHATSAPP", "WhatsApp"),
@@ -118,7 +118,7 @@ public abstract class CrmLabels {
             new Pair("STATUS_CHANGE", "სტატუსის ცვლილება")
     });
 
-    public static final Map<String, String> menuTypeKa = MapFactory.of(new Pair[]{
+    public static final Map<String, String> menuTypeKa = MapsKt.mapOf(new Pair[]{
             new Pair("E_MENU", "ელექტრონული მენიუ"),
             new Pair("PRINT_MENU", "ბეჭდური მენიუ"),
             new Pair("FLYERS", "ფლაერები"),
