@@ -43,9 +43,6 @@ object j {
 /** androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction */
 typealias r0_2 = androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 
-/** androidx.compose.ui.node.TraversableNode */
-typealias s0_2 = androidx.compose.ui.node.TraversableNode
-
 /** androidx.compose.ui.graphics.drawscope.ContentDrawScope, as the layout node draws with it. */
 typealias I_2 = ContentDrawScope
 

@@ -45,17 +45,5 @@ object D_2 {
     fun <K, V> f(pairs: Array<out Pair<K, V>>): Map<K, V> = mapOf(*pairs)
 }
 
-/** listOf(vararg elements), as Java callers name it. */
-object ListFactory {
-    @JvmStatic
-    fun <T> of(elements: Array<out T>): List<T> = listOf(*elements)
-}
-
-/** mapOf(vararg pairs), as Java callers name it. */
-object MapFactory {
-    @JvmStatic
-    fun <K, V> of(pairs: Array<out Pair<K, V>>): Map<K, V> = mapOf(*pairs)
-}
-
 /** A one-argument function. */
 typealias a_2 = Function1<*, *>

@@ -57,7 +57,6 @@ typealias W<T> = MutableState<T>
 
 /** A read-only state. */
 typealias P0_2 = State<Any?>
-typealias P0<T> = State<T>
 
 /** A snapshot mutable Int state. */
 typealias b0_2 = MutableIntState

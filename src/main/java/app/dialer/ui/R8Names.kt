@@ -29,17 +29,6 @@ object a6_2 {
     fun c(size: Long): Long = IntSize((size shr 32).toInt(), size.toInt()).toSize().packedValue
 }
 
-/** kotlinx.serialization.descriptors.SerialDescriptorsKt */
-object X4 {
-    /** `buildSerialDescriptor(serialName, kind, typeParameters, builderAction)`. */
-    fun b(
-        serialName: String,
-        kind: kotlinx.serialization.descriptors.SerialKind,
-        typeParameters: Array<kotlinx.serialization.descriptors.SerialDescriptor>,
-        builder: (kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) -> Unit,
-    ) = kotlinx.serialization.descriptors.buildSerialDescriptor(serialName, kind, *typeParameters, builder = builder)
-}
-
 /** `Modifier.verticalScroll(state)`, as the create form's sheet calls it. */
 fun Modifier.contactBorder(state: ScrollState): Modifier = verticalScroll(state)
 
