@@ -212,7 +212,7 @@ internal class ShareActions : () -> Unit {
                 if (localCode != null) {
                     // The 240 passed here equals the side of the square the bitmap is drawn into
                     // below.
-                    val qr = QrCodes.createBitmap(240, "https://acme.example/?f=${localCode}c")
+                    val qr = QrCodes.createBitmap(240, "https://acme.example/?f=${localCode}")
                     val lang = languageState.value
                     val phone = phoneState.value
                     val email = emailState.value
