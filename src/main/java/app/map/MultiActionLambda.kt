@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 import p0.*
+import p0.Raw as p0
 
 /**
  * One function object whose behaviour is chosen by kind. The four captured values are cast
